@@ -1,0 +1,139 @@
+package com.brademex.madp2.Acts;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brademex.madp2.R;
+
+import java.util.ArrayList;
+
+import unnamed.ActivityContext;
+import unnamed.AppConfig;
+import unnamed.FilterInfoClickListener;
+import unnamed.MultiViewAdapter;
+import unnamed.NetworkQueue;
+import unnamed.NetworkRequest;
+import unnamed.OffFilterHolder;
+import unnamed.PagingScrollListener;
+import unnamed.ParamsRequest;
+import unnamed.RequestErrorListener;
+import unnamed.TimeoutRetryPolicy;
+import unnamed.VolleyHelper;
+
+/**
+ * Grid list loaded from AppConfig.offFilterUrl. Refresh and load-more go to OffFilterHolder, and
+ * scroll paging goes to PagingScrollListener.
+ */
+public class activity_off_filtershekan extends ActivityContext
+{
+
+    public static final int mode4=0;
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public MultiViewAdapter moviesAdapter;
+    public ArrayList items;
+
+    public RecyclerView recyclerView;
+
+    public TextView TxtPeygity;
+
+    public String Version;
+    public String m_androidId;
+
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_off_filtershekan);
+
+        TextView TxtTitleToolbar =(TextView) findViewById(R.id.TxtTitleToolbar_ActOff);
+        RelativeLayout RelBack2 =(RelativeLayout)findViewById(R.id.RelBack_ActOff);
+
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.Swipe_ActOff);
+        recyclerView    = (RecyclerView) findViewById(R.id.Recycler_ActOff);
+        TxtPeygity=(TextView) findViewById(R.id.TxtPeygity);
+
+
+
+
+        swipeRefreshLayout.setRefreshing(true);
+
+        items = new ArrayList<>();
+        int mGridCol= getResources().getInteger(R.integer.SpanCount);
+
+
+        Version = getResources().getString(R.string.version_sp2);
+        m_androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        loadFilters(this);
+
+
+        GridLayoutManager mLayoutManager= new GridLayoutManager(this,mGridCol);
+
+        recyclerView.setLayoutManager(mLayoutManager);
+        // the adapter is configured by hand and paged by a scroll listener
+        MultiViewAdapter adapter = new MultiViewAdapter(3);
+        adapter.loading = false;
+        adapter.visibleThreshold = 4;
+        adapter.items = items;
+        adapter.context = this;
+        // The cast holds because GridLayoutManager extends LinearLayoutManager. The manager must
+        // be set above, or getLayoutManager returns null.
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.f(new PagingScrollListener(adapter, layoutManager, 6));
+        moviesAdapter=adapter;
+        recyclerView.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(new OffFilterHolder(this));
+        moviesAdapter.helper = new OffFilterHolder(this);
+
+        // Index 0 is the toolbar title tap and 1 is back.
+        TxtTitleToolbar.setOnClickListener(new FilterInfoClickListener(this,0));
+        RelBack2.setOnClickListener(new FilterInfoClickListener(this,1));
+
+
+
+
+
+
+
+
+    }
+
+    public final void loadFilters(Context context)
+    {
+        try
+        {
+
+            NetworkQueue queue = VolleyHelper.getRequestQueue(context);
+            // Success goes to OffFilterHolder and errors go to RequestErrorListener with index 9,
+            // rather than one listener handling both.
+            NetworkRequest request = new ParamsRequest(
+                    this, AppConfig.offFilterUrl, new OffFilterHolder(this), new RequestErrorListener(context, 9), 6);
+            queue.add(request);
+            // 50000 ms is a 50 s timeout.
+            request.retryPolicy = new TimeoutRetryPolicy(50000);
+            // loading is cleared as soon as the request is queued, not when the response arrives.
+            moviesAdapter.loading = false;
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+    
+
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.media.AudioTrack;
+
+/**
+ * Relays AudioTrack stream events to the holder's listeners. Data requests and teardown both send
+ * code 3; presentation end sends 4.
+ */
+public final class AudioTrackEventForwarder extends AudioTrack.StreamEventCallback {
+
+    public final LoginResponseListener owner;
+
+
+    public AudioTrackEventForwarder(LoginResponseListener owner) {
+        this.owner = owner;
+    }
+
+    public final void onDataRequest(AudioTrack audioTrack, int i) {
+        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new MediaButtonHelper(3));
+    }
+
+    public final void onPresentationEnded(AudioTrack audioTrack) {
+        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new MediaButtonHelper(4));
+    }
+
+    public final void onTearDown(AudioTrack audioTrack) {
+        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new MediaButtonHelper(3));
+    }
+}

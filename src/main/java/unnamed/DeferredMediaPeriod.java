@@ -1,0 +1,141 @@
+package unnamed;
+
+/**
+ * Stands in until mediaSource creates the real period. The callback and the pending seek are held
+ * here and replayed when createPeriod runs.
+ */
+public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
+    public final PeriodId periodId;
+    public final long startPositionUs;
+    public final LoginResponseListener allocator;
+
+    public Result mediaSource;
+    public p90 period;
+    public MediaPeriodCallback callback;
+    public long pendingSeekUs;
+
+    public DeferredMediaPeriod(
+            PeriodId periodId, LoginResponseListener allocator, long startPositionUs) {
+        this.periodId = periodId;
+        this.allocator = allocator;
+        this.startPositionUs = startPositionUs;
+        // In this class this value is the marker for "no pending seek".
+        pendingSeekUs = -9223372036854775807L;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return period != null && period.isLoading();
+    }
+
+    @Override
+    public final void onContinueLoadingRequested(SequencedLoader source) {
+        callback.onContinueLoadingRequested(this);
+    }
+
+    @Override
+    public final void onPrepared(p90 mediaPeriod) {
+        callback.onPrepared(this);
+    }
+
+    public final void createPeriod(PeriodId id) {
+        // A pending seek takes priority over the start position.
+        long preparePositionUs = pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
+        p90 createdPeriod = mediaSource.createPeriod(id, this.allocator, preparePositionUs);
+        period = createdPeriod;
+        // Prepares now only if i() has already given a callback; otherwise i() prepares the period
+        // later.
+        if (callback != null) {
+            createdPeriod.i(this, preparePositionUs);
+        }
+    }
+
+    @Override
+    public final long e(
+            fv[] selections,
+            boolean[] streamResetFlags,
+            StreamSource[] streams,
+            boolean[] mayRetainStreamFlags,
+            long positionUs) {
+        long positionToUse;
+        // The pending seek replaces positionUs only when the caller asks for startPositionUs. It
+        // is cleared either way, so it applies at most once.
+        if (pendingSeekUs != -9223372036854775807L && positionUs == startPositionUs) {
+            positionToUse = pendingSeekUs;
+        } else {
+            positionToUse = positionUs;
+        }
+        pendingSeekUs = -9223372036854775807L;
+        return period.e(selections, streamResetFlags, streams, mayRetainStreamFlags, positionToUse);
+    }
+
+    /**
+     * This and the other plain delegates need period to be set, so they must not run before
+     * createPeriod.
+     */
+    @Override
+    public final long getLoadedPositionUs() {
+        return period.getLoadedPositionUs();
+    }
+
+    @Override
+    public final long g() {
+        return period.g();
+    }
+
+    @Override
+    public final long h(long positionUs, oo0 seekParameters) {
+        return period.h(positionUs, seekParameters);
+    }
+
+    @Override
+    public final void i(MediaPeriodCallback callback, long positionUs) {
+        this.callback = callback;
+        if (period != null) {
+            long callbackPositionUs =
+                    pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
+            period.i(this, callbackPositionUs);
+        }
+    }
+
+    @Override
+    public final sw0 j() {
+        return period.j();
+    }
+
+    @Override
+    public final boolean continueLoading(AnimationSnapshot animationSnapshot) {
+        return period != null && period.continueLoading(animationSnapshot);
+    }
+
+    @Override
+    public final long readDiscontinuity() {
+        return period.readDiscontinuity();
+    }
+
+    @Override
+    public final void n() {
+        // Before the period exists, the source's own error is raised instead.
+        p90 mediaPeriod = period;
+        if (mediaPeriod != null) {
+            mediaPeriod.n();
+        } else if (mediaSource != null) {
+            mediaSource.maybeThrowError();
+        }
+    }
+
+    @Override
+    public final long p(long positionUs) {
+        return period.p(positionUs);
+    }
+
+    @Override
+    public final void q(long positionUs) {
+        period.q(positionUs);
+    }
+
+    @Override
+    public final void reevaluateBuffer(long positionUs) {
+        period.reevaluateBuffer(positionUs);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * Wraps one child Frame. Window indexes and times pass through unchanged, and only period ids go
+ * through transform.
+ */
+public abstract class DelegatingTarget extends CompositeSource {
+    public final Frame delegate;
+
+    public DelegatingTarget(Frame delegate) {
+        this.delegate = delegate;
+    }
+
+    public void onReset() {
+        rebind();
+    }
+
+    /**
+     * Identity by default. Subclasses override it to rewrite ids coming from the child.
+     */
+    public PeriodId transform(PeriodId periodId) {
+        return periodId;
+    }
+
+    public abstract void handleResult(TimelineOffset timeline);
+
+    @Override
+    public void updateRequest(Request mediaSourceCaller) {
+        delegate.updateRequest(mediaSourceCaller);
+    }
+
+    @Override
+    public final TimelineOffset getTimeline() {
+        return delegate.getTimeline();
+    }
+
+    @Override
+    public final boolean isSingleItem() {
+        return delegate.isSingleItem();
+    }
+
+    @Override
+    public final Request getRequest() {
+        return delegate.getRequest();
+    }
+
+    @Override
+    public final PeriodId mapPeriodId(Object nullVoid, PeriodId mediaPeriodId) {
+        return transform(mediaPeriodId);
+    }
+
+    @Override
+    public final int mapIndex(int i, Object unused) {
+        return i;
+    }
+
+    @Override
+    public final long mapTime(long i, Object unused) {
+        return i;
+    }
+
+    @Override
+    public final void onChildUpdated(Object unused, Frame mediaSource, TimelineOffset timeline) {
+        handleResult(timeline);
+    }
+
+    public final void rebind() {
+        // The child is registered under a null id, which the mapping methods ignore.
+        prepareChild(null, delegate);
+    }
+
+    @Override
+    public final void prepare(TransferObserver transferListener) {
+        // The listener and handler are set before onReset, because onReset prepares the child.
+        this.transferListener = transferListener;
+        this.handler = AudioFlagRegistry.obtain(null);
+        onReset();
+    }
+}

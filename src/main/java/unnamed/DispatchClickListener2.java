@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brademex.madp2.Acts.activity_main;
+import com.brademex.madp2.Acts.activity_playlist_show;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves several adapters. action decides what target and payload are cast to, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class DispatchClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final BaseRecyclerAdapter target;
+    public final Object payload;
+    public final int position;
+
+    public DispatchClickListener2(BaseRecyclerAdapter adapter, Object holder, int position, int action) {
+        this.action = action;
+        this.target = adapter;
+        this.payload = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Object payload = this.payload;
+        BaseRecyclerAdapter target = this.target;
+        int position = this.position;
+        switch (action) {
+            // Track choice in a language list. Track parameters change only when a different row
+            // is chosen. Picking the current row again just redraws.
+            case 0: {
+                PlaybackController dispatcher;
+                TrackParameters current;
+                TrackParametersBuilder builder;
+                PlayerLanguageAdapter adapter = (PlayerLanguageAdapter) target;
+                ArrayList<TrackOption> items = adapter.items;
+                int selectedIndex = adapter.selectedIndex;
+                MediaViewHolder holder = (MediaViewHolder) payload;
+                // The selection compares against the holder's current position, but the label and
+                // value come from position, which is captured when the listener is created.
+                if (selectedIndex != holder.getAdapterPosition()) {
+                    SnackMessage.make(holder.binding.root, ((TrackOption) items.get(position)).label + " Selected").show();
+                    dispatcher = adapter.listener;
+                    current = dispatcher.getTrackParameters();
+                    // getClass() fails fast with NullPointerException when no parameters are set.
+                    current.getClass();
+                    // Starts from the current parameters so other settings survive. It enables the
+                    // track type and prefers the chosen value.
+                    builder = new TrackParametersBuilder(current);
+                    builder.setDisabled(false);
+                    builder.setPreferred(new TrackPreference(((TrackOption) items.get(position)).value));
+                    dispatcher.setTrackParameters(new TrackParameters(builder));
+                }
+                // Runs even when nothing changed, so the list always redraws.
+                adapter.selectedIndex = holder.getAdapterPosition();
+                adapter.notifyChanged();
+                return;
+            }
+            case 1: {
+                MultiViewAdapter adapter = (MultiViewAdapter) target;
+                StatusBarActivity activity = (StatusBarActivity) adapter.host;
+                CommentItem commentItem = (CommentItem) payload;
+                String idStr = commentItem.id;
+
+                // Nothing is sent and no message is shown while a VPN is active.
+                if (AppUtils.isVpnActive()) {
+                    return;
+                }
+                // The endpoint is videoUrl plus "delete-comment". position goes to the success
+                // listener.
+                String url = StringHelper.build(new StringBuilder(), activity_main.videoUrl, "delete-comment");
+                RequestQueue queue = VolleyHelper.newRequestQueue(activity);
+                queue.add(new PostParamsRequest(url,
+                        new ItemRemovedListener(adapter, activity, position, 2),
+                        new RequestErrorListener(activity, 0),
+                        idStr, 0));
+                return;
+            }
+            case 2: {
+                PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) target;
+                activity_playlist_show activity = adapter.activity;
+                PlaylistVideo item = (PlaylistVideo) payload;
+
+                String video_id = item.videoId;
+                String tokenId = item.tokenId;
+
+                String url = StringHelper.build(new StringBuilder(), activity_main.playlistUrl, "del_video_to_playlist");
+                RequestQueue queue = VolleyHelper.newRequestQueue(activity);
+                ParamsRequest2 request = new ParamsRequest2(url,
+                        new ItemRemovedListener(adapter, activity, position, 3),
+                        new RequestErrorListener(activity, 1),
+                        video_id, tokenId);
+                // Caching is off so this delete response is never served from the cache.
+                request.shouldCache = false;
+                queue.add(request);
+                return;
+            }
+            // Option list where row 0 disables the track type. Any other row enables it and
+            // prefers that row's value.
+            default: {
+                PlaybackController dispatcher;
+                TrackParameters current;
+                TrackParametersBuilder builder;
+                PlayerLanguageAdapter adapter = (PlayerLanguageAdapter) target;
+                ArrayList<TrackOption> items = adapter.items;
+                dispatcher = adapter.listener;
+                int selectedIndex = adapter.selectedIndex;
+                OptionViewHolder holder = (OptionViewHolder) payload;
+                if (selectedIndex != holder.getAdapterPosition()) {
+                    // Row 0 keeps the existing preference and only disables the track type.
+                    if (position == 0) {
+                        current = dispatcher.getTrackParameters();
+                        current.getClass();
+                        builder = new TrackParametersBuilder(current);
+                        builder.setDisabled(true);
+                        dispatcher.setTrackParameters(new TrackParameters(builder));
+                    } else {
+                        SnackMessage.make(holder.binding.root, ((TrackOption) items.get(position)).label + " Selected").show();
+                        current = dispatcher.getTrackParameters();
+                        current.getClass();
+                        builder = new TrackParametersBuilder(current);
+                        builder.setDisabled(false);
+                        builder.setPreferred(new TrackPreference(((TrackOption) items.get(position)).value));
+                        dispatcher.setTrackParameters(new TrackParameters(builder));
+                    }
+                }
+                adapter.selectedIndex = holder.getAdapterPosition();
+                adapter.notifyChanged();
+            }
+        }
+    }
+}

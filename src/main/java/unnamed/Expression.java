@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Every operation returns an Expression, so calls like normalized().inverted() can be chained.
+ */
+public interface Expression {
+
+	Expression normalized();
+
+	Expression inverted();
+
+	Result resolve(Request request);
+
+	Expression withOptions(Options options);
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import com.brademex.madp2.Acts.activity_filters;
+
+/**
+ * Mode 0 applies the filters and then closes the popup. Every other mode finishes the activity and
+ * then closes the popup.
+ */
+public final class FilterPopupClickListener implements View.OnClickListener {
+    public final int mode;
+    public final activity_filters activity;
+    public final PopupWindow window;
+
+    public FilterPopupClickListener(activity_filters context, PopupWindow window, int mode) {
+        this.mode = mode;
+        this.activity = context;
+        this.window = window;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        PopupWindow window = this.window;
+        activity_filters activity = this.activity;
+        switch (mode) {
+            case 0:
+                RelativeLayout hint = activity_filters.loadingMoreLayout;
+                activity.applyFilters(activity);
+                window.dismiss();
+                return;
+            default:
+                activity.finish();
+                window.dismiss();
+                return;
+        }
+    }
+}

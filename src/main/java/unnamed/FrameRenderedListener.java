@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.media.MediaCodec;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Both kinds behave the same, and the codec wrapper argument is not kept.
+ */
+public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedListener {
+
+  public final int kind;
+
+  public final VideoRenderer renderer;
+
+  public FrameRenderedListener(MediaCodecWrapper mediaCodecAdapter, VideoRenderer videoRenderer, int i) {
+    this.kind = i;
+    this.renderer = videoRenderer;
+  }
+
+  @Override
+  public final void onFrameRendered(MediaCodec mediaCodec, final long presentationTimeUs, final long j) {
+    VideoRenderer videoRenderer = this.renderer;
+    switch (this.kind) {
+      case 0:
+        {
+          Handler handler = videoRenderer.handler;
+          if (Build.VERSION.SDK_INT < 30) {
+            // Below API 30, the 64-bit time is split across the two message ints: high half in
+            // arg1, low half in arg2. For example, 0x100000005 gives 1 and 5. The message jumps to
+            // the front of the queue.
+            handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
+          } else {
+            videoRenderer.renderFrame(presentationTimeUs);
+          }
+          return;
+        }
+      default:
+        {
+          Handler handler = videoRenderer.handler;
+          if (Build.VERSION.SDK_INT < 30) {
+            handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
+          } else {
+            videoRenderer.renderFrame(presentationTimeUs);
+          }
+          return;
+        }
+    }
+  }
+}

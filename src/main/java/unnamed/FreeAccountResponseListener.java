@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brademex.madp2.Acts.activity_get_free_acc;
+import com.brademex.madp2.R;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the free-account request by filling the vote and referral views. The progress dialog is
+ * dismissed on every path.
+ */
+public final class FreeAccountResponseListener implements ResponseListener, ErrorListener3 {
+  public final activity_get_free_acc activity;
+  public final activity_get_free_acc context;
+
+  public FreeAccountResponseListener(activity_get_free_acc activity, activity_get_free_acc context) {
+    this.activity = activity;
+    this.context = context;
+  }
+
+  @Override
+  public void onError(RequestError error) {
+    activity_get_free_acc activity2 = activity;
+    activity2.progressDialog.dismiss();
+    String msg = activity2.getString(R.string.ErrorMsg);
+    // Duration 1 is Toast.LENGTH_LONG.
+    Toast.makeText(context, msg, 1).show();
+  }
+
+  @Override
+  public void onResponse(String msg) {
+    activity_get_free_acc activity2 = activity;
+    try {
+      // Re-decodes as UTF-8, which recovers the bytes if the text was read as ISO-8859-1. Chars
+      // above 255 become '?'.
+      byte[] bytes = msg.getBytes("ISO-8859-1");
+      String str = new String(bytes, "UTF-8");
+      JSONObject jSONObject = new JSONObject(str);
+      String state = jSONObject.getString("state_all");
+      if (state.equals("T")) {
+        String voite = jSONObject.getString("voite");
+        activity2.allowReceiveDailyVote = jSONObject.getString("AllowRecive_voite_daily");
+        String voite_daily2 = jSONObject.getString("voite_daily");
+        String voite_ref = jSONObject.getString("voite_ref");
+        String des = jSONObject.getString("des");
+        String desConvert = jSONObject.getString("des_convert");
+        String errorDesConvert = jSONObject.getString("msg");
+        String desReferedVoite = jSONObject.getString("des_refed_voite");
+        String accountState = jSONObject.getString("state");
+        activity2.pendingLabel = jSONObject.getString("AllowConvert");
+
+        activity2.pendingValue = jSONObject.getString("InviteLink_my");
+        JsonUtils.processJson(jSONObject);
+        if (accountState == null) {
+          accountState = "F";
+        }
+
+        // An account state of "F" forces the daily vote off, overriding the server's
+        // AllowRecive_voite_daily value, so Txt337 is shown.
+        if (accountState.equals("F")) {
+          activity2.allowReceiveDailyVote = "F";
+        }
+
+        TextView textView2 = activity2.dailyVoteText;
+        if (activity2.allowReceiveDailyVote.equals("F")) {
+          textView2.setText(activity2.getResources().getString(R.string.Txt337));
+        } else {
+          String format = HtmlUtils.formatText(voite_daily2);
+          textView2.setText("دریافت " + format + " امتیاز");
+        }
+
+        String desc = HtmlUtils.formatText(des);
+        activity2.descText.setText(desc);
+        String vote = HtmlUtils.formatText(voite);
+        activity2.voteText.setText(vote);
+        String voteRef = HtmlUtils.formatText(voite_ref);
+        activity2.referralVoteText.setText("دعوت و دریافت " + voteRef + " امتیاز");
+        if (desConvert == null) {
+          desConvert = "";
+        }
+
+        String convertText = HtmlUtils.formatText(desConvert);
+        activity2.convertVoteText.setText(convertText);
+        if (errorDesConvert == null) {
+          errorDesConvert = "";
+        }
+        // A non-empty msg shows a popup even though state_all was "T".
+        if (!errorDesConvert.equals("")) {
+          AppUtils.showMessagePopup(context, activity2.convertVoteText, errorDesConvert);
+        }
+        if (desReferedVoite == null) {
+          desReferedVoite = "";
+        }
+
+        // The referral layout is shown only for non-empty text and is hidden otherwise.
+        if (!desReferedVoite.equals("")) {
+          String refDescText = HtmlUtils.formatText(desReferedVoite);
+          activity2.referralDescText.setText(refDescText);
+          activity2.referralDescLayout.setVisibility(0);
+        } else {
+          activity2.referralDescLayout.setVisibility(8);
+        }
+      } else {
+        String errorMsg = jSONObject.getString("msg");
+        AppUtils.showNonEmptyMessage(context, activity2.convertVoteText, errorMsg);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    // Placed after the try, so it runs on success, when state_all is not "T", and after any caught
+    // exception, including a missing key.
+    activity2.progressDialog.dismiss();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Copies the window's bottom, left and right insets into the host and then refreshes its margins.
+ */
+public final class InsetsListenerImpl implements WindowInsetsListener {
+
+    public final InsetsHost host;
+
+    public InsetsListenerImpl(InsetsHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
+        int start = insetsCompat.getBottomInset();
+        InsetsHost host = this.host;
+        host.bottomInset = start;
+        host.leftInset = insetsCompat.getLeftInset();
+        host.rightInset = insetsCompat.getRightInset();
+        host.updateMargins();
+        return insetsCompat;
+    }
+
+    /**
+     * 8 is View.GONE. Only an attached view is hidden, but the host is always told to dismiss with
+     * 0.
+     */
+    public final void dismissView(View view) {
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        this.host.dispatchDismiss(0);
+    }
+}

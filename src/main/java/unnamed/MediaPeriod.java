@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Loading unit whose positions are in microseconds, as the Us suffixes show.
+ */
+public interface MediaPeriod extends SequentialLoader {
+
+    long selectStreams(StreamSelection[] selections, boolean[] retainFlags, StreamSource[] streams, boolean[] resetFlags, long positionUs);
+
+    long setPositionUs(long positionUs);
+
+    void continueLoading(MediaPeriodCallback callback, long positionUs);
+
+    void discardBuffer(long newPositionUs);
+
+    long getBufferedPositionUs();
+
+    TrackGroupSet getTrackGroups();
+
+    void maybeThrowPrepareError();
+
+    long seekToUs(long newPositionUs, SeekOptions seekParameters);
+}

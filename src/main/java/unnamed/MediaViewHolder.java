@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Language row holder keeping its adapter and the binding made from the row view.
+ */
+public final class MediaViewHolder extends BaseViewHolder {
+    public final PlayerLanguageAdapter adapter;
+    public final LanguageItemBinding binding;
+
+    public MediaViewHolder(PlayerLanguageAdapter playerLanguageAdapter, View view) {
+        super(view);
+        this.adapter = playerLanguageAdapter;
+        this.binding = (LanguageItemBinding) BindingHelper.bind(view);
+    }
+}

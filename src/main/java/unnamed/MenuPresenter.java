@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+public interface MenuPresenter {
+
+    void onCloseMenu(MenuBuilder menuBuilder, boolean closeAll);
+
+    boolean d(MenuItemImpl menuItemImpl);
+
+    void restoreState(Parcelable parcelable);
+
+    void f(MenuCallback menuCallback);
+
+    boolean g(MenuItemImpl menuItemImpl);
+
+    int getId();
+
+    void initForMenu(Context context, MenuBuilder menuBuilder);
+
+    void updateMenuView(boolean cleared);
+
+    boolean k(SubMenuBuilder subMenuBuilder);
+
+    boolean l();
+
+    /**
+     * Returns a Parcelable, the type restoreState accepts, so presenter state can be kept in a
+     * Bundle.
+     */
+    Parcelable saveState();
+
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.brademex.madp2.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Lists LanguageTrack rows with item_player. The constructor's type, not RecyclerView's view type,
+ * chooses MediaViewHolder (0) or TrackViewHolder (other), with click code 0 or 3.
+ */
+public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
+    /**
+     * Must be assigned before the adapter is used, because getItemCount() dereferences it.
+     */
+    public ArrayList items;
+    public int selectedIndex;
+    public MediaClock listener;
+    public final int viewType;
+
+    public PlayerLanguageAdapter(int type) {
+        this.viewType = type;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        switch (this.viewType) {
+            case 0:
+                MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
+                LanguageTrack item = (LanguageTrack) mediaViewHolder.adapter.items.get(position);
+                // On this path languageCode must not be null. For example, code "fr" with name
+                // "Stereo" shows "French (Stereo)" under an English default locale.
+                if (item.languageCode.isEmpty()) {
+                    mediaViewHolder.binding.label.setText(item.name);
+                } else {
+                    mediaViewHolder.binding.label.setText(new Locale(item.languageCode).getDisplayLanguage() + " (" + item.name + ")");
+                }
+                // Every row sets both its colour and its background, so a recycled row never keeps
+                // the selected look.
+                if (this.selectedIndex == position) {
+                    mediaViewHolder.binding.label.setTextColor(mediaViewHolder.binding.root.getContext().getColor(R.color.app_red));
+                    mediaViewHolder.binding.root.setBackground(HtmlUtils.getDrawable(mediaViewHolder.binding.root.getContext(), R.drawable.bg_item));
+                } else {
+                    mediaViewHolder.binding.label.setTextColor(mediaViewHolder.binding.root.getContext().getColor(R.color.white));
+                    mediaViewHolder.binding.root.setBackground(HtmlUtils.getDrawable(mediaViewHolder.binding.root.getContext(), R.drawable.bg_item_deactive));
+                }
+                // The click listener captures the position as it was at bind time.
+                mediaViewHolder.binding.root.setOnClickListener(new DispatchClickListener2(this, mediaViewHolder, position, 0));
+                return;
+            default:
+                TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
+                ItemPlayerBinding binding = trackViewHolder.binding;
+                LanguageTrack entry = (LanguageTrack) trackViewHolder.adapter.items.get(position);
+                String languageCode = entry.languageCode;
+                // Here a null languageCode is treated like an empty one, and only the name is
+                // shown.
+                if (languageCode != null) {
+                    if (languageCode.isEmpty()) {
+                        binding.label.setText(entry.name);
+                    } else {
+                        binding.label.setText(new Locale(entry.languageCode).getDisplayLanguage() + " (" + entry.name + ")");
+                    }
+                } else {
+                    binding.label.setText(entry.name);
+                }
+                if (this.selectedIndex == position) {
+                    binding.label.setTextColor(binding.root.getContext().getColor(R.color.app_red));
+                    binding.root.setBackground(HtmlUtils.getDrawable(binding.root.getContext(), R.drawable.bg_item));
+                } else {
+                    binding.label.setTextColor(binding.root.getContext().getColor(R.color.white));
+                    binding.root.setBackground(HtmlUtils.getDrawable(binding.root.getContext(), R.drawable.bg_item_deactive));
+                }
+                binding.root.setOnClickListener(new DispatchClickListener2(this, trackViewHolder, position, 3));
+                return;
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The viewType parameter is ignored, and the constructor's type decides the holder.
+        switch (this.viewType) {
+            case 0:
+                return new MediaViewHolder(this, StringUtils.inflate(parent, R.layout.item_player, parent, false));
+            default:
+                return new TrackViewHolder(this, StringUtils.inflate(parent, R.layout.item_player, parent, false));
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brademex.madp2.Acts.activity_main;
+import com.brademex.madp2.R;
+
+import java.util.ArrayList;
+
+public class PlaylistSheetFragment extends BaseFragment {
+    /**
+     * Static, so one value is shared by all instances; it is reset to false each time a view is
+     * created.
+     */
+    public static boolean CloseList_Sheet;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ActionRunnable H1 = new ActionRunnable(27, this);
+    public RecyclerView Recycler;
+    public String Search_text;
+    public String user_play_list_mode;
+    public ArrayList items;
+    public MovieAdapter adapter;
+    public int page = 0, rm_poss = 0;
+    public boolean isLastPage = false;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the soft keyboard shows.
+        getActivity().getWindow().setSoftInputMode(16);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Log.d("sdfoipsdoifop", "Stop");
+        // Drops the pending H1 callback and any other queued posts so they can't run after the
+        // fragment stops.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void LoadNextPageComic(Context context) {
+        // Once the last page is reached, no request is sent; only the item at rm_poss is removed.
+        if (!isLastPage) {
+            try {
+
+                // page starts at 0, so the first call requests pageno=1 and the second requests
+                // pageno=2.
+                page++;
+                String action = "show_playlist_user&pageno=" + page;
+
+                VolleyHelper.getInstance(context).add(new ParamsRequest(this,
+                        activity_main.Show_User_PlayList_URL + action,
+                        new ErrorListener(this, context,
+                                27, false),
+                        new RetryErrorListener(11), 15));
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // An rm_poss of 0 skips removal, so the first item is never removed by this path.
+            if (rm_poss != 0) {
+                items.remove(rm_poss);
+                adapter.notifyRemoved(rm_poss);
+            }
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.sheet_list_playlist, viewGroup, false);
+
+        Search_text = "";
+        RelativeLayout Rel_Sort = view.findViewById(R.id.RelNew_SLP);
+        ImageView IcClose = view.findViewById(R.id.IcClose_SLP);
+        ImageView IcSort = view.findViewById(R.id.IcSort_SS);
+        Recycler = view.findViewById(R.id.Recycler_SLP);
+        CloseList_Sheet = false;
+
+
+        if (AppConfig.themeMode.equals("0")) {
+            IcClose.setImageDrawable(getResources().getDrawable(R.drawable.ic_clear_b));
+            IcSort.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_playlist_b));
+        }
+        AppUtils.setFocusTint(getContext(), IcClose, 0);
+        Rel_Sort.setOnFocusChangeListener(new FocusBackgroundListener(Rel_Sort, getContext(), getResources().getDrawable(R.drawable.radius_add_playlist), 1));
+
+        user_play_list_mode = "PlayListUser";
+        IcClose.setOnClickListener(new ToggleClickListener(16, this));
+
+        Rel_Sort.setOnClickListener(new ActionClickListener2(this, Rel_Sort, 3));
+
+
+        // Paging state is reset on every view creation so a recreated view starts from an empty
+        // list at page 1.
+        page = 0;
+        rm_poss = 0;
+        isLastPage = false;
+        items = new ArrayList<>();
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
+
+        Recycler.setLayoutManager(layoutManager);
+
+        adapter = new MovieAdapter(items, getContext(), Recycler, 1);
+
+        Recycler.setAdapter(adapter);
+
+        LoadNextPageComic(getContext());
+
+        adapter.listener = new PlaylistItemListener(this);
+
+
+        // H1 runs once after 500 ms unless onStop removes it first.
+        handler.postDelayed(H1, 500);
+        Log.d("sdfoipsdoifop", "CloseList_Sheet : " + CloseList_Sheet);
+
+        return view;
+    }
+}

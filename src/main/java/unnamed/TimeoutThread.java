@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Process;
+
+/**
+ * The constructor picks the mode. The name-only constructor runs the timeout loop; the other two
+ * run the given Runnable at priority 10.
+ */
+public final class TimeoutThread extends Thread {
+    public final int mode;
+
+    public TimeoutThread(Runnable r) {
+        super(r);
+        mode = 2;
+    }
+
+    public TimeoutThread(Runnable r, String name) {
+        super(r, name);
+        mode = 1;
+    }
+
+    public TimeoutThread(String name) {
+        super(name);
+        mode = 0;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // Fires expired timeouts until the queue runs empty.
+                while (true) {
+                    try {
+                        o7 e;
+                        synchronized (o7.class) {
+                            e = o7.awaitTimeout();
+                            if (e == null) {
+                                // A null result fires nothing; the loop waits again.
+                                continue;
+                            }
+                            // Getting head back ends the thread. Head is cleared while the lock is
+                            // still held.
+                            if (e == o7.head) {
+                                o7.head = null;
+                                return;
+                            }
+                        }
+                        // The callback runs outside the o7.class lock.
+                        e.timedOut();
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+            default:
+                // 10 is Android's THREAD_PRIORITY_BACKGROUND.
+                Process.setThreadPriority(10);
+                super.run();
+        }
+    }
+}
