@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.brademex.madp2.Acts.activity_account_list;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Callbacks for the account price request. Every error path and the response path stop the refresh
  * spinner.
  */
-public final class AccountListCallbacks implements ErrorCallback, CompletionListener, ResponseCallback {
+public final class AccountListCallbacks implements ErrorCallback, CompletionListener, ResponseListener {
 
     public final activity_account_list activity;
 
@@ -21,14 +22,14 @@ public final class AccountListCallbacks implements ErrorCallback, CompletionList
     }
 
     @Override
-    public final void showError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         activity_account_list activity = this.activity;
         activity.swipeRefresh.setRefreshing(false);
         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void reload() {
+    public final void onRefresh() {
         activity_account_list activity = this.activity;
         activity.loadAccountPrice(activity);
     }
@@ -39,7 +40,7 @@ public final class AccountListCallbacks implements ErrorCallback, CompletionList
      * @param response the raw response, re-decoded as UTF-8
      */
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         activity_account_list activity = this.activity;
         try {
             // Turning the text back into ISO-8859-1 bytes and decoding them as UTF-8 yields the

@@ -36,13 +36,13 @@ public final class AccountListClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // An empty or "0" user id counts as signed out, and only a toast is shown.
-                if (!AppSettings.userId.equals("") && !AppSettings.userId.equals("0")) {
+                if (!AppConfig.userId.equals("") && !AppConfig.userId.equals("0")) {
                     // Each case needs its own activity field to be non-empty (filterLanguage,
                     // filterGenre, filterSort, filterRegion); otherwise the click does nothing.
                     if (!this.activity.filterLanguage.equals("")) {
                         // filterStatus supplies the prefix. With user id 42 the URL ends in
                         // "request.php?id=42&post=1", and post matches the case number.
-                        url = this.activity.filterStatus + "request.php?id=" + AppSettings.userId + "&post=1";
+                        url = this.activity.filterStatus + "request.php?id=" + AppConfig.userId + "&post=1";
                         String mode = this.activity.paymentMode;
                         // A null mode becomes "", so the equals call below cannot throw.
                         if (mode == null) {
@@ -66,9 +66,9 @@ public final class AccountListClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                if (!AppSettings.userId.equals("") && !AppSettings.userId.equals("0")) {
+                if (!AppConfig.userId.equals("") && !AppConfig.userId.equals("0")) {
                     if (!this.activity.filterGenre.equals("")) {
-                        url = this.activity.filterStatus + "request.php?id=" + AppSettings.userId + "&post=2";
+                        url = this.activity.filterStatus + "request.php?id=" + AppConfig.userId + "&post=2";
                         String mode = this.activity.paymentMode;
                         if (mode == null) {
                             this.activity.paymentMode = "";
@@ -87,9 +87,9 @@ public final class AccountListClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                if (!AppSettings.userId.equals("") && !AppSettings.userId.equals("0")) {
+                if (!AppConfig.userId.equals("") && !AppConfig.userId.equals("0")) {
                     if (!this.activity.filterSort.equals("")) {
-                        url = this.activity.filterStatus + "request.php?id=" + AppSettings.userId + "&post=3";
+                        url = this.activity.filterStatus + "request.php?id=" + AppConfig.userId + "&post=3";
                         String mode = this.activity.paymentMode;
                         if (mode == null) {
                             this.activity.paymentMode = "";
@@ -108,9 +108,9 @@ public final class AccountListClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                if (!AppSettings.userId.equals("") && !AppSettings.userId.equals("0")) {
+                if (!AppConfig.userId.equals("") && !AppConfig.userId.equals("0")) {
                     if (!this.activity.filterRegion.equals("")) {
-                        url = this.activity.filterStatus + "request.php?id=" + AppSettings.userId + "&post=4";
+                        url = this.activity.filterStatus + "request.php?id=" + AppConfig.userId + "&post=4";
                         String mode = this.activity.paymentMode;
                         if (mode == null) {
                             this.activity.paymentMode = "";

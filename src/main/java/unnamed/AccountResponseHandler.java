@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Html;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -19,7 +21,7 @@ public final class AccountResponseHandler implements ResponseListener, ErrorList
     }
 
     @Override
-    public void onError(RequestError servoError) {
+    public void onErrorResponse(VolleyError servoError) {
         activity.progressDialog.dismiss();
         String msg = activity.getString(R.string.ErrorMsg);
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
@@ -51,14 +53,14 @@ public final class AccountResponseHandler implements ResponseListener, ErrorList
                 }
                 if(msg==null)msg="";
                 if(!msg.equals("")){
-                    AppUtils.showMessagePopup(context, activity.convertVoteText, msg);
+                    AppUtils.showMessagePopup(context, activity.TxtConvertVoite, msg);
                 }
                 // voite is server-supplied HTML and is rendered as styled text.
-                activity.voteText.setText(HtmlUtils.fromHtml(voite));
+                activity.TxtVoite.setText(Html.fromHtml(voite));
 
             } else {
                 String msg = json.getString("msg");
-                AppUtils.showNonEmptyMessage(context, activity.descText, msg);
+                AppUtils.showNonEmptyMessage(context, activity.TxtDes, msg);
             }
         } catch (Exception e) {
             e.printStackTrace();

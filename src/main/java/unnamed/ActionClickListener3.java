@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,6 +76,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity_show_links.linkId = linkID;
                         activity_show_links.playTitle = playTitle;
                         activity_show_links.urlQuery = urlQuery;
+                        activity_show_links.subtitleUrl = item.subtitleUrl;
 
                         activity_show_links.mainPlayState = mainPlayState;
                         activity_show_links.vlcPlayState = vlcPlayState;
@@ -319,15 +322,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
 
                             String playlistAddNewPlaylist = activity_main.playlistUrl + "add_new_playlist";
-                            RequestQueue addNewPlaylistRequest = VolleyHelper.getQueue(playlistSheetFragment.getHostContext());
-                            BaseRequest addNewPlaylistBaseRequest = new PostParamsRequest(playlistAddNewPlaylist, new ItemClickListener(playlistSheetFragment), new ItemClickListener(playlistSheetFragment), playlistTitleValue, 6);
+                            RequestQueue addNewPlaylistRequest = VolleyHelper.getRequestQueue(playlistSheetFragment.requireContext());
+                            Request addNewPlaylistBaseRequest = new PostParamsRequest(playlistAddNewPlaylist, new ItemClickListener(playlistSheetFragment), new ItemClickListener(playlistSheetFragment), playlistTitleValue, 6);
                             // Caching is turned off before the request is queued. The same
                             // listener class handles both the response and the error.
-                            addNewPlaylistBaseRequest.shouldCache = false;
+                            addNewPlaylistBaseRequest.setShouldCache(false);
                             addNewPlaylistRequest.add(addNewPlaylistBaseRequest);
                             ((PopupWindow) this.third).dismiss();
                         } else
-                            Toast.makeText(playlistSheetFragment.getHostContext(), playlistSheetFragment.getHostContext().getResources().getString(R.string.Txt500), Toast.LENGTH_LONG).show();
+                            Toast.makeText(playlistSheetFragment.requireContext(), playlistSheetFragment.requireContext().getResources().getString(R.string.Txt500), Toast.LENGTH_LONG).show();
                     }
                     break;
             }

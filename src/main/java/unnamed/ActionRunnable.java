@@ -35,7 +35,7 @@ public final class ActionRunnable implements Runnable {
         switch (i) {
             case 0:
                 try {
-                    activity_playlist.loadMore(((PlaylistLoadListener) t).activity);
+                    activity_playlist.loadMore(((PlaylistListener) t).activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -59,7 +59,7 @@ public final class ActionRunnable implements Runnable {
 
             case 4:
                 try {
-                    activity_search_cast activity = ((SearchCastLoadListener) t).activity;
+                    activity_search_cast activity = ((SearchCastRefreshListener) t).activity;
                     int defaultType = activity_search_cast.DEFAULT_TYPE;
                     activity.loadPage(activity);
                 } catch (Exception e) {
@@ -100,7 +100,7 @@ public final class ActionRunnable implements Runnable {
 
             case 8:
                 try {
-                    activity_tikets activity = ((TicketsLoadListener) t).activity;
+                    activity_tikets activity = ((TicketsCallback) t).activity;
                     int defaultPage = activity_tikets.DEFAULT_PAGE;
                     activity.loadTickets(activity);
                 } catch (Exception e) {
@@ -231,8 +231,8 @@ public final class ActionRunnable implements Runnable {
 
             case 26:
                 try {
-                    PlaylistSheetFragment fragment = ((ErrorListener2) t).fragment;
-                    fragment.loadNextPage(fragment.getHostContext());
+                    PlaylistSheetFragment fragment = ((PlaylistItemListener) t).fragment;
+                    fragment.loadNextPage(fragment.requireContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -24,14 +24,14 @@ public final class ActivityActionTask implements Runnable {
         Activity activity = this.activity;
         switch (i) {
             case 0:
-                DialogUtils.showMessage(activity, activity_main.registerLayout, activity.getResources().getString(R.string.Txt361));
+                AppUtils.showMessagePopup(activity, activity_main.registerLayout, activity.getResources().getString(R.string.Txt361));
                 break;
             case 1:
                 try {
                     // A link of length 0 or 1 is not shown. Any exception here, including one from
                     // a null URL, is only printed.
                     if (AppConfig.primaryUrl.length() > 1) {
-                        DialogUtils.showLinkMessage(activity, activity_main.bottomNavigation, AppConfig.primaryUrl);
+                        AppUtils.showMessagePopup(activity, activity_main.bottomNavigation, AppConfig.primaryUrl);
                         break;
                     }
                 } catch (Exception e) {
@@ -41,7 +41,7 @@ public final class ActivityActionTask implements Runnable {
             default:
                 try {
                     if (AppConfig.secondaryUrl.length() > 1) {
-                        DialogUtils.showLinkMessage(activity, activity_main.bottomNavigation, AppConfig.secondaryUrl);
+                        AppUtils.showMessagePopup(activity, activity_main.bottomNavigation, AppConfig.secondaryUrl);
                         break;
                     }
                 } catch (Exception e2) {

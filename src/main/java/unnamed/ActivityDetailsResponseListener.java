@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -34,8 +38,8 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
   }
 
   @Override
-  public void onError(RequestError error) {
-    NetworkReply networkResponse = error.response;
+  public void onErrorResponse(VolleyError error) {
+    NetworkResponse networkResponse = error.networkResponse;
     if (networkResponse != null) {
       int statusCode = networkResponse.statusCode;
       Log.e("sdofispdofidsf", "Status Code: " + statusCode);
@@ -105,7 +109,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
         String suggestMovie = jSONObject.getString("new_part");
         Log.d("opfsdipfoipdsofd", "new_part : " + suggestMovie);
 
-        JsonUtils.processJson(jSONObject);
+        JsonUtils.handleResponse(jSONObject);
 
         JSONObject movieObj = new JSONArray(details).getJSONObject(0);
 
@@ -139,14 +143,14 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
           year = "";
         }
         mainActivity.yearText.setText(year);
-        mainActivity.subtitlesJson = movieObj.getString("subtitles");
+        mainActivity.currentQuery = movieObj.getString("subtitles");
         // An empty string hides the box. Any other text must parse as a JSON array, or the whole
         // update stops.
-        if (mainActivity.subtitlesJson.equals("")) {
+        if (mainActivity.currentQuery.equals("")) {
           // Visibility 8 is GONE and 0 is VISIBLE throughout.
           mainActivity.subtitleBoxLayout.setVisibility(8);
         } else {
-          int subtitleCount = new JSONArray(mainActivity.subtitlesJson).length();
+          int subtitleCount = new JSONArray(mainActivity.currentQuery).length();
           if (subtitleCount > 0) {
             mainActivity.subtitleBoxLayout.setVisibility(0);
           } else {
@@ -173,23 +177,23 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
         // With an empty URL, both images get the default request and posterUrl keeps its previous
         // value.
         if (thumbnailUrl.length() == 0) {
-          ImageLoader imageLoader = ImageLoader.getInstance();
-          RequestBuilder requestBuilder1 = imageLoader.getDefaultRequest();
+          Picasso imageLoader = Picasso.get();
+          RequestCreator requestBuilder1 = imageLoader.load((String) null);
           ImageView imageView2 = mainActivity.posterImage;
           requestBuilder1.into(imageView2);
-          ImageLoader imageLoader2 = ImageLoader.getInstance();
-          RequestBuilder requestBuilder2 = imageLoader2.getDefaultRequest();
+          Picasso imageLoader2 = Picasso.get();
+          RequestCreator requestBuilder2 = imageLoader2.load((String) null);
           ImageView imageView3 = mainActivity.posterImage2;
           requestBuilder2.into(imageView3);
         } else {
-          ImageLoader imageLoader3 = ImageLoader.getInstance();
-          RequestBuilder load = imageLoader3.load(thumbnailUrl);
-          load.prepare();
+          Picasso imageLoader3 = Picasso.get();
+          RequestCreator load = imageLoader3.load(thumbnailUrl);
+          load.fit();
           ImageView imageView4 = mainActivity.posterImage;
           load.into(imageView4);
-          ImageLoader imageLoader4 = ImageLoader.getInstance();
-          RequestBuilder load2 = imageLoader4.load(thumbnailUrl);
-          load2.prepare();
+          Picasso imageLoader4 = Picasso.get();
+          RequestCreator load2 = imageLoader4.load(thumbnailUrl);
+          load2.fit();
           ImageView imageView5 = mainActivity.posterImage2;
           load2.into(imageView5);
           mainActivity.posterUrl = thumbnailUrl;
@@ -229,7 +233,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
 
         mainActivity.genreText.setText(genre);
         mainActivity.countryText.setText(country);
-        String imdb = HtmlUtils.formatText(imdbRating);
+        String imdb = HtmlUtils.format(imdbRating);
         mainActivity.imdbText.setText("IMDB : ".concat(imdb));
         if (description == null) {
           description = "";
@@ -270,7 +274,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
                 VideoItem relatedItem = new VideoItem(relatedId, title1, "", "", relatedThumbnail, mainActivity.requestKind, year1, imdb1);
                 mainActivity.relatedList.add(relatedItem);
               }
-              mainActivity.relatedAdapter.notifyChanged();
+              mainActivity.relatedAdapter.notifyDataSetChanged();
             }
           } catch (Exception e9) {
             e9.printStackTrace();
@@ -303,7 +307,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
               CastItem castItem = new CastItem(castId, castName, castPic, "cast", actionUser);
               mainActivity.castList.add(castItem);
             }
-            mainActivity.castAdapter.notifyChanged();
+            mainActivity.castAdapter.notifyDataSetChanged();
           }
           mainActivity.castRecycler.setVisibility(0);
           mainActivity.castsListLayout.setVisibility(0);
@@ -340,7 +344,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
                 VideoItem collectionVideoItem = new VideoItem(relatedId, title1, "", "", relatedThumbnail, mainActivity.requestKind, year1, imdb1);
                 mainActivity.collectionList.add(collectionVideoItem);
               }
-              mainActivity.collectionAdapter.notifyChanged();
+              mainActivity.collectionAdapter.notifyDataSetChanged();
             }
           } catch (Exception e4) {
             e4.printStackTrace();

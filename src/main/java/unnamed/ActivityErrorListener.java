@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.app.Dialog;
 import android.widget.Toast;
 
 import com.brademex.madp2.Acts.activity_main;
 
-public final class ActivityErrorListener implements ResponseErrorListener, ErrorCallback {
+public final class ActivityErrorListener implements ErrorCallback {
     public final activity_main activity;
 
     public ActivityErrorListener(activity_main activity) {
@@ -13,7 +14,7 @@ public final class ActivityErrorListener implements ResponseErrorListener, Error
     }
 
     @Override
-    public void showError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         // The shared static progress dialog is dismissed, if there is one, before the error text
         // is toasted.
         Dialog dialog = activity_main.progressDialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 /**
  * Holds a control code and a URL. Response and body are always null, and setListener ignores its
  * argument.
@@ -21,7 +23,7 @@ public final class AitPacket implements ResponseSource {
   }
 
   @Override
-  public final void setListener(EventSink eventSink) {}
+  public final void setListener(MediaMetadata.Builder eventSink) {}
 
   @Override
   public final byte[] getBody() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+
 import android.app.AppOpsManager;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -28,41 +32,49 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowCompat;
+
 import com.brademex.madp2.Acts.activity_video_player;
 import com.brademex.madp2.R;
+import com.google.android.material.internal.ViewUtils;
+import com.google.common.base.Preconditions;
+import com.google.common.hash.Hashing;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
-import java.util.WeakHashMap;
 import java.util.zip.Inflater;
+
+import kotlin.Result;
 
 public abstract class AppUtils {
 
-    public static void applyInsetPadding(View view, final InsetsListener listener) {
+    public static void applyInsetPadding(View view, final ViewUtils.OnApplyWindowInsetsListener listener) {
         int paddingStart = view.getPaddingStart();
         int paddingTop = view.getPaddingTop();
         int paddingEnd = view.getPaddingEnd();
         int paddingBottom = view.getPaddingBottom();
-        PaddingSnapshot snapshot = new PaddingSnapshot();
+        ViewUtils.RelativePadding snapshot = new ViewUtils.RelativePadding(0, 0, 0, 0);
         snapshot.start = paddingStart;
         snapshot.top = paddingTop;
         snapshot.end = paddingEnd;
         snapshot.bottom = paddingBottom;
-        ErrorListener insetCallback = new ErrorListener(listener, snapshot, 18);
-        WeakHashMap weakHashMap = TintAttributeUtils.viewMap;
+        OnApplyWindowInsetsListener insetCallback = (v, insets) -> listener.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(snapshot));
         ViewCompatInsets.setInsetsListener(view, insetCallback);
         if (view.isAttachedToWindow()) {
             view.requestApplyInsets();
             return;
         }
-        view.addOnAttachStateChangeListener(new AttachListener(1));
+        ViewUtils.requestApplyInsetsWhenAttached(view);
     }
 
     public static boolean equalsSafe(Object a, Object b) {
@@ -121,7 +133,7 @@ public abstract class AppUtils {
                     double log2 = Math.log(2.0);
                     int coordBits = (int) Math.ceil(Math.log(sampleCount * 2.0) / log2);
                     byte[] bytes = encodedScratch.data;
-                    BitReader reader = new BitReader(bytes, bytes.length);
+                    ParsableBitArray reader = new ParsableBitArray(bytes, bytes.length);
                     reader.setPosition(encodedScratch.position * 8);
 
                     float[] interpCoords = new float[interpCount * 5];
@@ -274,9 +286,9 @@ public abstract class AppUtils {
 
     public static void setSystemBarsHidden(Window w, boolean hidden) {
         if (Build.VERSION.SDK_INT >= 35) {
-            WindowInsetsHelper.applyForApi35(w, hidden);
+            WindowCompat.setDecorFitsSystemWindows(w, hidden);
         } else if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsHelper.applyForApi30(w, hidden);
+            WindowCompat.setDecorFitsSystemWindows(w, hidden);
         } else {
             View v = w.getDecorView();
             int visibility = v.getSystemUiVisibility();
@@ -291,30 +303,16 @@ public abstract class AppUtils {
 
     public static void setTooltipText(View view, CharSequence tooltipText) {
         if (Build.VERSION.SDK_INT >= 26) {
-            ViewTooltipCompat.setTooltipText(view, tooltipText);
+            view.setTooltipText(tooltipText);
             return;
         }
-        TooltipHelper tooltipHelper = TooltipHelper.pending;
-        if (tooltipHelper != null && tooltipHelper.anchor == view) {
-            TooltipHelper.setPending(null);
-        }
-        if (TextUtils.isEmpty(tooltipText)) {
-            TooltipHelper tooltipHelper2 = TooltipHelper.active;
-            if (tooltipHelper2 != null && tooltipHelper2.anchor == view) {
-                tooltipHelper2.hide();
-            }
-            view.setOnLongClickListener(null);
-            view.setLongClickable(false);
-            view.setOnHoverListener(null);
-            return;
-        }
-        new TooltipHelper(view, tooltipText);
+        TooltipCompat.setTooltipText(view, tooltipText);
     }
 
     public static final void rethrowIfError(Object result) {
         try {
-            if (result instanceof ResultFailure) {
-                throw ((ResultFailure) result).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -381,11 +379,10 @@ public abstract class AppUtils {
 
     public static void openUri(Context context, String linkUri) {
         try {
-            InputBuffer builder = new InputBuffer(14).build();
             Uri url = Uri.parse(linkUri);
-            Intent intent = (Intent) builder.intent;
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(url);
-            context.startActivity(intent, (Bundle) builder.options);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -426,42 +423,42 @@ public abstract class AppUtils {
     }
 
     public static void saveTextSize(SharedPreferences prefs) {
-        if (AppSettings.textSize == null) {
-            AppSettings.textSize = "";
+        if (AppConfig.textSize == null) {
+            AppConfig.textSize = "";
         }
-        if (AppSettings.textSize.length() > 10) {
+        if (AppConfig.textSize.length() > 10) {
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putString("TextSize", AppSettings.textSize);
+            edit.putString("TextSize", AppConfig.textSize);
             edit.apply();
         }
     }
 
     public static void updateKeyHash() {
-        int version = Integer.parseInt(AppSettings.keyBase);
-        int m0 = Integer.parseInt(AppSettings.keyOffset);
+        int version = Integer.parseInt(AppConfig.keyBase);
+        int m0 = Integer.parseInt(AppConfig.keyOffset);
         int m = 101 + version + m0;
-        Integer.parseInt(AppSettings.keyBase);
-        Integer.parseInt(AppSettings.keyOffset);
-        AppSettings.keyHash = VolleyHelper.hash("" + m);
-        Integer.parseInt(AppSettings.keyOffset);
+        Integer.parseInt(AppConfig.keyBase);
+        Integer.parseInt(AppConfig.keyOffset);
+        AppConfig.keyHash = Hashing.md5().hashString("" + m, StandardCharsets.UTF_8).toString();
+        Integer.parseInt(AppConfig.keyOffset);
     }
 
     public static String rebuildStreamUrl(String url) {
         try {
-            if (AppSettings.streamHost == null) {
-                AppSettings.streamHost = "";
+            if (AppConfig.streamHost == null) {
+                AppConfig.streamHost = "";
             }
-            if (url.length() > 10 && !AppSettings.streamHost.equals("")) {
+            if (url.length() > 10 && !AppConfig.streamHost.equals("")) {
                 String[] splitUrl = url.split("/");
                 String cutUrl = "";
                 for (int i = 3; i < splitUrl.length; i++) {
                     cutUrl = cutUrl + "/" + splitUrl[i];
                 }
-                String host = AppSettings.streamHost;
-                String protocol = AppSettings.streamProtocol;
-                String authPart = AppSettings.streamAuth;
-                String roomPart = AppSettings.streamRoom;
-                String typePart = AppSettings.streamType;
+                String host = AppConfig.streamHost;
+                String protocol = AppConfig.streamProtocol;
+                String authPart = AppConfig.streamAuth;
+                String roomPart = AppConfig.streamRoom;
+                String typePart = AppConfig.streamType;
                 url = host + protocol + authPart + roomPart + typePart + cutUrl.substring(1);
             }
         } catch (Exception e) {
@@ -490,7 +487,7 @@ public abstract class AppUtils {
         } else {
             str2 = "</body>";
         }
-        if (AppSettings.themeMode.equals("1")) {
+        if (AppConfig.themeMode.equals("1")) {
             return "<style type=\"text/css\">@font-face {font-family: CustomFont;src: url(\"file:///android_asset/sans.ttf\")}body {font-family: CustomFont;font-size: medium;text-align: justify;}*{direction: rtl;text-align: justify;background-color:#3C3C3C;color:#fff;}</style>"
                     + str4 + str + str2;
         }
@@ -500,7 +497,7 @@ public abstract class AppUtils {
 
     public static void showMessagePopup(final Context context, View view, final String str) {
         View layoutView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_show_msg, null);
-        final PopupWindow popupWindow = StringUtils.newPopupWindow(layoutView, -1, -1, true);
+        final PopupWindow popupWindow = PopupUtils.createPopupWindow(layoutView, -1, -1, true);
         Button BtnOk__PopupShowMsg = (Button) layoutView.findViewById(R.id.PopupShowMsg_BtnOk);
         TextView TxtTitle__PopupShowMsg = (TextView) layoutView.findViewById(R.id.PopupShowMsg_TxtTitle);
         TextView TxtButton__PopupShowMsg = (TextView) layoutView.findViewById(R.id.PopupShowMsg_Txt2);
@@ -518,7 +515,7 @@ public abstract class AppUtils {
         if (str2.length() > 5) {
 
             View layoutView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_show_msg, null);
-            PopupWindow popupWindow = StringUtils.newPopupWindow(layoutView, -1, -1, true);
+            PopupWindow popupWindow = PopupUtils.createPopupWindow(layoutView, -1, -1, true);
             Button BtnOk__PopupShowMsg = (Button) layoutView.findViewById(R.id.PopupShowMsg_BtnOk);
             TextView TxtTitle__PopupShowMsg = (TextView) layoutView.findViewById(R.id.PopupShowMsg_TxtTitle);
             TextView TxtButton__PopupShowMsg = (TextView) layoutView.findViewById(R.id.PopupShowMsg_Txt2);
@@ -534,7 +531,7 @@ public abstract class AppUtils {
     public static void showWebMessagePopup(final Context context, View view, String str) {
 
         View layoutView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_show_msgweb, null);
-        PopupWindow popupWindow = StringUtils.newPopupWindow(layoutView, -1, -1, true);
+        PopupWindow popupWindow = PopupUtils.createPopupWindow(layoutView, -1, -1, true);
         Button BtnOk__PopupShowMsgVW = (Button) layoutView.findViewById(R.id.PopupShowMsgVW_BtnOk);
         WebView WV__PopupShowMsgVW = (WebView) layoutView.findViewById(R.id.PopupShowMsgVW_WV);
         setFocusTint(context, (View) BtnOk__PopupShowMsgVW, context.getResources().getColor(R.color.TxtLogin));
@@ -549,7 +546,7 @@ public abstract class AppUtils {
 
         final PopupWindow popupWindow;
         View layoutView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_show_filter_page, null);
-        popupWindow = StringUtils.newPopupWindow(layoutView, -1, -1, true);
+        popupWindow = PopupUtils.createPopupWindow(layoutView, -1, -1, true);
         final Button BtnOk__PopupShowFilterPage = (Button) layoutView.findViewById(R.id.BtnOk_PopupShowFilterPage);
         final Button BtnNo__PopupShowFilterPage = (Button) layoutView.findViewById(R.id.BtnNo_PopupShowFilterPage);
         EditText EditTxtPage__PopupShowFilterPage = (EditText) layoutView.findViewById(R.id.EditTxtPage_PopupShowFilterPage);
@@ -587,7 +584,7 @@ public abstract class AppUtils {
     public static void showBuyAccountPopup(final Context context, View view, final String kind) {
 
         View layoutView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_buy_account, null);
-        PopupWindow popupWindow = StringUtils.newPopupWindow(layoutView, -1, -1, true);
+        PopupWindow popupWindow = PopupUtils.createPopupWindow(layoutView, -1, -1, true);
         Button BtnOk__PopupBuyAcc = (Button) layoutView.findViewById(R.id.PopupBuyAcc_BtnOk);
         Button BtnNo__PopupBuyAcc = (Button) layoutView.findViewById(R.id.PopupBuyAcc_BtnNo);
         TextView TxtMsg__PopupBuyAcc = (TextView) layoutView.findViewById(R.id.PopupBuyAcc_TxtMsg);
@@ -623,7 +620,7 @@ public abstract class AppUtils {
 
     public static void showWebViewPopup(final Context context, View view, String url, final HashMap<String, String> headersMap) {
         View layoutView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_webview, null);
-        PopupWindow popupWindow = StringUtils.newPopupWindow(layoutView, -1, -1, true);
+        PopupWindow popupWindow = PopupUtils.createPopupWindow(layoutView, -1, -1, true);
         TextView BtnOk__PopupShowMsgVW = (TextView) layoutView.findViewById(R.id.PopupShowMsgVW_BtnOk);
         WebView WV__PopupShowMsgVW1 = (WebView) layoutView.findViewById(R.id.PopupShowMsgVW_WV);
         WV__PopupShowMsgVW1.getSettings().setJavaScriptEnabled(true);
@@ -639,7 +636,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isVpnActive() {
-        if (!AppSettings.vpnCheckEnabled) {
+        if (!AppConfig.vpnCheckEnabled) {
             return false;
         }
         try {
@@ -690,7 +687,7 @@ public abstract class AppUtils {
                     mode4 = appOps.checkOpNoThrow(op, callingUid, AccountName);
                 }
                 if (mode4 == 0) {
-                    String packageToCheck = PackageUtils.opPackageName(context);
+                    String packageToCheck = context.getOpPackageName();
                     if (appOps != null) {
                         mode3 = appOps.checkOpNoThrow(op, MYUID, packageToCheck);
                     }
@@ -712,18 +709,18 @@ public abstract class AppUtils {
     }
 
     public static byte toByteChecked(long value) {
-        VolleyHelper.checkArgument(value >> 8 == 0, "out of range: %s", value);
+        Preconditions.checkArgument(value >> 8 == 0, "out of range: %s", value);
         return (byte) ((int) value);
     }
 
-    public DecodeResult decodeBuffer(BufferRequest buffer) {
+    public Metadata decodeBuffer(MetadataInputBuffer buffer) {
         ByteBuffer data = buffer.data;
         data.getClass();
-        VolleyHelper.checkCondition(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
+        Preconditions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
         return decodeArray(buffer, data);
     }
 
-    public abstract DecodeResult decodeArray(BufferRequest bufferRequest, ByteBuffer byteBuffer);
+    public abstract Metadata decodeArray(MetadataInputBuffer bufferRequest, ByteBuffer byteBuffer);
 
     // rethrows a checked throwable without declaring it
     @SuppressWarnings("unchecked")

@@ -4,7 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
 
@@ -27,7 +32,7 @@ public class AppWidgetInflater {
     /**
      * Keyed by the bare name, so one name shares an entry whatever prefix found it first.
      */
-    public static final SmallArrayMap CONSTRUCTOR_CACHE = new SmallArrayMap(0);
+    public static final SimpleArrayMap CONSTRUCTOR_CACHE = new SimpleArrayMap(0);
 
     /**
      * Passed as-is to newInstance; it must hold a Context and an AttributeSet, in the order of
@@ -59,23 +64,23 @@ public class AppWidgetInflater {
         }
     }
 
-    public CompatAutoCompleteTextView createAutoCompleteTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        return new CompatAutoCompleteTextView(paramContext, paramAttributeSet);
+    public AppCompatAutoCompleteTextView createAutoCompleteTextView(Context paramContext, AttributeSet paramAttributeSet) {
+        return new AppCompatAutoCompleteTextView(paramContext, paramAttributeSet);
     }
 
     public AppCompatButton createButton(Context paramContext, AttributeSet paramAttributeSet) {
         return new AppCompatButton(paramContext, paramAttributeSet);
     }
 
-    public CompatCheckBox createCheckBox(Context paramContext, AttributeSet paramAttributeSet) {
-        return new CompatCheckBox(paramContext, paramAttributeSet);
+    public AppCompatCheckBox createCheckBox(Context paramContext, AttributeSet paramAttributeSet) {
+        return new AppCompatCheckBox(paramContext, paramAttributeSet);
     }
 
-    public CompatRadioButton createRadioButton(Context paramContext, AttributeSet paramAttributeSet) {
-        return new CompatRadioButton(paramContext, paramAttributeSet);
+    public AppCompatRadioButton createRadioButton(Context paramContext, AttributeSet paramAttributeSet) {
+        return new AppCompatRadioButton(paramContext, paramAttributeSet);
     }
 
-    public CompatTextView createTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        return new CompatTextView(paramContext, paramAttributeSet);
+    public AppCompatTextView createTextView(Context paramContext, AttributeSet paramAttributeSet) {
+        return new AppCompatTextView(paramContext, paramAttributeSet);
     }
 }

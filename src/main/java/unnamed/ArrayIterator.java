@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * kind 0 walks ArrayMap keys, kind 1 walks ArrayMap values, and any other kind walks ArraySet
  * elements. size is captured at construction and changes only through remove, so outside changes
  * are not seen.
  */
-public final class ArrayIterator implements Iterator, CollectionMarker {
+public final class ArrayIterator implements Iterator, KMutableIterator {
     public boolean canRemove;
     public int index;
     public int kind;
@@ -16,13 +20,13 @@ public final class ArrayIterator implements Iterator, CollectionMarker {
     public Object source;
 
     public ArrayIterator(ArrayMap arrayMap, int i) {
-        this(arrayMap.size);
+        this(arrayMap.size());
         this.kind = i;
         this.source = arrayMap;
     }
 
     public ArrayIterator(ArraySet arraySet) {
-        this(arraySet.size);
+        this(arraySet.size());
         this.kind = 2;
         this.source = arraySet;
     }
@@ -49,7 +53,7 @@ public final class ArrayIterator implements Iterator, CollectionMarker {
                 element = ((ArrayMap) source).valueAt(index);
                 break;
             default:
-                element = ((ArraySet) source).elements[index];
+                element = ((ArraySet) source).valueAt(index);
                 break;
         }
         this.index++;

@@ -47,11 +47,11 @@ public final class ArrayMap extends ArrayMap2 implements Map
 	 * Returns true only if at least one key was actually removed, judged by the change in size.
 	 */
 	public final boolean removeAllKeys(Collection data) {
-		int oldSize = this.size;
+		int oldSize = this.size();
 		for(Object k : data) {
 			super.remove(k);
 		}
-		return oldSize != this.size;
+		return oldSize != this.size();
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class ArrayMap extends ArrayMap2 implements Map
 	public final void putAll(Map map) {
 		// Grows the storage once to the combined size instead of once per put. Duplicate keys make
 		// this an overestimate.
-		this.ensureCapacity(this.size + map.size());
+		this.ensureCapacity(this.size() + map.size());
 		for(Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
 			this.put(entry.getKey(), entry.getValue());
 		}

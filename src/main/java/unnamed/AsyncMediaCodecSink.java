@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import androidx.media3.decoder.CryptoInfo;
+
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Objects;
@@ -75,7 +77,7 @@ public final class AsyncMediaCodecSink implements MediaSink {
     }
 
     @Override
-    public final void queueBuffer(int index, CryptoParams cryptoParams, long presentationTimeUs, int flags) {
+    public final void queueBuffer(int index, CryptoInfo cryptoParams, long presentationTimeUs, int flags) {
         pause();
         CodecBuffer obtainBuffer = obtainBuffer();
         obtainBuffer.index = index;

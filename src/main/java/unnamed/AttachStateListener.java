@@ -2,12 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.accessibility.AccessibilityManager;
-
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
-
-import java.util.WeakHashMap;
 
 /**
  * Type selects what to undo: 0 a DropDownPopup, 1 a view waiting for insets, 2 and 3 scroll-hiding
@@ -48,7 +42,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 View view2 = (View) this.target;
                 // Removed before requesting insets, so it acts on the first attach only.
                 view2.removeOnAttachStateChangeListener(this);
-                WeakHashMap viewRegistry = ViewCompatUtils.viewRegistry;
                 view2.requestApplyInsets();
                 break;
             default:
@@ -79,31 +72,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 1:
                 break;
             case 2:
-                HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) obj;
-                TouchExplorationListener touchExplorationListener = hideBottomViewOnScrollBehavior.h;
-                if (touchExplorationListener != null) {
-                    AccessibilityManager accessibilityManager = hideBottomViewOnScrollBehavior.g;
-                    if (accessibilityManager != null) {
-                        accessibilityManager.removeTouchExplorationStateChangeListener(touchExplorationListener);
-                        // Clearing the field makes a later detach skip the removal.
-                        hideBottomViewOnScrollBehavior.h = null;
-                        break;
-                    }
-                }
-                break;
             case 3:
-                HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) obj;
-                TouchExplorationListener touchExplorationListener2 = hideViewOnScrollBehavior.c;
-                if (touchExplorationListener2 != null) {
-                    AccessibilityManager accessibilityManager2 = hideViewOnScrollBehavior.b;
-                    if (accessibilityManager2 != null) {
-                        accessibilityManager2.removeTouchExplorationStateChangeListener(touchExplorationListener2);
-                        hideViewOnScrollBehavior.c = null;
-                        return;
-                    }
-                    return;
-                }
-                return;
+                // HideBottomViewOnScrollBehavior and HideViewOnScrollBehavior remove their own
+                // touch-exploration listener when the view detaches; it and the accessibility
+                // manager are private to them.
+                break;
             default:
                 ScrollListenerHolder scrollListenerHolder = (ScrollListenerHolder) obj;
                 ViewTreeObserver viewTreeObserver2 = scrollListenerHolder.treeObserver;

@@ -3,6 +3,8 @@ package unnamed;
 import android.media.AudioAttributes;
 import android.os.Build;
 
+import androidx.media3.common.util.Util;
+
 /**
  * All instances are equal and share one hash, so they behave as a single value.
  */
@@ -14,8 +16,8 @@ public final class AudioAttributesProvider {
 
     static {
         FieldKeys.of(0, 1, 2, 3, 4);
-        MediaUtils.fieldKey(5);
-        MediaUtils.fieldKey(6);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
     }
 
     /**

@@ -9,9 +9,9 @@ import java.util.Objects;
  * Forwards every device add or remove to the owner so it can recompute its output.
  */
 public final class AudioDeviceListener extends AudioDeviceCallback {
-    public final AudioOutputMonitor owner;
+    public final CapabilitiesReceiver owner;
 
-    public AudioDeviceListener(AudioOutputMonitor owner) {
+    public AudioDeviceListener(CapabilitiesReceiver owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
 
     @Override
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-        AudioOutputMonitor owner = this.owner;
+        CapabilitiesReceiver owner = this.owner;
         AudioDeviceInfo routedDevice = owner.routedDevice;
 
         String label = AudioFlagRegistry.label;

@@ -7,7 +7,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.Serializable;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 import java.util.Objects;
 
 /**
@@ -15,8 +17,8 @@ import java.util.Objects;
  * abandon, 1 follows a failed request, 2 follows a granted one, and 4 ducks the volume.
  */
 public final class AudioFocusHelper {
-    public final ValueSupplier audioManagerProvider;
-    public PlaybackAudioAttributes attributes;
+    public final Supplier audioManagerProvider;
+    public AudioAttributesProvider attributes;
     public int mode;
     public FocusRequest focusRequest;
     public final Handler handler;
@@ -27,9 +29,7 @@ public final class AudioFocusHelper {
     public AudioFocusHelper(Context context, Looper looper, PlayerController listener) {
         ContextServiceSupplier supplier = new ContextServiceSupplier(0, context);
         // Cache the AudioManager lookup so it runs only once.
-        audioManagerProvider = (Object) supplier instanceof Serializable
-                ? new SerializableCachingSupplier(supplier)
-                : new CachingSupplier(supplier);
+        audioManagerProvider = Suppliers.memoize(supplier);
         this.listener = listener;
         handler = new Handler(looper);
         focusState = 0;
@@ -99,14 +99,14 @@ public final class AudioFocusHelper {
                             FocusRequestBuilder builder;
                             if (request == null) {
                                 builder = new FocusRequestBuilder();
-                                PlaybackAudioAttributes defaultAttributes = PlaybackAudioAttributes.DEFAULT;
+                                AudioAttributesProvider defaultAttributes = AudioAttributesProvider.DEFAULT;
                                 // mode is 1 here, so the gain is 1.
                                 builder.focusGain = mode;
                             } else {
                                 builder = new FocusRequestBuilder();
                                 builder.focusGain = request.focusGain;
                             }
-                            PlaybackAudioAttributes attributes = this.attributes;
+                            AudioAttributesProvider attributes = this.attributes;
                             Objects.requireNonNull(attributes);
                             ListenerWrapper wrapper = new ListenerWrapper(this);
                             this.focusRequest = new FocusRequest(builder.focusGain, wrapper, this.handler, attributes, true);
@@ -121,11 +121,11 @@ public final class AudioFocusHelper {
                             requestResult = manager.requestAudioFocus((AudioFocusRequest) platformRequest);
                         } else {
                             AudioManager.OnAudioFocusChangeListener changeListener = activeRequest.changeListener;
-                            PlaybackAudioAttributes requestAttributes = activeRequest.attributes;
+                            AudioAttributesProvider requestAttributes = activeRequest.attributes;
                             Objects.requireNonNull(requestAttributes);
                             if (sdkInt >= 26) {
                                 try {
-                                    int volumeControlStream = requestAttributes.getPlatformAttributes().getVolumeControlStream();
+                                    int volumeControlStream = requestAttributes.getAttributes().getVolumeControlStream();
                                     if (volumeControlStream != Integer.MIN_VALUE) {
                                         streamType = volumeControlStream;
                                     }

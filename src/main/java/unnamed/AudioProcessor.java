@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -17,17 +20,17 @@ public interface AudioProcessor {
     /**
      * Throws when the processor cannot handle the given format.
      */
-    EmptyBuffers configure(EmptyBuffers audioFormat) throws FormatNotSupportedException;
+    AudioFormat configure(AudioFormat audioFormat) throws UnhandledAudioFormatException;
 
     void queueEndOfStream();
 
     boolean isEnded();
 
-    void g(StagePosition stagePosition);
+    void setStagePosition(StagePosition stagePosition);
 
     void queueInput(ByteBuffer byteBuffer);
 
-    long i(long timeUs);
+    long getDurationAfter(long timeUs);
 
     void reset();
 }

@@ -8,22 +8,22 @@ import android.media.AudioTrack;
  */
 public final class AudioTrackEventForwarder extends AudioTrack.StreamEventCallback {
 
-    public final LoginResponseListener owner;
+    public final AudioSinkHost owner;
 
 
-    public AudioTrackEventForwarder(LoginResponseListener owner) {
+    public AudioTrackEventForwarder(AudioSinkHost owner) {
         this.owner = owner;
     }
 
     public final void onDataRequest(AudioTrack audioTrack, int i) {
-        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new MediaButtonHelper(3));
+        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new IndexedAction(3));
     }
 
     public final void onPresentationEnded(AudioTrack audioTrack) {
-        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new MediaButtonHelper(4));
+        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new IndexedAction(4));
     }
 
     public final void onTearDown(AudioTrack audioTrack) {
-        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new MediaButtonHelper(3));
+        ((PlayerHolder) this.owner.holder).listeners.sendEvent(-1, new IndexedAction(3));
     }
 }

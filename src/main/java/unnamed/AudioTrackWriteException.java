@@ -10,7 +10,7 @@ public final class AudioTrackWriteException extends Exception {
      * flag stay readable as fields.
      */
     public AudioTrackWriteException(int errorCode, AudioFormatHolder format, boolean recoverable) {
-        super(StringUtils.concatCode(errorCode, "AudioTrack write failed: "));
+        super(StringUtils.numberWithPrefix(errorCode, "AudioTrack write failed: "));
         this.recoverable = recoverable;
         this.errorCode = errorCode;
         this.format = format;

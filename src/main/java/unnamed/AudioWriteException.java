@@ -8,7 +8,7 @@ public final class AudioWriteException extends Exception {
     public final boolean recoverable;
 
     public AudioWriteException(int errorCode, boolean recoverable) {
-        super(StringHelper.concatInt(errorCode, "AudioOutput write failed: "));
+        super(StringUtils.numberWithPrefix(errorCode, "AudioOutput write failed: "));
         this.recoverable = recoverable;
         this.errorCode = errorCode;
     }

@@ -27,7 +27,15 @@ public final class BackEventCompat {
         float progress = backEvent.getProgress();
         int swipeEdge = backEvent.getSwipeEdge();
         // The frame time is read only on API 36 and up. Below that it is 0.
-        long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
+        // BackEvent.getFrameTimeMillis is API 36, so it is looked up at run time.
+        long frameTimeMillis = 0L;
+        if (Build.VERSION.SDK_INT >= 36) {
+            try {
+                frameTimeMillis = (Long) BackEvent.class.getMethod("getFrameTimeMillis").invoke(backEvent);
+            } catch (ReflectiveOperationException e) {
+                // Without the method the frame time stays 0.
+            }
+        }
         this.touchX = touchX;
         this.touchY = touchY;
         this.progress = progress;

@@ -48,7 +48,7 @@ public final class BackStackState implements Parcelable {
             BaseFragment r = op.fragment;
             // A null is stored for an op without a fragment, so tags stay index-aligned with the
             // ops.
-            this.fragmentTags.add(r != null ? r.tag : null);
+            this.fragmentTags.add(r != null ? r.getTag() : null);
             int[] data = this.opData;
             data[flagPos] = op.fromExpandedOp ? 1 : 0;
             data[pos + 2] = op.enterAnim;

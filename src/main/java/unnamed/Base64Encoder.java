@@ -6,7 +6,7 @@ import java.io.IOException;
 public final class Base64Encoder extends BaseEncoder {
     public Base64Encoder(String name, String alphabetChars) {
         super(
-                new EncodingAlphabet(name, alphabetChars.toCharArray()),
+                new gb(name, alphabetChars.toCharArray()),
                 Character.valueOf('='));
 
         // Each output char is a 6-bit index (0 to 63), so the alphabet needs exactly 64 chars. The
@@ -27,8 +27,8 @@ public final class Base64Encoder extends BaseEncoder {
             bitBuffer |= (input[inputIndex++] & 0xff) << 8;
             bitBuffer |= input[inputIndex++] & 0xff;
 
-            char[] alphabet = this.encodingAlphabet.alphabet;
-            char[] alphabet1 = this.encodingAlphabet.alphabet;
+            char[] alphabet = this.encodingAlphabet.b;
+            char[] alphabet1 = this.encodingAlphabet.b;
 
             // No mask is needed here because the buffer holds only 24 bits.
             sb.append(alphabet[bitBuffer >>> 18]);     // 6 bits

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.drm.DrmSession;
+
 /**
  * Base for renderers: keeps the stream, its offset and how far it has been read; subclasses supply
  * name, format support, reset and rendering.
  */
 public abstract class BaseRenderer implements RendererInterface {
     public final int trackType;
-    public final InputBuffer formatHolder;
+    public final FormatHolder formatHolder;
     public final Object lock = new Object();
     public AudioFormatHolder[] formats;
     public RendererConfiguration rendererConfiguration;
@@ -22,11 +26,11 @@ public abstract class BaseRenderer implements RendererInterface {
     public PeriodId mediaPeriodId;
     public MediaClock mediaClock;
     public DrmSession drmSession;
-    public RendererListener rendererListener;
+    public RendererCapabilities.Listener rendererListener;
 
     public BaseRenderer(int trackType) {
         this.trackType = trackType;
-        formatHolder = new InputBuffer(28, false);
+        formatHolder = new FormatHolder();
         // Long.MIN_VALUE means the stream was read to its end (see hasReadStreamToEnd); enable
         // replaces it only while it still holds that value.
         readingPositionUs = Long.MIN_VALUE;
@@ -88,7 +92,7 @@ public abstract class BaseRenderer implements RendererInterface {
     public void onInit() {
     }
 
-    public final int readSource(InputBuffer source, DecoderBuffer destination, int readFlags) {
+    public final int readSource(FormatHolder source, DecoderBuffer destination, int readFlags) {
 
         int result = stream.readData(source, destination, readFlags);
         // On -4 with flag 4 set on the buffer, the end was hit: the reading position becomes
@@ -149,7 +153,7 @@ public abstract class BaseRenderer implements RendererInterface {
         return readingPositionUs == Long.MIN_VALUE;
     }
 
-    public MediaClockSource getMediaClock() {
+    public androidx.media3.exoplayer.MediaClock getMediaClock() {
         return null;
     }
 

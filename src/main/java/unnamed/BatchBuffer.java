@@ -46,12 +46,12 @@ public final class BatchBuffer extends DecoderBuffer {
         if (previous == 0) {
             this.timeUs = decoderInputBuffer.timeUs;
             if (decoderInputBuffer.hasFlag(1)) {
-                flags = 1;
+                setFlags(1);
             }
         }
         ByteBuffer byteBuffer = decoderInputBuffer.data;
         if (byteBuffer != null) {
-            ensureSpace(byteBuffer.remaining());
+            ensureSpaceForWrite(byteBuffer.remaining());
             // put consumes the source's remaining bytes and moves its position to its limit.
             this.data.put(byteBuffer);
         }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.material.navigation.NavigationBarItemView;
+
 /**
  * Makes the base item use the design_bottom_navigation_item layout and its default margin
  * dimension.
  */
-public final class BottomNavigationMenuItem extends BottomNavigationItemBase {
+public final class BottomNavigationMenuItem extends NavigationBarItemView {
 
     @Override
     public int getItemDefaultMarginResId() {

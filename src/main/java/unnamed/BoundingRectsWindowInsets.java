@@ -18,7 +18,7 @@ public final class BoundingRectsWindowInsets extends WindowInsetsBaseImpl {
      * Nothing is cached here, so there is no state to reset.
      */
     @Override // unnamed.WindowInsetsBaseImpl
-    public void resetState() {
+    public void reset() {
     }
 
     @Override // unnamed.WindowInsetsBaseImpl

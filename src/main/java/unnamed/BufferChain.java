@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -17,7 +19,7 @@ public final class BufferChain {
         this.stages = stages;
         this.activeStages = new ArrayList();
         this.outputBuffers = new ByteBuffer[0];
-        StreamFormat defaultFormat = StreamFormat.DEFAULT;
+        AudioFormat defaultFormat = AudioFormat.NOT_SET;
         this.complete = false;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.primitives.Ints;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -7,7 +9,7 @@ import java.util.Arrays;
 
 public abstract class ByteStreams {
     static {
-        new NullOutput();
+        com.google.common.io.ByteStreams.nullOutputStream();
     }
 
     /**
@@ -65,7 +67,7 @@ public abstract class ByteStreams {
                 numAppendedBytes += bytesRead;
             }
             // grow quickly while buffers are small, then double
-            nextBufLen = NumberUtil.saturatedCast((long) nextBufLen * (nextBufLen < 4096 ? 4 : 2));
+            nextBufLen = Ints.saturatedCast((long) nextBufLen * (nextBufLen < 4096 ? 4 : 2));
         }
         // At the cap, one more readable byte means the input does not fit in an array.
         if (in.read() != -1) {

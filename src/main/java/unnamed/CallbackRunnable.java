@@ -18,7 +18,7 @@ public final class CallbackRunnable implements Runnable {
     public CallbackRunnable(
             List callbacks, int state, Throwable throwable) {
         type = 1;
-        CommentParser.checkNotNull("initCallbacks cannot be null", callbacks);
+        androidx.core.util.Preconditions.checkNotNull(callbacks, "initCallbacks cannot be null");
         payload = new ArrayList<>(callbacks);
         this.resultCode = state;
     }
@@ -58,10 +58,10 @@ public final class CallbackRunnable implements Runnable {
                     }
                 }
                 return;
-            // Any type other than 0 and 1 hands resultCode to a BottomNavigationItemBase as the
+            // Any type other than 0 and 1 hands resultCode to an ItemSelectedListener as the
             // selected item.
             default:
-                ((BottomNavigationItemBase) payload).onItemSelected(resultCode);
+                ((ItemSelectedListener) payload).onItemSelected(resultCode);
         }
     }
 }

@@ -7,6 +7,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
+import androidx.media3.common.text.Cue;
+
 import java.util.ArrayList;
 
 /**
@@ -65,7 +67,7 @@ public final class CaptionBuilder {
         }
     }
 
-    public final CaptionCue build(int i) {
+    public final Cue build(int i) {
         int anchor;
         int line;
         float position;
@@ -109,7 +111,7 @@ public final class CaptionBuilder {
         } else if (this.mode == 1) {
             line -= this.channelNumber - 1;
         }
-        return new CaptionCue(spannableStringBuilder, Layout.Alignment.ALIGN_NORMAL, null, null, line, 1, Integer.MIN_VALUE, position, anchor, Integer.MIN_VALUE, -3.4028235E38f, -3.4028235E38f, -3.4028235E38f, false, -16777216, Integer.MIN_VALUE, 0.0f, 0);
+        return new Cue.Builder().setText(spannableStringBuilder).setTextAlignment(Layout.Alignment.ALIGN_NORMAL).setLine(line, 1).setPosition(position).setPositionAnchor(anchor).build();
     }
 
     public final SpannableString buildSpannedText() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.brademex.madp2.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CastsResponseHandler implements ResponseCallback, ErrorCallback {
+public final class CastsResponseHandler implements ResponseListener, ErrorCallback {
     public final activity_casts_list activity;
     public final Context context;
 
@@ -24,7 +25,7 @@ public final class CastsResponseHandler implements ResponseCallback, ErrorCallba
     }
 
     @Override
-    public void onSuccess(String rawResponse) {
+    public void onResponse(String rawResponse) {
         // 8 is View.GONE.
         activity.loadingMoreLayout.setVisibility(8);
         try {
@@ -36,7 +37,7 @@ public final class CastsResponseHandler implements ResponseCallback, ErrorCallba
             // adapter before new items are added. On the first page (0) nothing is removed.
             if (activity.loadedCount != 0) {
                 activity.castList.remove(activity.loadedCount);
-                activity.castAdapter.removeAt(activity.loadedCount);
+                activity.castAdapter.notifyItemRemoved(activity.loadedCount);
             }
 
             JSONObject json = new JSONObject(str);
@@ -47,7 +48,7 @@ public final class CastsResponseHandler implements ResponseCallback, ErrorCallba
             }
 
             String listStr = json.getString("movie_list");
-            JsonUtils.parse(json);
+            JsonUtils.handleResponse(json);
 
             JSONArray array = new JSONArray(listStr);
             int size = array.length();
@@ -82,14 +83,14 @@ public final class CastsResponseHandler implements ResponseCallback, ErrorCallba
             }
 
             activity.swipeRefresh.setRefreshing(false);
-            activity.castAdapter.isLoading = false;
+            activity.castAdapter.loading = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(NetworkError err) {
+    public void onErrorResponse(VolleyError err) {
         activity.loadingMoreLayout.setVisibility(8);
         activity.swipeRefresh.setRefreshing(false);
 
@@ -102,7 +103,7 @@ public final class CastsResponseHandler implements ResponseCallback, ErrorCallba
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_show_disconnect, null);
 
-            PopupWindow popup = StringUtils.createPopupWindow(popupView, -1, -1, true);
+            PopupWindow popup = PopupUtils.createPopupWindow(popupView, -1, -1, true);
 
             Button btnOk = popupView.findViewById(R.id.PopupShowDisConnect_BtnOk);
             Button btnNo = popupView.findViewById(R.id.PopupShowDisConnect_BtnNo);

@@ -12,14 +12,14 @@ import com.brademex.madp2.Acts.activity_category_country;
 public final class CategoryClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final CategorySection owner;
+    public final HomeResponseHandler owner;
     public final String category;
     public final String title;
 
     /**
      * mode comes last, after the category and title it applies to.
      */
-    public CategoryClickListener(CategorySection owner, String category, String title, int mode) {
+    public CategoryClickListener(HomeResponseHandler owner, String category, String title, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.category = category;
@@ -28,7 +28,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CategorySection section = owner;
+        HomeResponseHandler section = owner;
         String catName = category;
         String catTitle = title;
         // All three branches build the same intent, so mode does not change the result.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
@@ -132,8 +134,8 @@ public class CinemaFragment extends BaseFragment {
 
             try {
                 Log.d("sdofispdofidsf", "------------movie list--------");
-                Log.d("sdofispdofidsf", "an : " + AppConfig.accountName);
-                Log.d("sdofispdofidsf", "u_s : " + AppConfig.userState);
+                Log.d("sdofispdofidsf", "an : " + AppConfig.an);
+                Log.d("sdofispdofidsf", "u_s : " + AppConfig.us);
                 Log.d("sdofispdofidsf", "--------------------");
                 int nextPage = page + 1;
                 // The counter shows the page about to be fetched, not the last one loaded. For
@@ -146,9 +148,9 @@ public class CinemaFragment extends BaseFragment {
                         this, url,
                         new ResponseCallback(this, context, nextPage, isFinished, 3),
                         new CinemaCallback(this, context, 0), 13);
-                request.shouldCache = false;
+                request.setShouldCache(false);
                 queue.add(request);
-                request.retryPolicy = new RetryPolicy(50000);
+                request.setRetryPolicy(new lo(50000));
 
             } catch (Exception e) {
                 // A failure while building or queuing the request is only printed; the page fields
@@ -179,9 +181,9 @@ public class CinemaFragment extends BaseFragment {
                         url,
                         new CinemaCallback(this, context, 1),
                         new CinemaCallback(this, context, 2), 13);
-                request.shouldCache = false;
+                request.setShouldCache(false);
                 queue.add(request);
-                request.retryPolicy = new RetryPolicy(50000);
+                request.setRetryPolicy(new lo(50000));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,9 +208,9 @@ public class CinemaFragment extends BaseFragment {
                         url,
                         new CinemaCallback(this, context, 3),
                         new CinemaCallback(this, context, 4), 14);
-                request.shouldCache = false;
+                request.setShouldCache(false);
                 queue.add(request);
-                request.retryPolicy = new RetryPolicy(50000);
+                request.setRetryPolicy(new lo(50000));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -245,11 +247,11 @@ public class CinemaFragment extends BaseFragment {
      */
     public final void showDisconnectPopup(Context context, View parent) {
         View contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_show_disconnect, null);
-        PopupWindow mPopupWindow = StringUtils.createPopupWindow(contentView, -1, -1, true);
+        PopupWindow mPopupWindow = PopupUtils.createPopupWindow(contentView, -1, -1, true);
         Button btnOk = contentView.findViewById(R.id.PopupShowDisConnect_BtnOk);
         Button btnNo = contentView.findViewById(R.id.PopupShowDisConnect_BtnNo);
         btnOk.setOnClickListener(new DispatchClickListener(this, mPopupWindow, 26));
-        btnNo.setOnClickListener(new WindowClickListener(mPopupWindow, 20));
+        btnNo.setOnClickListener(new DismissClickListener(mPopupWindow, 20));
         mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
@@ -302,7 +304,7 @@ public class CinemaFragment extends BaseFragment {
 
         // All grids share one span count, but each RecyclerView gets its own GridLayoutManager,
         // because a layout manager can be attached to only one RecyclerView at a time.
-        int SpanCount = getHostResources().getInteger(R.integer.SpanCount);
+        int SpanCount = getResources().getInteger(R.integer.SpanCount);
         //-----------تب دوبله--------------
 
         dubPage = 0;
@@ -387,28 +389,28 @@ public class CinemaFragment extends BaseFragment {
         // currentTab.equals would throw a NullPointerException.
         loadPageForTab(getHostContext());
 
-        this.allAdapter.actionListener = new CinemaActionListener(this, 8);
+        this.allAdapter.onLoadMoreListener = new CinemaActionListener(this, 8);
 
         GridLayoutManager dubGridLayoutManager = new GridLayoutManager(this.getHostContext(), SpanCount);
         this.dubRecycler.setLayoutManager(dubGridLayoutManager);
         dubAdapter = new MovieAdapter(this.dubMovies, this.getHostContext(), this.dubRecycler, 0);
         this.dubRecycler.setAdapter(dubAdapter);
         this.dubSwipe.setOnRefreshListener(new CinemaActionListener(this, 9));
-        this.dubAdapter.actionListener = new CinemaActionListener(this, 10);
+        this.dubAdapter.onLoadMoreListener = new CinemaActionListener(this, 10);
 
         GridLayoutManager subGridLayoutManager = new GridLayoutManager(this.getHostContext(), SpanCount);
         this.subRecycler.setLayoutManager(subGridLayoutManager);
         subAdapter = new MovieAdapter(this.subMovies, this.getHostContext(), this.subRecycler, 0);
         this.subRecycler.setAdapter(subAdapter);
         this.subSwipe.setOnRefreshListener(new CinemaActionListener(this, 11));
-        this.subAdapter.actionListener = new CinemaActionListener(this, 0);
+        this.subAdapter.onLoadMoreListener = new CinemaActionListener(this, 0);
 
         GridLayoutManager noSubGridLayoutManager = new GridLayoutManager(this.getHostContext(), SpanCount);
         this.noSubRecycler.setLayoutManager(noSubGridLayoutManager);
         noSubAdapter = new MovieAdapter(this.noSubMovies, this.getHostContext(), this.noSubRecycler, 0);
         this.noSubRecycler.setAdapter(noSubAdapter);
         this.noSubSwipe.setOnRefreshListener(new CinemaActionListener(this, 1));
-        this.noSubAdapter.actionListener = new CinemaActionListener(this, 2);
+        this.noSubAdapter.onLoadMoreListener = new CinemaActionListener(this, 2);
 
         //---------------تب 2-------------------
 
@@ -417,7 +419,7 @@ public class CinemaFragment extends BaseFragment {
         this.tab2Recycler.setLayoutManager(gridLayoutManager2);
         tab2Adapter = new MovieAdapter(this.tab2Movies, this.getHostContext(), this.tab2Recycler, 0);
         this.tab2Recycler.setAdapter(tab2Adapter);
-        this.tab2Adapter.actionListener = new CinemaActionListener(this, 3);
+        this.tab2Adapter.onLoadMoreListener = new CinemaActionListener(this, 3);
 
         //---------------تب 3---------------
 
@@ -426,7 +428,7 @@ public class CinemaFragment extends BaseFragment {
         this.tab3Recycler.setLayoutManager(gridLayoutManager3);
         tab3Adapter = new MovieAdapter(this.tab3Movies, this.getHostContext(), this.tab3Recycler, 0);
         this.tab3Recycler.setAdapter(tab3Adapter);
-        this.tab3Adapter.actionListener = new CinemaActionListener(this, 4);
+        this.tab3Adapter.onLoadMoreListener = new CinemaActionListener(this, 4);
 
         //---------------listeners-------------
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -20,8 +21,8 @@ public final class CollectionListResponseHandler implements ResponseListener, Er
     }
 
     @Override
-    public void onError(RequestError servoError) {
-        activity.progressBar.setVisibility(View.GONE);
+    public void onErrorResponse(VolleyError servoError) {
+        activity.loadingMoreLayout.setVisibility(View.GONE);
         Toast.makeText(context,context.getResources().getString(R.string.ErrorMsg),Toast.LENGTH_LONG).show();
     }
 
@@ -30,7 +31,7 @@ public final class CollectionListResponseHandler implements ResponseListener, Er
         // Any parse or missing-key failure is only printed; the list is left as already updated.
         try {
             // Hidden before parsing so the bar goes away even if parsing throws.
-            activity.progressBar.setVisibility(View.GONE);
+            activity.loadingMoreLayout.setVisibility(View.GONE);
             // Treats each char as an ISO-8859-1 byte and re-decodes those bytes as UTF-8,
             // restoring multi-byte text that was decoded as Latin-1.
             response = new String(response.getBytes("ISO-8859-1"), "UTF-8");

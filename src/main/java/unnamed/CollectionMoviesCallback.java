@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -10,7 +11,7 @@ import com.brademex.madp2.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CollectionMoviesCallback implements ResponseListener, ErrorResponseListener {
+public final class CollectionMoviesCallback implements ResponseListener, ErrorListener3 {
     public final activity_show_collection_movies activity;
     public final Context context;
 
@@ -20,7 +21,7 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorRe
     }
 
     @Override
-    public void onError(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Any request error hides the loading row and shows the generic error text.
         activity.loadingMoreLayout.setVisibility(View.GONE);
         Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
@@ -65,7 +66,7 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorRe
                         VideoItem videoItem = new VideoItem(id, title, "", "", image, "", view, imdb);
                         activity.items.add(videoItem);
                         // Notifies once per added item, not once per page.
-                        activity.adapter.notifyChanged();
+                        activity.adapter.notifyDataSetChanged();
                     }
                 } else {
                     activity.allLoaded = true;

@@ -48,7 +48,7 @@ public abstract class CompatHelper {
 		return viewConfig.getScaledHoverSlop();
 	}
 
-	public static PrecomputedText.Params getTextMetricsParams(j6 editText) {
+	public static PrecomputedText.Params getTextMetricsParams(TextView editText) {
 		return editText.getTextMetricsParams();
 	}
 

@@ -9,8 +9,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+
+import com.brademex.madp2.R;
 
 import java.util.LinkedHashSet;
 
@@ -62,7 +70,7 @@ public final class CompoundButtonHelper {
      * Same steps as applyButtonTint, applied to the check mark drawable.
      */
     public void applyCheckMarkTint() {
-        CheckMarkTextView textView = (CheckMarkTextView) this.view;
+        CheckedTextView textView = (CheckedTextView) this.view;
         Drawable drawable = textView.getCheckMarkDrawable();
         if (drawable != null) {
             if (this.hasTintList || this.hasTintMode) {
@@ -127,10 +135,10 @@ public final class CompoundButtonHelper {
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         CompoundButton button = (CompoundButton) this.view;
         Context context = button.getContext();
-        int[] styleable = StyleableAttrs.compoundButton;
-        LoginResponseListener attributes = LoginResponseListener.obtainStyledAttributes(context, attrs, styleable, defStyleAttr);
-        TypedArray typedArray = (TypedArray) attributes.typedArray;
-        TintAttributeUtils.saveAttributeData(button, button.getContext(), styleable, attrs, (TypedArray) attributes.typedArray, defStyleAttr);
+        int[] styleable = R.styleable.CompoundButton;
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
+        TypedArray typedArray = attributes.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(button, button.getContext(), styleable, attrs, attributes.getWrappedTypeArray(), defStyleAttr, 0);
 
         try {
             int value;
@@ -164,7 +172,7 @@ public final class CompoundButtonHelper {
             if (typedArray.hasValue(3)) {
                 value = typedArray.getInt(3, -1);
                 // Null is passed as the fallback mode for an unrecognized value.
-                button.setButtonTintMode(TintModeUtils.parseTintMode(value, (PorterDuff.Mode) null));
+                button.setButtonTintMode(DrawableUtils.parseTintMode(value, (PorterDuff.Mode) null));
             }
         } finally {
             // Runs even when a drawable lookup throws, so the attributes are always recycled.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 public class ConsoleLogAppender extends BaseLogAppender {
     @Override
-    public void setInsets(int type, Insets insets) {
+    public void setInsetsForTypes(int type, Insets insets) {
         // The type is mapped by BoundsTypeMapper before the platform insets reach the builder.
-        LogUtils.setInsets(this.platformBuilder, BoundsTypeMapper.mapType(type), insets.toPlatform());
+        LogUtils.setInsets(this.platformBuilder, BoundsTypeMapper.mapType(type), insets.toPlatformInsets());
     }
 
     public ConsoleLogAppender(InsetsCompat source) {

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.media3.extractor.ChunkIndex;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -9,7 +13,7 @@ public final class CuePointSeekMap implements SeekIndex {
     public final SparseArray cuePoints;
     public final long durationUs;
     public final int trackId;
-    public final ChunkTable seekIndex;
+    public final ChunkIndex seekIndex;
 
     /**
      * With no cue points for trackId, seekIndex stays null and only the start position is offered.
@@ -57,7 +61,7 @@ public final class CuePointSeekMap implements SeekIndex {
             durationsUs = Arrays.copyOf(durationsUs, i6);
             timesUs = Arrays.copyOf(timesUs, i6);
         }
-        this.seekIndex = new ChunkTable(sizes, offsets, durationsUs, timesUs);
+        this.seekIndex = new ChunkIndex(sizes, offsets, durationsUs, timesUs);
     }
 
     @Override
@@ -72,9 +76,9 @@ public final class CuePointSeekMap implements SeekIndex {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long j) {
-        ChunkTable table = this.seekIndex;
-        return table != null ? table.getSeekPoints(j) : new SeekPointPair(SeekPosition.START, SeekPosition.START);
+    public final SeekMap.SeekPoints getSeekPoints(long j) {
+        ChunkIndex table = this.seekIndex;
+        return table != null ? table.getSeekPoints(j) : new SeekMap.SeekPoints(SeekPoint.START, SeekPoint.START);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.util.ArrayList;
 
 /**
@@ -7,16 +9,16 @@ import java.util.ArrayList;
  * starting after the given time.
  */
 public final class CueTimeline implements CueResolver {
-    public static final CompoundOrdering comparator;
+    public static final Ordering comparator;
 
     public final ArrayList entries = new ArrayList<>();
 
     static {
         // Entries active at the same time are ordered by the first key ascending, with ties broken
         // by the second key descending.
-        KeyOrdering firstKey = new KeyOrdering(new IndexedFunction(27), SortOrder.NATURAL);
-        KeyOrdering secondKey = new KeyOrdering(new IndexedFunction(28), SortOrder.REVERSE);
-        comparator = new CompoundOrdering(firstKey, secondKey);
+        Ordering firstKey = Ordering.natural().onResultOf(new IndexedFunction(27));
+        Ordering secondKey = Ordering.natural().reverse().onResultOf(new IndexedFunction(28));
+        comparator = firstKey.compound(secondKey);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+
 /**
- * A RequestError subtype. Each constructor passes its cause or reply straight to the superclass.
+ * A VolleyError subtype. Each constructor passes its cause or reply straight to the superclass.
  */
-public class DecodeException extends RequestError {
+public class DecodeException extends VolleyError {
     public DecodeException() {
     }
 
@@ -11,7 +14,7 @@ public class DecodeException extends RequestError {
         super(e);
     }
 
-    public DecodeException(NetworkReply r) {
+    public DecodeException(NetworkResponse r) {
         super(r);
     }
 }

@@ -1,11 +1,10 @@
 package unnamed;
 
 import android.os.Looper;
-import android.view.View;
+
+import androidx.media3.common.util.Assertions;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import java.lang.ref.Reference;
 
 /**
  * Runnable that calls one of several targets with arg, chosen by kind. The cast of target must
@@ -38,10 +37,10 @@ public final class DeferredTask implements Runnable {
             case 1:
                 AudioState audioState = ((AudioStateOwner) target).audioState;
                 String label = AudioFlagRegistry.label;
-                UpdateQueue queue = audioState.player.updates;
+                StateHolder queue = audioState.player.updates;
                 ValueUpdate update = new ValueUpdate(arg, 3);
                 // Passes whether the current thread's looper is the queue owner's handler looper.
-                RequestManager.check(Looper.myLooper() == ((AudioFocusHandler) queue.owner).handler.getLooper() ? true : fallback);
+                Assertions.checkState(Looper.myLooper() == ((AudioFocusHandler) queue.owner).handler.getLooper() ? true : fallback);
                 // The pending count is raised before the task is queued.
                 queue.pendingCount++;
                 queue.enqueue(new TaskRunnable(queue, update, 7));
@@ -52,26 +51,18 @@ public final class DeferredTask implements Runnable {
                 PlaybackEngine engine = (PlaybackEngine) target;
                 EventReporter reporter = engine.reporter;
                 int slotIndex = ((SlotState) engine.slots[arg].state).index;
-                reporter.report(reporter.createContext(), 1033, new EventAction(28));
+                reporter.report(reporter.createContext(), 1033, new IndexedAction(28));
                 return;
             }
             case 3:
                 ((StateReceiver) target).onStateChanged(arg);
                 return;
-            // Every kind other than 0 to 3 lands here, so target must be a SideSheetBehavior. If
-            // the view reference is absent or cleared, nothing happens.
+            // Every kind other than 0 to 3 lands here, so target must be a SideSheetBehavior.
+            // SideSheetBehavior keeps its view and settling private; setState settles the view to
+            // arg the same way, or only records arg when there is no view.
             default: {
                 SideSheetBehavior behavior = (SideSheetBehavior) target;
-                Reference viewRef = behavior.p;
-                View view;
-                if (viewRef != null) {
-                    view = (View) viewRef.get();
-                } else {
-                    view = null;
-                }
-                if (view != null) {
-                    behavior.y(view, arg, false);
-                }
+                behavior.setState(arg);
                 return;
             }
         }

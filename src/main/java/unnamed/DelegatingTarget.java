@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.datasource.TransferListener;
+
 /**
  * Wraps one child Frame. Window indexes and times pass through unchanged, and only period ids go
  * through transform.
@@ -70,7 +72,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     }
 
     @Override
-    public final void prepare(TransferObserver transferListener) {
+    public final void prepare(TransferListener transferListener) {
         // The listener and handler are set before onReset, because onReset prepares the child.
         this.transferListener = transferListener;
         this.handler = AudioFlagRegistry.obtain(null);

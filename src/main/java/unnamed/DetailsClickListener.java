@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,8 +53,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                     activity.shouldExitToMain = true;
                     // Shows progress and hides the button (0 is VISIBLE, 8 is GONE) while the
                     // request is out.
-                    activity.favProgress.setVisibility(0);
-                    activity.favButton.setVisibility(8);
+                    activity.progressBar.setVisibility(0);
+                    activity.favoriteLayout.setVisibility(8);
                     String favUrl;
                     // A pendingComment of "F" selects the "new" endpoint; any other value selects
                     // "del".
@@ -74,24 +76,24 @@ public final class DetailsClickListener implements View.OnClickListener {
                 if (comment.length() > 1) {
                     if (!AppConfig.loginToken.equals("")) {
                         String sendUrl = activity_main.videoUrl + "send_comment";
-                        activity.commentProgress.setVisibility(0);
+                        activity.commentLoadingLayout.setVisibility(0);
                         activity.sendCommentButton.setVisibility(8);
                         // The spoiler flag is sent as "T" or "F".
                         String isSpoilered = "F";
-                        if (activity.spoilerSwitch.isChecked()) {
+                        if (activity.spoilerCheck.isChecked()) {
                             isSpoilered = "T";
                         }
                         String videoId = activity.videoId;
                         // With a VPN active, nothing is sent, and the progress view and hidden
                         // button stay as set above.
                         if (!AppUtils.isVpnActive()) {
-                            NetworkQueue queue = VolleyHelper.getQueue(activity);
-                            NetworkRequest request = new PostRequest(sendUrl, new VideoDetailsCallback(activity, 1), new VideoDetailsCallback(activity, 2), videoId, comment, isSpoilered, 0);
+                            RequestQueue queue = VolleyHelper.getRequestQueue(activity);
+                            Request request = new PostRequest(sendUrl, new VideoDetailsCallback(activity, 1), new VideoDetailsCallback(activity, 2), videoId, comment, isSpoilered, 0);
                             // Response caching is off for this post; the retry policy is given
                             // 20000.
-                            request.shouldCache = false;
+                            request.setShouldCache(false);
                             queue.add(request);
-                            request.retryPolicy = new CodecDebugFilter(20000);
+                            request.setRetryPolicy(new lo(20000));
                         }
                         break;
                     } else {
@@ -119,15 +121,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // The playlist sheet needs loggedIn to be exactly "T".
                 if (AppConfig.loggedIn.equals("T")) {
                     BaseDialogFragment playlistDialog = new PlaylistSheetFragment();
-                    // The controller's host must be an ActivityHost, or this cast throws.
-                    FragmentRegistry fragmentManager = ((ActivityHost) activity.fragmentController.host).fragmentManager;
-                    // Same steps as showing the dialog through the fragment manager
-                    playlistDialog.dismissed = false;
-                    playlistDialog.shownByMe = true;
-                    FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-                    transaction.reorderingAllowed = true;
-                    transaction.addOperation(0, playlistDialog, "ListPlaylist");
-                    transaction.commit(false);
+                    playlistDialog.show(activity.getSupportFragmentManager(), "ListPlaylist");
                     break;
                 } else {
                     activity.showLoginPopup("playlist");
@@ -150,7 +144,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 if (!linksData.equals("")) {
                     // The link data reaches the next screen through AppConfig, not as an intent
                     // extra.
-                    AppConfig.selectedLinkUrl = linksData;
+                    AppConfig.linksJson = linksData;
                     Intent intent2 = new Intent(activity, activity_show_links.class);
                     intent2.putExtra("videoid", activity.videoId);
                     intent2.putExtra("title", activity.movieTitle);
@@ -183,27 +177,26 @@ public final class DetailsClickListener implements View.OnClickListener {
                     } else {
                         View buyView = ((LayoutInflater) activity.getSystemService("layout_inflater"))
                                 .inflate(R.layout.popup_buy_account, null);
-                        PopupWindow buyPopup = ViewHelpers.createPopupWindow(buyView, -1, -1, true);
+                        PopupWindow buyPopup = PopupUtils.createPopupWindow(buyView, -1, -1, true);
                         Button btnOk = (Button) buyView.findViewById(R.id.PopupBuyAcc_BtnOk);
                         Button btnNo = (Button) buyView.findViewById(R.id.PopupBuyAcc_BtnNo);
                         ((TextView) buyView.findViewById(R.id.PopupBuyAcc_TxtMsg))
                                 .setText("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0634\u0645\u0627 \u0627\u0634\u062a\u0631\u0627\u06a9 \u0641\u0639\u0627\u0644 \u0646\u062f\u0627\u0631\u062f. \u062c\u0647\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0631\u0633\u0627\u0646\u0647 \u0627\u0628\u062a\u062f\u0627 \u0627\u0634\u062a\u0631\u0627\u06a9 \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f");
-                        btnOk.setOnClickListener(new BuyAccountClickListener(activity, buyPopup, 1));
-                        btnNo.setOnClickListener(new PopupCloseListener(buyPopup, 5));
-                        // Focus starts on OK, and each button gets its own focus handler, indexed
-                        // 0 and 1.
+                        btnOk.setOnClickListener(new BuyAccountOkListener(activity, buyPopup, 1));
+                        btnNo.setOnClickListener(new DismissClickListener(buyPopup, 5));
+                        // Focus starts on OK, and each button gets the popup buttons' focus colours.
                         btnOk.requestFocus();
-                        btnOk.setOnFocusChangeListener(new FocusChangeHandler(activity, btnOk, 0));
-                        btnNo.setOnFocusChangeListener(new FocusChangeHandler(activity, btnNo, 1));
+                        btnOk.setOnFocusChangeListener(new ButtonFocusColorListener(btnOk, activity, 3));
+                        btnNo.setOnFocusChangeListener(new ButtonFocusColorListener(btnNo, activity, 0));
                         // 17 is Gravity.CENTER, with no offset.
-                        buyPopup.showAtLocation(activity.rootLayout, 17, 0, 0);
+                        buyPopup.showAtLocation(activity.swipeRefresh, 17, 0, 0);
                     }
                 }
                 // Reached when downloads are disabled, or when the user has a subscription.
                 if (!z) {
                     View playlistView = ((LayoutInflater) activity.getSystemService("layout_inflater"))
                             .inflate(R.layout.popup_show_playlist, null);
-                    PopupWindow playlistPopup = ViewHelpers.createPopupWindow(playlistView, -1, -1, true);
+                    PopupWindow playlistPopup = PopupUtils.createPopupWindow(playlistView, -1, -1, true);
                     RelativeLayout showDlButton = (RelativeLayout) playlistView.findViewById(R.id.PopupPlayLis_RelBtnShowDl);
                     View okButton = (RelativeLayout) playlistView.findViewById(R.id.PopupPlayList_LinBtnOk);
                     RecyclerView playlistRecycler = (RecyclerView) playlistView.findViewById(R.id.PopupPlayList_Recycler);
@@ -225,9 +218,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // A fresh adapter over secondaryList is kept on the activity. The list is then
                     // cleared and the adapter refreshed, so links from an earlier popup are
                     // dropped.
-                    playlistRecycler.setAdapter(activity.pendingAdapter = new LinkListAdapter(0, activity, activity.secondaryList));
+                    playlistRecycler.setAdapter(activity.pendingAdapter = new ContextHolder(0, activity, activity.secondaryList));
                     activity.secondaryList.clear();
-                    activity.pendingAdapter.refresh();
+                    activity.pendingAdapter.notifyDataSetChanged();
                     playlistRecycler.removeAllViewsInLayout();
                     if (activity.currentQuery == null) {
                         activity.currentQuery = "";
@@ -247,7 +240,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                                     JSONObject linkObject = links.getJSONObject(i);
                                     String linkTitle = linkObject.getString("title");
                                     String downloadUrl = linkObject.getString("link");
-                                    activity.secondaryList.add(new LinkItem("", linkTitle, downloadUrl, "download", activity.movieTitle, activity.posterUrl, "", false, "", "", "", "", "", "", "", "", ""));
+                                    activity.secondaryList.add(new LinkItem("", linkTitle, downloadUrl, "download", activity.movieTitle, activity.posterUrl, "", false, "", "", "", "", "", "", "", "", "", ""));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -256,13 +249,13 @@ public final class DetailsClickListener implements View.OnClickListener {
                             e2.printStackTrace();
                         }
                     }
-                    okButton.setOnClickListener(new PopupCloseListener(playlistPopup, 6));
-                    playlistPopup.showAtLocation(activity.rootLayout, 17, 0, 0);
+                    okButton.setOnClickListener(new DismissClickListener(playlistPopup, 6));
+                    playlistPopup.showAtLocation(activity.swipeRefresh, 17, 0, 0);
                     break;
                 }
                 break;
             case 7:
-                activity.retryLoad();
+                activity.appendComments();
                 break;
             default:
                 Intent commentsIntent = new Intent(activity, activity_my_comments.class);

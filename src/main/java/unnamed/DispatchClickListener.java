@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -168,8 +170,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 activity3.startActivity(intent7);
                 break;
             case 8:
-                AdapterContext adapterContext = (AdapterContext) this.source;
-                VideoListItem videoListItem = (VideoListItem) this.payload;
+                MovieGridAdapter adapterContext = (MovieGridAdapter) this.source;
+                VideoItem videoListItem = (VideoItem) this.payload;
 
                 Intent intent8 = new Intent(adapterContext.context, activity_detials_video.class);
                 intent8.putExtra("videoid", videoListItem.videoId);
@@ -183,7 +185,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // "genre", and a null type throws before the screen opens.
             case 9:
                 CardAdapter cardAdapter5 = (CardAdapter) this.source;
-                GenreItem genreItem = (GenreItem) this.payload;
+                FilterItem genreItem = (FilterItem) this.payload;
                 String genreTitle = genreItem.title;
 
                 Intent intent9 = new Intent(cardAdapter5.context, activity_filters.class);
@@ -243,10 +245,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     intent16.putExtra("count", playlistItem.count);
                     context.startActivity(intent16);
                 } else {
-                    String url = StringUtils.buildUrl(
+                    String url = StringUtils.concat(
                             new StringBuilder(), activity_main.playlistUrl, "add_to_playlist"
                     );
-                    RequestQueue queue = VolleyHelper.getQueue(context);
+                    RequestQueue queue = VolleyHelper.getRequestQueue(context);
 
                     // ContextListener modes 2 and 3 handle success and failure of the post. listId
                     // is the only id sent.
@@ -260,7 +262,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                     // With caching off, every tap sends a new request instead of reusing an
                     // earlier response.
-                    request.shouldCache = false;
+                    request.setShouldCache(false);
                     queue.add(request);
                 }
                 break;
@@ -295,7 +297,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Context context17 = ((MovieListCallback) this.source).context;
                 String message = (String) this.payload;
 
-                AppUtils.showWebMessagePopup(context17, ((MovieListCallback) this.source).activity.rootView, message);
+                AppUtils.showWebMessagePopup(context17, ((MovieListCallback) this.source).activity.swipeRefresh, message);
                 break;
             case 18:
                 activity_casts activity7 = (activity_casts) this.source;
@@ -339,14 +341,14 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 // With no saved "itemsList" key, only a toast is shown and the layouts stay as
                 // they are.
-                if (activity5.filterPrefs.contains("itemsList")) {
-                    activity5.firstLayout.setVisibility(View.GONE);
-                    activity5.secondLayout.setVisibility(View.GONE);
+                if (activity5.searchPrefs.contains("itemsList")) {
+                    activity5.resultLayout.setVisibility(View.GONE);
+                    activity5.filtersLayout.setVisibility(View.GONE);
                     ((RelativeLayout) this.payload).setVisibility(View.GONE);
-                    activity5.itemsListView.setVisibility(View.VISIBLE);
+                    activity5.historyList.setVisibility(View.VISIBLE);
 
                     // stored newest-last, so reverse to show newest first
-                    String[] split = activity5.filterPrefs.getString("itemsList", "").split("\\*\\*");
+                    String[] split = activity5.searchPrefs.getString("itemsList", "").split("\\*\\*");
                     // Swaps from both ends toward the middle. For example, [a, b, c] becomes [c,
                     // b, a] and the centre item stays in place.
                     for (int i = 0; i < split.length / 2; i++) {
@@ -356,12 +358,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
 
                     ArrayAdapter arrayAdapter = new ArrayAdapter(activity5, android.R.layout.simple_list_item_1, split);
-                    activity5.itemsListView.setAdapter(arrayAdapter);
-                    activity5.itemsListView.setBackgroundColor(activity5.getResources().getColor(R.color.BgListViewAc));
+                    activity5.historyList.setAdapter(arrayAdapter);
+                    activity5.historyList.setBackgroundColor(activity5.getResources().getColor(R.color.BgListViewAc));
 
                     // The listener gets the reversed array, so a clicked position maps to the row
                     // as shown.
-                    activity5.itemsListView.setOnItemClickListener(
+                    activity5.historyList.setOnItemClickListener(
                             new ListItemClickListener(this, split, 2)
                     );
                 } else {
@@ -387,8 +389,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((RelativeLayout) this.payload).setVisibility(View.GONE);
                 activity_login activity10 = (activity_login) this.source;
 
-                activity10.userEdit.setText("");
-                activity10.passEdit.setText("");
+                activity10.UserEdit.setText("");
+                activity10.PassEdit.setText("");
 
                 // Saved credentials are removed only when "username" exists. A stored "pass"
                 // without a "username" is left in place.

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.android.volley.RequestQueue;
 import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.brademex.madp2.Acts.activity_main;
 import com.brademex.madp2.Acts.activity_playlist_show;
@@ -38,13 +41,13 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 TrackParameters current;
                 TrackParametersBuilder builder;
                 PlayerLanguageAdapter adapter = (PlayerLanguageAdapter) target;
-                ArrayList<TrackOption> items = adapter.items;
+                ArrayList<TrackItem> items = adapter.items;
                 int selectedIndex = adapter.selectedIndex;
                 MediaViewHolder holder = (MediaViewHolder) payload;
                 // The selection compares against the holder's current position, but the label and
                 // value come from position, which is captured when the listener is created.
                 if (selectedIndex != holder.getAdapterPosition()) {
-                    SnackMessage.make(holder.binding.root, ((TrackOption) items.get(position)).label + " Selected").show();
+                    Snackbar.make(holder.binding.root, items.get(position).label + " Selected", Snackbar.LENGTH_SHORT).show();
                     dispatcher = adapter.listener;
                     current = dispatcher.getTrackParameters();
                     // getClass() fails fast with NullPointerException when no parameters are set.
@@ -53,12 +56,12 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     // track type and prefers the chosen value.
                     builder = new TrackParametersBuilder(current);
                     builder.setDisabled(false);
-                    builder.setPreferred(new TrackPreference(((TrackOption) items.get(position)).value));
+                    builder.setPreferred(new TrackPreference(items.get(position).group));
                     dispatcher.setTrackParameters(new TrackParameters(builder));
                 }
                 // Runs even when nothing changed, so the list always redraws.
                 adapter.selectedIndex = holder.getAdapterPosition();
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
@@ -73,8 +76,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 }
                 // The endpoint is videoUrl plus "delete-comment". position goes to the success
                 // listener.
-                String url = StringHelper.build(new StringBuilder(), activity_main.videoUrl, "delete-comment");
-                RequestQueue queue = VolleyHelper.newRequestQueue(activity);
+                String url = StringUtils.concat(new StringBuilder(), activity_main.videoUrl, "delete-comment");
+                RequestQueue queue = VolleyHelper.getRequestQueue(activity);
                 queue.add(new PostParamsRequest(url,
                         new ItemRemovedListener(adapter, activity, position, 2),
                         new RequestErrorListener(activity, 0),
@@ -82,21 +85,21 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                PlaylistVideoAdapter adapter = (PlaylistVideoAdapter) target;
-                activity_playlist_show activity = adapter.activity;
+                MovieGridAdapter adapter = (MovieGridAdapter) target;
+                activity_playlist_show activity = (activity_playlist_show) adapter.context;
                 PlaylistVideo item = (PlaylistVideo) payload;
 
                 String video_id = item.videoId;
                 String tokenId = item.tokenId;
 
-                String url = StringHelper.build(new StringBuilder(), activity_main.playlistUrl, "del_video_to_playlist");
-                RequestQueue queue = VolleyHelper.newRequestQueue(activity);
+                String url = StringUtils.concat(new StringBuilder(), activity_main.playlistUrl, "del_video_to_playlist");
+                RequestQueue queue = VolleyHelper.getRequestQueue(activity);
                 ParamsRequest2 request = new ParamsRequest2(url,
                         new ItemRemovedListener(adapter, activity, position, 3),
                         new RequestErrorListener(activity, 1),
                         video_id, tokenId);
                 // Caching is off so this delete response is never served from the cache.
-                request.shouldCache = false;
+                request.setShouldCache(false);
                 queue.add(request);
                 return;
             }
@@ -107,10 +110,10 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 TrackParameters current;
                 TrackParametersBuilder builder;
                 PlayerLanguageAdapter adapter = (PlayerLanguageAdapter) target;
-                ArrayList<TrackOption> items = adapter.items;
+                ArrayList<TrackItem> items = adapter.items;
                 dispatcher = adapter.listener;
                 int selectedIndex = adapter.selectedIndex;
-                OptionViewHolder holder = (OptionViewHolder) payload;
+                TrackViewHolder holder = (TrackViewHolder) payload;
                 if (selectedIndex != holder.getAdapterPosition()) {
                     // Row 0 keeps the existing preference and only disables the track type.
                     if (position == 0) {
@@ -120,17 +123,17 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                         builder.setDisabled(true);
                         dispatcher.setTrackParameters(new TrackParameters(builder));
                     } else {
-                        SnackMessage.make(holder.binding.root, ((TrackOption) items.get(position)).label + " Selected").show();
+                        Snackbar.make(holder.binding.root, items.get(position).label + " Selected", Snackbar.LENGTH_SHORT).show();
                         current = dispatcher.getTrackParameters();
                         current.getClass();
                         builder = new TrackParametersBuilder(current);
                         builder.setDisabled(false);
-                        builder.setPreferred(new TrackPreference(((TrackOption) items.get(position)).value));
+                        builder.setPreferred(new TrackPreference(items.get(position).group));
                         dispatcher.setTrackParameters(new TrackParameters(builder));
                     }
                 }
                 adapter.selectedIndex = holder.getAdapterPosition();
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

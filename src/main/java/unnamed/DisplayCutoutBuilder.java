@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.core.graphics.Insets;
+
 import java.util.List;
 
 /**
@@ -38,7 +40,7 @@ public abstract class DisplayCutoutBuilder {
             Rect[] rectArr = (Rect[]) boundingList.toArray(new Rect[boundingList.size()]);
             this.boundingRects[r3] = rectArr;
             if (r != 8) {
-                List safeList = insets.impl.getSafeInsetRects(r);
+                List safeList = insets.impl.getBoundingRectsIgnoringVisibility(r);
                 Rect[] rectArr2 = (Rect[]) safeList.toArray(new Rect[safeList.size()]);
                 this.safeInsetRects[r3] = rectArr2;
             }
@@ -68,10 +70,10 @@ public abstract class DisplayCutoutBuilder {
             // Unset slots 0 and 1 fall back to the source's insets; the base is the larger of the
             // two.
             if (insets2 == null) {
-                insets2 = compat.impl.getInsets(2);
+                insets2 = compat.impl.getInsetsAt(2);
             }
             if (insets == null) {
-                insets = compat.impl.getInsets(1);
+                insets = compat.impl.getInsetsAt(1);
             }
             setInsetsBase(Insets.max(insets, insets2));
             // Types 16, 32 and 64 are applied only when set; the hooks are no-ops unless

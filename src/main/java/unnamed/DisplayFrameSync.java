@@ -4,6 +4,8 @@ import android.hardware.display.DisplayManager;
 import android.view.Choreographer;
 import android.view.Display;
 
+import androidx.media3.common.util.Util;
+
 public final class DisplayFrameSync extends RefreshRateTracker implements Choreographer.FrameCallback {
 
     public DisplayFrameSync(Choreographer choreographer, DisplayManager displayManager) {
@@ -12,7 +14,7 @@ public final class DisplayFrameSync extends RefreshRateTracker implements Choreo
 
     @Override // unnamed.RefreshRateTracker
     public final void start() {
-        this.displayManager.registerDisplayListener(this, HandlerUtils.createHandler(null));
+        this.displayManager.registerDisplayListener(this, Util.createHandlerForCurrentOrMainLooper(null));
         this.choreographer.postFrameCallback(this);
         Display display = this.displayManager.getDisplay(0);
         long period;

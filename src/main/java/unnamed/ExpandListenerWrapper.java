@@ -8,10 +8,10 @@ import android.view.MenuItem;
  */
 public final class ExpandListenerWrapper implements MenuItem.OnActionExpandListener {
 
-    public final MenuWrapper delegate;
+    public final ReceiverRegistration delegate;
     public final MenuItem.OnActionExpandListener listener;
 
-    public ExpandListenerWrapper(MenuWrapper delegate, MenuItem.OnActionExpandListener listener) {
+    public ExpandListenerWrapper(ReceiverRegistration delegate, MenuItem.OnActionExpandListener listener) {
 
         this.delegate = delegate;
         this.listener = listener;

@@ -50,7 +50,7 @@ public class FavsFragment extends BaseFragment {
         final View view = inflater.inflate(R.layout.fr_favs, container, false);
         RelativeLayout toolBar = view.findViewById(R.id.RelIcMenu_ToolBar_Frg5);
         // لود تنظیمات
-        int SpanCount = getHostResources().getInteger(R.integer.SpanCount);
+        int SpanCount = getResources().getInteger(R.integer.SpanCount);
 
         loginLayout = view.findViewById(R.id.FrLayoutLogin_Frg5);
         BtnOk = view.findViewById(R.id.IncShowMsg_BtnOk);
@@ -105,8 +105,8 @@ public class FavsFragment extends BaseFragment {
 
         // Each grid gets its own load-more mode (0 and 1), and each swipe layout its own refresh
         // mode (2 and 3).
-        MovieCinema.loadMoreListener = new FavsListener(this, 0);
-        MovieAdapterSeryal.loadMoreListener = new FavsListener(this, 1);
+        MovieCinema.onLoadMoreListener = new FavsListener(this, 0);
+        MovieAdapterSeryal.onLoadMoreListener = new FavsListener(this, 1);
 
         swipeRefresh1.setOnRefreshListener(new FavsListener(this,2));
         swipeRefresh2.setOnRefreshListener(new FavsListener(this,3));
@@ -144,13 +144,13 @@ public class FavsFragment extends BaseFragment {
         LoadingLayout.setVisibility(View.VISIBLE);
         MovieCinemaList.add(null);
         cinemaLoadingIndex = MovieCinemaList.size() - 1;
-        MovieCinema.notifyInserted(cinemaLoadingIndex);
+        MovieCinema.notifyItemInserted(cinemaLoadingIndex);
 
         MovieSeryalList.add(null);
         seriesLoadingIndex = MovieSeryalList.size() - 1;
-        MovieAdapterSeryal.notifyInserted(seriesLoadingIndex);
+        MovieAdapterSeryal.notifyItemInserted(seriesLoadingIndex);
 
-        new Handler().postDelayed(new DelayedAction(18, this), 2000);
+        new Handler().postDelayed(new ActionRunnable(18, this), 2000);
     }
 
     /**

@@ -56,7 +56,7 @@ public final class FetchTicketsTask extends AsyncTask {
         String text = (String) result;
         activity_show_tiket activity = this.activity;
         activity.messageAdapter.loading = false;
-        activity.messageAdapter.notifyChanged();
+        activity.messageAdapter.notifyDataSetChanged();
         activity.progressDialog.dismiss();
         super.onPostExecute(text);
     }
@@ -71,7 +71,7 @@ public final class FetchTicketsTask extends AsyncTask {
             // at index pageNumber is removed, and the adapter is told.
             if (i != 0) {
                 activity.messages.remove(i);
-                activity.messageAdapter.notifyRemoved(activity.pageNumber);
+                activity.messageAdapter.notifyItemRemoved(activity.pageNumber);
             } else {
                 activity.progressDialog = new ProgressDialog(context);
                 activity.progressDialog.setMessage("در حال بارگذاری");

@@ -30,7 +30,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		switch(action) {
 			// Only clears the input text. No search is triggered here.
 			case 0:
-				activity.searchInput.setText("");
+				activity.searchFilmEdit.setText("");
 				break;
 			// Nothing is deleted on this click. The positive button runs DialogClickListener, and
 			// the negative button only dismisses.
@@ -46,57 +46,57 @@ public final class FilterClickListener implements View.OnClickListener {
 			// matching subtitleType. Results are cleared before the reload so old rows do not stay
 			// in the list.
 			case 2:
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubSeleted, activity.btnAll);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnDub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnSub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnNoSub);
-				activity.subtitleType = "all";
-				activity.clearResults();
-				activity.loadResults(activity);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubSeleted, activity.allLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.dubLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.subLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.noSubLayout);
+				activity.dubValue = "all";
+				activity.resetSearch();
+				activity.performSearch(activity);
 				// Focus highlight is reapplied to all four buttons after their colours change.
-				AppUtils.setFocusHighlight(activity, activity.btnAll);
-				AppUtils.setFocusHighlight(activity, activity.btnDub);
-				AppUtils.setFocusHighlight(activity, activity.btnSub);
-				AppUtils.setFocusHighlight(activity, activity.btnNoSub);
+				AppUtils.setFocusHighlight(activity, activity.allLayout);
+				AppUtils.setFocusHighlight(activity, activity.dubLayout);
+				AppUtils.setFocusHighlight(activity, activity.subLayout);
+				AppUtils.setFocusHighlight(activity, activity.noSubLayout);
 				break;
 			case 3:
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnAll);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubSeleted, activity.btnDub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnSub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnNoSub);
-				activity.subtitleType = "dub";
-				activity.clearResults();
-				activity.loadResults(activity);
-				AppUtils.setFocusHighlight(activity, activity.btnAll);
-				AppUtils.setFocusHighlight(activity, activity.btnDub);
-				AppUtils.setFocusHighlight(activity, activity.btnSub);
-				AppUtils.setFocusHighlight(activity, activity.btnNoSub);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.allLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubSeleted, activity.dubLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.subLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.noSubLayout);
+				activity.dubValue = "dub";
+				activity.resetSearch();
+				activity.performSearch(activity);
+				AppUtils.setFocusHighlight(activity, activity.allLayout);
+				AppUtils.setFocusHighlight(activity, activity.dubLayout);
+				AppUtils.setFocusHighlight(activity, activity.subLayout);
+				AppUtils.setFocusHighlight(activity, activity.noSubLayout);
 				break;
 			case 4:
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnAll);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnDub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubSeleted, activity.btnSub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnNoSub);
-				activity.subtitleType = "sub";
-				activity.clearResults();
-				activity.loadResults(activity);
-				AppUtils.setFocusHighlight(activity, activity.btnAll);
-				AppUtils.setFocusHighlight(activity, activity.btnDub);
-				AppUtils.setFocusHighlight(activity, activity.btnSub);
-				AppUtils.setFocusHighlight(activity, activity.btnNoSub);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.allLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.dubLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubSeleted, activity.subLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.noSubLayout);
+				activity.dubValue = "sub";
+				activity.resetSearch();
+				activity.performSearch(activity);
+				AppUtils.setFocusHighlight(activity, activity.allLayout);
+				AppUtils.setFocusHighlight(activity, activity.dubLayout);
+				AppUtils.setFocusHighlight(activity, activity.subLayout);
+				AppUtils.setFocusHighlight(activity, activity.noSubLayout);
 				break;
 			case 5:
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnAll);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnDub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubOnSeleted, activity.btnSub);
-				ButtonColorHelper.applyColor(activity, R.color.BtnNewsClubSeleted, activity.btnNoSub);
-				activity.subtitleType = "nosub";
-				activity.clearResults();
-				activity.loadResults(activity);
-				AppUtils.setFocusHighlight(activity, activity.btnAll);
-				AppUtils.setFocusHighlight(activity, activity.btnDub);
-				AppUtils.setFocusHighlight(activity, activity.btnSub);
-				AppUtils.setFocusHighlight(activity, activity.btnNoSub);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.allLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.dubLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubOnSeleted, activity.subLayout);
+				ButtonColorHelper.setButtonColor(activity, R.color.BtnNewsClubSeleted, activity.noSubLayout);
+				activity.dubValue = "nosub";
+				activity.resetSearch();
+				activity.performSearch(activity);
+				AppUtils.setFocusHighlight(activity, activity.allLayout);
+				AppUtils.setFocusHighlight(activity, activity.dubLayout);
+				AppUtils.setFocusHighlight(activity, activity.subLayout);
+				AppUtils.setFocusHighlight(activity, activity.noSubLayout);
 				break;
 			// Dispatches on the clicked view's id. Other drop-downs are dismissed first so that
 			// only one is open, and selectedDropDown records which one it is. There is no branch
@@ -106,36 +106,36 @@ public final class FilterClickListener implements View.OnClickListener {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 1;
 					// Shown 5 px to the left of the button's left edge.
-					activity.dropDown1.showAsDropDown(v, -5, 0);
+					activity.dropDownPopup1.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_2) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 2;
-					activity.dropDown2.showAsDropDown(v, -5, 0);
+					activity.dropDownPopup2.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_3) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 3;
-					activity.dropDown3.showAsDropDown(v, -5, 0);
+					activity.dropDownPopup3.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_4) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 4;
-					activity.dropDown4.showAsDropDown(v, -5, 0);
+					activity.dropDownPopup4.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_5) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 5;
-					activity.dropDown5.showAsDropDown(v, -5, 0);
+					activity.dropDownPopup5.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_6) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 6;
-					activity.dropDown6.showAsDropDown(v, -5, 0);
+					activity.dropDownPopup6.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_8) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 8;
-					activity.dropDown8.showAsDropDown(v, -5, 0);
+					activity.dropDownPopup8.showAsDropDown(v, -5, 0);
 				}
 				break;
 			case 7:
 				activity.dismissDropDowns();
-				Button btnShowFilterYearRel = activity.btnYearFilter;
+				Button btnShowFilterYearRel = activity.dropDown7;
 				try {
 					LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 					View layout = inflater.inflate(R.layout.popup_show_filter_year, null);
@@ -149,10 +149,10 @@ public final class FilterClickListener implements View.OnClickListener {
 					EditText editTextYearTo = (EditText) layout.findViewById(R.id.EditTxtYearTo_PopupShowMsg);
 					// Fields are prefilled only when a year is already stored, so an empty year
 					// keeps the field's own default.
-					if(!activity.yearFrom.equals(""))
-						editTextYearFrom.setText(activity.yearFrom);
-					if(!activity.yearTo.equals(""))
-						editTextYearTo.setText(activity.yearTo);
+					if(!activity.yearValue.equals(""))
+						editTextYearFrom.setText(activity.yearValue);
+					if(!activity.yearToValue.equals(""))
+						editTextYearTo.setText(activity.yearToValue);
 					AppUtils.setFocusTint(activity, okBtnPopup, activity.getResources().getColor(R.color.TxtLogin));
 					okBtnPopup.setOnClickListener(new ShowMoreClickListener(activity, editTextYearFrom, editTextYearTo, activity, popupWindow, 1));
 					// 17 is Gravity.CENTER. The anchor view supplies only the window token.
@@ -162,36 +162,36 @@ public final class FilterClickListener implements View.OnClickListener {
 				}
 				break;
 			case 8:
-				activity.applyFilters();
+				activity.handleBackNavigation();
 				break;
 			case 9:
-				activity.searchMode = "T";
-				activity.clearResults();
+				activity.searchAllowed = "T";
+				activity.resetSearch();
 				// Shows the results view and hides the filters and history views. 0 is VISIBLE and
 				// 8 is GONE.
-				activity.viewMode = 2;
-				activity.resultsView.setVisibility(0);
-				activity.filtersView.setVisibility(8);
-				activity.historyView.setVisibility(8);
-				activity.loadResults(activity);
+				activity.viewState = 2;
+				activity.resultLayout.setVisibility(0);
+				activity.filtersLayout.setVisibility(8);
+				activity.historyList.setVisibility(8);
+				activity.performSearch(activity);
 				break;
 			case 10:
-				activity.searchMode = "T";
+				activity.searchAllowed = "T";
 				// Searches only when the input is non-empty. Otherwise a long toast is shown,
 				// since 1 is LENGTH_LONG.
-				if(!(""+activity.searchInput.getText()).equals(""))
-					activity.search();
+				if(!(""+activity.searchFilmEdit.getText()).equals(""))
+					activity.startNewSearch();
 				else
 					Toast.makeText(activity, "لطفا متنی جهت جستجو وارد نمایید", 1).show();
 				break;
 			case 11:
 				activity.dismissDropDowns();
-				activity.showSelectionPopup(activity, activity.genres, "genre", activity.getResources().getString(R.string.Txt320));
+				activity.showListPopup(activity, activity.genreButton, "genre", activity.getResources().getString(R.string.Txt320));
 				break;
 			// Every action other than 0 to 11 opens the country selection.
 			default:
 				activity.dismissDropDowns();
-				activity.showSelectionPopup(activity, activity.countries, "country", activity.getResources().getString(R.string.Txt320));
+				activity.showListPopup(activity, activity.countryButton, "country", activity.getResources().getString(R.string.Txt320));
 		}
 	}
 }

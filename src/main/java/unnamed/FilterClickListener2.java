@@ -42,18 +42,18 @@ public final class FilterClickListener2 implements View.OnClickListener {
             case 1: {
                 final PopupWindow PopupPlayList_float;
                 ((SeriesFragment) view).searchItems.clear();
-                View popupView = ((LayoutInflater) ((SeriesFragment) view).getFragmentContext().getSystemService("layout_inflater")).inflate(R.layout.popup_show_genrelist, null);
-                PopupPlayList_float = StringUtils.createPopupWindow(popupView, -1, -1, true);
+                View popupView = ((LayoutInflater) ((SeriesFragment) view).requireContext().getSystemService("layout_inflater")).inflate(R.layout.popup_show_genrelist, null);
+                PopupPlayList_float = PopupUtils.createPopupWindow(popupView, -1, -1, true);
                 okButton = (Button) popupView.findViewById(R.id.PopupPlayList_BtnOk);
                 final TextView PopupPlayList_TxtGenre = (TextView) popupView.findViewById(R.id.PopupPlayList_TxtGenre);
                 recyclerView = (RecyclerView) popupView.findViewById(R.id.PopupPlayList_Recycler);
                 okButton.setOnFocusChangeListener(new FocusChangeListener(this, okButton, 8));
                 PopupPlayList_TxtGenre.setText("ژانر سریال");
                 recyclerView.removeAllViews();
-                recyclerView.setLayoutManager(new GridLayoutManager(((SeriesFragment) view).getFragmentContext(), 2));
+                recyclerView.setLayoutManager(new GridLayoutManager(((SeriesFragment) view).requireContext(), 2));
                 // The adapter wraps searchItems itself, so items added to that list later appear
                 // after refresh().
-                recyclerView.setAdapter(((SeriesFragment) view).genreAdapterHolder = new CardAdapter(((SeriesFragment) view).searchItems, ((SeriesFragment) view).getFragmentContext(), recyclerView, 2));
+                recyclerView.setAdapter(((SeriesFragment) view).genreAdapterHolder = new CardAdapter(((SeriesFragment) view).searchItems, ((SeriesFragment) view).requireContext(), recyclerView, 2));
                 ((SeriesFragment) view).genreAdapterHolder.refresh();
 
                 // genreTitle is expected to hold a JSON array of objects with "genre_id" and
@@ -80,7 +80,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                             try {
                                 String genreId = jsonObject.getString("genre_id");
                                 String name = jsonObject.getString("name");
-                                ((SeriesFragment) view).searchItems.add(new GenreItem(genreId, name, "seryal"));
+                                ((SeriesFragment) view).searchItems.add(new FilterItem(genreId, name, "seryal"));
                                 ((SeriesFragment) view).genreAdapterHolder.refresh();
                                 Log.d("fkdjkjk", name);
 
@@ -106,16 +106,16 @@ public final class FilterClickListener2 implements View.OnClickListener {
             case 0: {
                 final PopupWindow PopupPlayList_float;
                 ((SeriesFragment) view).genreItems.clear();
-                View popupView = ((LayoutInflater) ((SeriesFragment) view).getFragmentContext().getSystemService("layout_inflater")).inflate(R.layout.popup_show_genrelist, null);
-                PopupPlayList_float = StringUtils.createPopupWindow(popupView, -1, -1, true);
+                View popupView = ((LayoutInflater) ((SeriesFragment) view).requireContext().getSystemService("layout_inflater")).inflate(R.layout.popup_show_genrelist, null);
+                PopupPlayList_float = PopupUtils.createPopupWindow(popupView, -1, -1, true);
                 okButton = (Button) popupView.findViewById(R.id.PopupPlayList_BtnOk);
                 final TextView PopupPlayList_TxtGenre = (TextView) popupView.findViewById(R.id.PopupPlayList_TxtGenre);
                 recyclerView = (RecyclerView) popupView.findViewById(R.id.PopupPlayList_Recycler);
                 okButton.setOnFocusChangeListener(new FocusChangeListener(this, okButton, 7));
                 PopupPlayList_TxtGenre.setText("کشورها");
                 recyclerView.removeAllViews();
-                recyclerView.setLayoutManager(new GridLayoutManager(((SeriesFragment) view).getFragmentContext(), 2));
-                recyclerView.setAdapter(((SeriesFragment) view).filterAdapterHolder = new CardAdapter(((SeriesFragment) view).genreItems, ((SeriesFragment) view).getFragmentContext(), recyclerView, 1));
+                recyclerView.setLayoutManager(new GridLayoutManager(((SeriesFragment) view).requireContext(), 2));
+                recyclerView.setAdapter(((SeriesFragment) view).filterAdapterHolder = new CardAdapter(((SeriesFragment) view).genreItems, ((SeriesFragment) view).requireContext(), recyclerView, 1));
                 ((SeriesFragment) view).filterAdapterHolder.refresh();
 
                 // sortOrder is expected to hold a JSON array of objects with "country_id" and
@@ -158,10 +158,10 @@ public final class FilterClickListener2 implements View.OnClickListener {
             // sets filterType and shows only its own refresh layout. This tab clears filterType
             // and, unlike 3–5, triggers no load.
             case 2: {
-                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubSeleted));
-                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubSeleted));
+                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
 
                 ((SeriesFragment) view).filterType = "";
                 ((SeriesFragment) view).allRefreshLayout.setVisibility(View.VISIBLE);
@@ -172,19 +172,19 @@ public final class FilterClickListener2 implements View.OnClickListener {
                 ((SeriesFragment) view).updatePageCounter("Tab1");
 
                 // The highlight is reapplied to all four tab layouts after their colours change.
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).allTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).dubTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).subTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).noSubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).allTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).dubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).subTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).noSubTabLayout);
                 break;
             }
             // filterType "T", selectedTab 2. All four tabs pass the same "Tab1" key to
             // updatePageCounter.
             case 3: {
-                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubSeleted));
-                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubSeleted));
+                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
 
                 ((SeriesFragment) view).filterType = "T";
                 ((SeriesFragment) view).allRefreshLayout.setVisibility(View.GONE);
@@ -198,21 +198,21 @@ public final class FilterClickListener2 implements View.OnClickListener {
                 // clicks load only once until something sets it again.
                 if (((SeriesFragment) view).allLoaded) {
                     ((SeriesFragment) view).allLoaded = false;
-                    ((SeriesFragment) view).loadNextFilteredPage(((SeriesFragment) view).getFragmentContext());
+                    ((SeriesFragment) view).loadNextFilteredPage(((SeriesFragment) view).requireContext());
                 }
 
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).allTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).dubTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).subTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).noSubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).allTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).dubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).subTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).noSubTabLayout);
 
                 break;
             }
             case 4: {
-                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubSeleted));
-                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubSeleted));
+                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
 
                 ((SeriesFragment) view).filterType = "F";
                 ((SeriesFragment) view).allRefreshLayout.setVisibility(View.GONE);
@@ -222,24 +222,24 @@ public final class FilterClickListener2 implements View.OnClickListener {
                 ((SeriesFragment) view).selectedTab = 3;
                 ((SeriesFragment) view).updatePageCounter("Tab1");
 
-                // This tab tests and clears dubLoaded, following the same load-once pattern as
+                // This tab tests and clears noSubLoaded, following the same load-once pattern as
                 // case 3.
-                if (((SeriesFragment) view).dubLoaded) {
-                    ((SeriesFragment) view).dubLoaded = false;
-                    ((SeriesFragment) view).loadNextFilteredPage(((SeriesFragment) view).getFragmentContext());
+                if (((SeriesFragment) view).noSubLoaded) {
+                    ((SeriesFragment) view).noSubLoaded = false;
+                    ((SeriesFragment) view).loadNextFilteredPage(((SeriesFragment) view).requireContext());
                 }
 
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).allTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).dubTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).subTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).noSubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).allTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).dubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).subTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).noSubTabLayout);
                 break;
             }
             case 5: {
-                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubOnSeleted));
-                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getFragmentResources().getColor(R.color.BtnNewsClubSeleted));
+                ((SeriesFragment) view).allTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).dubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).subTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                ((SeriesFragment) view).noSubTabLayout.setBackgroundColor(((SeriesFragment) view).getResources().getColor(R.color.BtnNewsClubSeleted));
 
                 ((SeriesFragment) view).filterType = "B";
                 ((SeriesFragment) view).allRefreshLayout.setVisibility(View.GONE);
@@ -251,30 +251,30 @@ public final class FilterClickListener2 implements View.OnClickListener {
                 // This tab tests subLoaded, and additionally shows the Txt53 message anchored to
                 // its own layout before loading.
                 if (((SeriesFragment) view).subLoaded) {
-                    DialogUtils.showMessagePopup(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).noSubTabLayout, (String) ((SeriesFragment) view).getFragmentResources().getString(R.string.Txt53));
+                    AppUtils.showMessagePopup(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).noSubTabLayout, (String) ((SeriesFragment) view).getResources().getString(R.string.Txt53));
                     ((SeriesFragment) view).subLoaded = false;
-                    ((SeriesFragment) view).loadNextFilteredPage(((SeriesFragment) view).getFragmentContext());
+                    ((SeriesFragment) view).loadNextFilteredPage(((SeriesFragment) view).requireContext());
                 }
 
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).allTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).dubTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).subTabLayout);
-                DialogUtils.setFocusHighlight(((SeriesFragment) view).getFragmentContext(), ((SeriesFragment) view).noSubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).allTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).dubTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).subTabLayout);
+                AppUtils.setFocusHighlight(((SeriesFragment) view).requireContext(), ((SeriesFragment) view).noSubTabLayout);
                 break;
             }
             // Opens the filters screen without extras, unlike the default branch.
             case 6:
-                ((SeriesFragment) view).openActivity(new Intent(((SeriesFragment) view).getFragmentContext(), activity_filters.class));
+                ((SeriesFragment) view).startActivity(new Intent(((SeriesFragment) view).requireContext(), activity_filters.class));
                 break;
             case 7:
-                ((SeriesFragment) view).openActivity(new Intent(((SeriesFragment) view).getFragmentContext(), activity_last_movie_view.class));
+                ((SeriesFragment) view).startActivity(new Intent(((SeriesFragment) view).requireContext(), activity_last_movie_view.class));
                 break;
             // Sub tab "all": shows allRefreshLayout with span count 1 and reveals
             // filterSubTabLayout. It clears genreFilter and triggers no load.
             case 8:
-                ((SeriesFragment) view).dubTabButton.setBackgroundColor(((SeriesFragment) view).getFragmentContext().getResources().getColor(R.color.Bg_tab_country));
-                ((SeriesFragment) view).subTabButton.setBackgroundColor(((SeriesFragment) view).getFragmentContext().getResources().getColor(R.color.Bg_tab_country));
-                ((SeriesFragment) view).allTabButton.setBackgroundColor(((SeriesFragment) view).getFragmentContext().getResources().getColor(R.color.BgTab));
+                ((SeriesFragment) view).dubTabButton.setBackgroundColor(((SeriesFragment) view).requireContext().getResources().getColor(R.color.Bg_tab_country));
+                ((SeriesFragment) view).subTabButton.setBackgroundColor(((SeriesFragment) view).requireContext().getResources().getColor(R.color.Bg_tab_country));
+                ((SeriesFragment) view).allTabButton.setBackgroundColor(((SeriesFragment) view).requireContext().getResources().getColor(R.color.BgTab));
 
                 ((SeriesFragment) view).allRefreshLayout.setVisibility(View.VISIBLE);
                 ((SeriesFragment) view).subRefreshLayout2.setVisibility(View.GONE);
@@ -288,9 +288,9 @@ public final class FilterClickListener2 implements View.OnClickListener {
             // Second sub tab: sets genreFilter to "998" and span count 2, uses page key "Tab2",
             // and hides filterSubTabLayout.
             case 9:
-                ((SeriesFragment) view).allTabButton.setBackgroundColor(((SeriesFragment) view).getFragmentContext().getResources().getColor(R.color.Bg_tab_country));
-                ((SeriesFragment) view).subTabButton.setBackgroundColor(((SeriesFragment) view).getFragmentContext().getResources().getColor(R.color.Bg_tab_country));
-                ((SeriesFragment) view).dubTabButton.setBackgroundColor(((SeriesFragment) view).getFragmentContext().getResources().getColor(R.color.BgTab));
+                ((SeriesFragment) view).allTabButton.setBackgroundColor(((SeriesFragment) view).requireContext().getResources().getColor(R.color.Bg_tab_country));
+                ((SeriesFragment) view).subTabButton.setBackgroundColor(((SeriesFragment) view).requireContext().getResources().getColor(R.color.Bg_tab_country));
+                ((SeriesFragment) view).dubTabButton.setBackgroundColor(((SeriesFragment) view).requireContext().getResources().getColor(R.color.BgTab));
                 ((SeriesFragment) view).allRefreshLayout.setVisibility(View.GONE);
                 ((SeriesFragment) view).subRefreshLayout2.setVisibility(View.VISIBLE);
                 ((SeriesFragment) view).noSubRefreshLayout2.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                 if (((SeriesFragment) view).trueFlag) {
                     ((SeriesFragment) view).trueFlag = Boolean.FALSE;
                     ((SeriesFragment) view).subRefreshLayout2.setRefreshing(true);
-                    ((SeriesFragment) view).loadNextAllPage(((SeriesFragment) view).getFragmentContext());
+                    ((SeriesFragment) view).loadNextAllPage(((SeriesFragment) view).requireContext());
                 }
 
                 ((SeriesFragment) view).filterSubTabLayout.setVisibility(View.GONE);
@@ -310,10 +310,10 @@ public final class FilterClickListener2 implements View.OnClickListener {
             // Any action outside 0–9 opens the filters screen in search mode by passing the
             // RefrensFor and toolbar_title extras.
             default: {
-                Intent searchIntent = new Intent(((SeriesFragment) view).getFragmentContext(), activity_filters.class);
+                Intent searchIntent = new Intent(((SeriesFragment) view).requireContext(), activity_filters.class);
                 searchIntent.putExtra("RefrensFor", "SearchFilm");
                 searchIntent.putExtra("toolbar_title", "جستجوی فیلم و سریال");
-                ((SeriesFragment) view).openActivity(searchIntent);
+                ((SeriesFragment) view).startActivity(searchIntent);
                 break;
             }
         }

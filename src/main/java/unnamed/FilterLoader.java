@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
@@ -33,7 +34,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         int i = this.mode;
         activity_filters activity = this.activity;
         Context context = this.context;
@@ -68,19 +69,19 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                 Log.d("fdsfoddfdfsifod", error.getMessage());
                 // Cleared and the spinner stopped here as on success, so a failed request leaves
                 // the same flags as a finished one.
-                activity.adapter.isLoading = false;
-                activity.swipeRefreshLayout.setRefreshing(false);
-                // In view state 4 the items already shown stay visible and the error layout is
-                // hidden. Otherwise the full error layout replaces the content.
+                activity.movieAdapter.loading = false;
+                activity.swipeRefresh.setRefreshing(false);
+                // In view state 4 the items already shown stay visible and the filter panel stays
+                // hidden. Otherwise the filter panel replaces the content.
                 if (activity.viewState == 4) {
                     activity.loadingLayout.setVisibility(8);
-                    activity.contentLayout.setVisibility(View.VISIBLE);
-                    activity.errorLayout.setVisibility(8);
+                    activity.resultLayout.setVisibility(View.VISIBLE);
+                    activity.filtersLayout.setVisibility(8);
                     return;
                 }
                 activity.loadingLayout.setVisibility(8);
-                activity.contentLayout.setVisibility(View.GONE);
-                activity.errorLayout.setVisibility(0);
+                activity.resultLayout.setVisibility(View.GONE);
+                activity.filtersLayout.setVisibility(0);
                 return;
             }
         }
@@ -128,7 +129,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                             try {
                                 String genreId = genre.getString("genre_id");
                                 String item = genre.getString("name") + "::" + genreId;
-                                activity.genreItems.add(item);
+                                activity.genreList.add(item);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -175,7 +176,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                             try {
                                 String countryId = country.getString("country_id");
                                 String item = country.getString("name") + "::" + countryId;
-                                activity.countryItems.add(item);
+                                activity.countryList.add(item);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -227,12 +228,12 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                         String is_end = jsonObject.getString("is_end");
                         JsonUtils.handleResponse(jsonObject);
                         try {
-                            int loadingPosition = activity.loadingItemPosition;
+                            int loadingPosition = activity.loadedCount;
                             // Position 0 means no placeholder row is present. Any other value is
                             // the row removed before the new items are appended.
                             if (loadingPosition != 0) {
-                                activity.videoItems.remove(loadingPosition);
-                                activity.adapter.notifyItemRemoved(activity.loadingItemPosition);
+                                activity.resultItems.remove(loadingPosition);
+                                activity.movieAdapter.notifyItemRemoved(activity.loadedCount);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -242,12 +243,12 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                         int size = videos.length();
                         // The page counts as the last one when it is empty or when is_end is "T".
                         if (size == 0) {
-                            activity.isLastPage = true;
+                            activity.noMorePages = true;
                         } else {
-                            activity.isLastPage = false;
+                            activity.noMorePages = false;
                         }
                         if (is_end.equals("T")) {
-                            activity.isLastPage = true;
+                            activity.noMorePages = true;
                         }
 
                         if (size > 0) {
@@ -270,27 +271,27 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                activity.videoItems.add(new VideoItem(video_id, title, "", "", thumbnail_url, "", year, imdb));
+                                activity.resultItems.add(new VideoItem(video_id, title, "", "", thumbnail_url, "", year, imdb));
                             }
-                            activity.adapter.notifyDataSetChanged();
+                            activity.movieAdapter.notifyDataSetChanged();
                         }
-                        activity.adapter.isLoading = false;
-                        activity.swipeRefreshLayout.setRefreshing(false);
+                        activity.movieAdapter.loading = false;
+                        activity.swipeRefresh.setRefreshing(false);
                         if (activity.viewState == 4) {
-                            activity.errorLayout.setVisibility(8);
+                            activity.filtersLayout.setVisibility(8);
                             activity.loadingLayout.setVisibility(8);
-                            activity.contentLayout.setVisibility(0);
+                            activity.resultLayout.setVisibility(0);
                         } else {
                             activity.loadingLayout.setVisibility(8);
-                            activity.contentLayout.setVisibility(0);
+                            activity.resultLayout.setVisibility(0);
                             // State 3 marks that content has been shown at least once. State 4 is
                             // left unchanged.
                             activity.viewState = 3;
                         }
                         // An empty first page means no results for the chosen filters. An empty
                         // later page only ends paging.
-                        if (activity.currentPage == 1 && size < 1) {
-                            AppUtils.showMessagePopup(context, activity.rootLayout, activity.getResources().getString(R.string.Txt327));
+                        if (activity.pageCount == 1 && size < 1) {
+                            AppUtils.showMessagePopup(context, activity_filters.loadingMoreLayout, activity.getResources().getString(R.string.Txt327));
                             activity.onNoResults();
                         }
                     } else {

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import com.brademex.madp2.Acts.activity_filters;
 
 /**
- * Mode 0 applies the filters and then closes the popup. Every other mode finishes the activity and
- * then closes the popup.
+ * The disconnect popup of the filters screen: mode 0 loads the filter options again and then
+ * closes the popup. Every other mode finishes the activity and then closes the popup.
  */
 public final class FilterPopupClickListener implements View.OnClickListener {
     public final int mode;
@@ -29,7 +29,7 @@ public final class FilterPopupClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 RelativeLayout hint = activity_filters.loadingMoreLayout;
-                activity.applyFilters(activity);
+                activity.loadFilterOptions(activity);
                 window.dismiss();
                 return;
             default:

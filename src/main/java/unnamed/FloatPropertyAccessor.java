@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 /**
  * The target must actually be an AnimatedValue, or the cast throws.
  */
-public final class FloatPropertyAccessor extends MathUtils {
+public final class FloatPropertyAccessor extends FloatPropertyCompat<t70> {
+    public FloatPropertyAccessor() {
+        super("animatedValue");
+    }
+
     @Override
     public final float getValue(t70 target) {
         return AnimatedValue.getAnimatedValue((AnimatedValue) (Object) target);

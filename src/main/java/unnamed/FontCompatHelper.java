@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.collection.LruCache;
+
 import java.util.Objects;
 
 /**
@@ -15,7 +17,7 @@ import java.util.Objects;
  */
 public abstract class FontCompatHelper {
 
-    public static final SizedCache cache = new SizedCache(30);
+    public static final LruCache cache = new LruCache(30);
 
     /**
      * Shared scratch Paint, created on first use. Each applyWeight call resets its typeface and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -12,7 +13,7 @@ import com.brademex.madp2.R;
  * Drives the password-reset screens. Each "T" reply moves activity.currentStep one stage on: step
  * 2 shows code entry, step 3 shows new-password entry, and step 4 finishes.
  */
-public final class ForgetPassCallback implements ResponseCallback, ErrorCallback {
+public final class ForgetPassCallback implements ResponseListener, ErrorCallback {
     public final activity_forgetpass activity;
 
     public ForgetPassCallback(activity_forgetpass activity) {
@@ -20,7 +21,7 @@ public final class ForgetPassCallback implements ResponseCallback, ErrorCallback
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // The generic error text is shown first, then the error's own text as a second toast.
         activity.progressDialog.dismiss();
         Toast.makeText(activity, activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
@@ -28,7 +29,7 @@ public final class ForgetPassCallback implements ResponseCallback, ErrorCallback
     }
 
     @Override
-    public void onCodeResponse(String response) {
+    public void onResponse(String response) {
         // Only the exact reply "T" advances the flow. Any other reply is shown to the user as the
         // message.
         if (response.equals("T")) {

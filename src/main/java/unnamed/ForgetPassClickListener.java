@@ -41,7 +41,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
                 // step's check fails. savedUser holds the url, savedCode the user text, savedPass
                 // the code text and savedPhone the pass text. Case 1 passes them back in that same
                 // order, so both places must change together.
-                String url = StringUtils.appendPath(new StringBuilder(), activity_main.usersUrl, "change_pass");
+                String url = StringUtils.concat(new StringBuilder(), activity_main.usersUrl, "change_pass");
                 forgetPassActivity.savedUser = url;
                 forgetPassActivity.savedCode = userVal;
                 forgetPassActivity.savedPass = codeVal;
@@ -65,7 +65,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
 
                         StringBuilder builder = new StringBuilder();
                         // currentStep is passed as text.
-                        forgetPassActivity.requestPasswordReset(url, userVal, StringUtils.appendValue(builder, forgetPassActivity.currentStep, ""), codeVal, passVal);
+                        forgetPassActivity.requestPasswordReset(url, userVal, StringUtils.concat(builder, forgetPassActivity.currentStep, ""), codeVal, passVal);
                     }
 
                 } else if (currentStep == 2) {
@@ -80,7 +80,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
                         forgetPassActivity.progressDialog.show();
 
                         StringBuilder builder = new StringBuilder();
-                        forgetPassActivity.requestPasswordReset(url, userVal, StringUtils.appendValue(builder, forgetPassActivity.currentStep, ""), codeVal, passVal);
+                        forgetPassActivity.requestPasswordReset(url, userVal, StringUtils.concat(builder, forgetPassActivity.currentStep, ""), codeVal, passVal);
                     }
 
                 } else if (currentStep == 3) {
@@ -95,7 +95,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
                         forgetPassActivity.progressDialog.show();
 
                         StringBuilder builder = new StringBuilder();
-                        forgetPassActivity.requestPasswordReset(url, userVal, StringUtils.appendValue(builder, forgetPassActivity.currentStep, ""), codeVal, passVal);
+                        forgetPassActivity.requestPasswordReset(url, userVal, StringUtils.concat(builder, forgetPassActivity.currentStep, ""), codeVal, passVal);
                     }
                 }
                 break;
@@ -116,7 +116,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
                 forgetPassActivity.currentStep = 1;
 
                 StringBuilder builder = new StringBuilder();
-                forgetPassActivity.requestPasswordReset(forgetPassActivity.savedUser, forgetPassActivity.savedCode, StringUtils.appendValue(builder, forgetPassActivity.currentStep, ""), forgetPassActivity.savedPass, forgetPassActivity.savedPhone);
+                forgetPassActivity.requestPasswordReset(forgetPassActivity.savedUser, forgetPassActivity.savedCode, StringUtils.concat(builder, forgetPassActivity.currentStep, ""), forgetPassActivity.savedPass, forgetPassActivity.savedPhone);
                 break;
             }
 

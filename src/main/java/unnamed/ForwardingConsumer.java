@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
+
 /**
  * Carries the values of one discarded load so every listener passed to accept gets the same index,
  * id, request, callback and code.

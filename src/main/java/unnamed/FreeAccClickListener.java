@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
@@ -43,11 +45,11 @@ public final class FreeAccClickListener implements View.OnClickListener {
                         activity_get_free_accVar.progressDialog.show();
                         try {
                             String serverUrl = activity_main.videoUrl + "ConvertVoiteToAcc";
-                            NetworkQueue queue = VolleyHelper.getQueue(activity_get_free_accVar);
-                            NetworkRequest request = new ParamsBuilder(1, serverUrl, new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), 5);
+                            RequestQueue queue = VolleyHelper.getRequestQueue(activity_get_free_accVar);
+                            Request request = new ParamsBuilder(1, serverUrl, new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), 5);
                             queue.add(request);
                             // This request's retry policy is given 35000.
-                            request.retryPolicy = new CodecDebugFilter(35000);
+                            request.setRetryPolicy(new lo(35000));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -62,11 +64,11 @@ public final class FreeAccClickListener implements View.OnClickListener {
                 return;
             case 1:
                 activity_get_free_acc activity_get_free_accVar2 = activity;
-                // A null pendingLabel counts as "F". When it is "T", the click does nothing.
-                if (activity_get_free_accVar2.pendingLabel == null) {
-                    activity_get_free_accVar2.pendingLabel = "F";
+                // A null allowReceiveDailyVote counts as "F". When it is "T", the click does nothing.
+                if (activity_get_free_accVar2.allowReceiveDailyVote == null) {
+                    activity_get_free_accVar2.allowReceiveDailyVote = "F";
                 }
-                if (!activity_get_free_accVar2.pendingLabel.equals("T")) {
+                if (!activity_get_free_accVar2.allowReceiveDailyVote.equals("T")) {
                     Toast appendIfPossible = Toast.makeText(activity_get_free_accVar2, activity_get_free_accVar2.getResources().getString(R.string.Txt337), 1);
                     appendIfPossible.show();
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ public final class FreeAccountResponseListener implements ResponseListener, Erro
   }
 
   @Override
-  public void onError(RequestError error) {
+  public void onErrorResponse(VolleyError error) {
     activity_get_free_acc activity2 = activity;
     activity2.progressDialog.dismiss();
     String msg = activity2.getString(R.string.ErrorMsg);
@@ -50,10 +51,10 @@ public final class FreeAccountResponseListener implements ResponseListener, Erro
         String errorDesConvert = jSONObject.getString("msg");
         String desReferedVoite = jSONObject.getString("des_refed_voite");
         String accountState = jSONObject.getString("state");
-        activity2.pendingLabel = jSONObject.getString("AllowConvert");
+        activity2.pendingTitle = jSONObject.getString("AllowConvert");
 
         activity2.pendingValue = jSONObject.getString("InviteLink_my");
-        JsonUtils.processJson(jSONObject);
+        JsonUtils.handleResponse(jSONObject);
         if (accountState == null) {
           accountState = "F";
         }
@@ -64,32 +65,32 @@ public final class FreeAccountResponseListener implements ResponseListener, Erro
           activity2.allowReceiveDailyVote = "F";
         }
 
-        TextView textView2 = activity2.dailyVoteText;
+        TextView textView2 = activity2.TxtVoiteDaily;
         if (activity2.allowReceiveDailyVote.equals("F")) {
           textView2.setText(activity2.getResources().getString(R.string.Txt337));
         } else {
-          String format = HtmlUtils.formatText(voite_daily2);
+          String format = HtmlUtils.format(voite_daily2);
           textView2.setText("دریافت " + format + " امتیاز");
         }
 
-        String desc = HtmlUtils.formatText(des);
-        activity2.descText.setText(desc);
-        String vote = HtmlUtils.formatText(voite);
-        activity2.voteText.setText(vote);
-        String voteRef = HtmlUtils.formatText(voite_ref);
-        activity2.referralVoteText.setText("دعوت و دریافت " + voteRef + " امتیاز");
+        String desc = HtmlUtils.format(des);
+        activity2.TxtDes.setText(desc);
+        String vote = HtmlUtils.format(voite);
+        activity2.TxtVoite.setText(vote);
+        String voteRef = HtmlUtils.format(voite_ref);
+        activity2.TxtVoiteRef.setText("دعوت و دریافت " + voteRef + " امتیاز");
         if (desConvert == null) {
           desConvert = "";
         }
 
-        String convertText = HtmlUtils.formatText(desConvert);
-        activity2.convertVoteText.setText(convertText);
+        String convertText = HtmlUtils.format(desConvert);
+        activity2.TxtConvertVoite.setText(convertText);
         if (errorDesConvert == null) {
           errorDesConvert = "";
         }
         // A non-empty msg shows a popup even though state_all was "T".
         if (!errorDesConvert.equals("")) {
-          AppUtils.showMessagePopup(context, activity2.convertVoteText, errorDesConvert);
+          AppUtils.showMessagePopup(context, activity2.TxtConvertVoite, errorDesConvert);
         }
         if (desReferedVoite == null) {
           desReferedVoite = "";
@@ -97,15 +98,15 @@ public final class FreeAccountResponseListener implements ResponseListener, Erro
 
         // The referral layout is shown only for non-empty text and is hidden otherwise.
         if (!desReferedVoite.equals("")) {
-          String refDescText = HtmlUtils.formatText(desReferedVoite);
-          activity2.referralDescText.setText(refDescText);
-          activity2.referralDescLayout.setVisibility(0);
+          String refDescText = HtmlUtils.format(desReferedVoite);
+          activity2.TxtDesRefVoite.setText(refDescText);
+          activity2.RelTxtDesRefVoite.setVisibility(0);
         } else {
-          activity2.referralDescLayout.setVisibility(8);
+          activity2.RelTxtDesRefVoite.setVisibility(8);
         }
       } else {
         String errorMsg = jSONObject.getString("msg");
-        AppUtils.showNonEmptyMessage(context, activity2.convertVoteText, errorMsg);
+        AppUtils.showNonEmptyMessage(context, activity2.TxtConvertVoite, errorMsg);
       }
     } catch (Exception e) {
       e.printStackTrace();

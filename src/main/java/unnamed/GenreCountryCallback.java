@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.brademex.madp2.Acts.activity_settings_genre_country;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * activity holds the arrays and views, and toastContext is used for toasts and dialogs. Both have
  * the same type.
  */
-public final class GenreCountryCallback implements ResponseCallback, ErrorCallback {
+public final class GenreCountryCallback implements ResponseListener, ErrorCallback {
     public final activity_settings_genre_country activity;
     public final activity_settings_genre_country toastContext;
 
@@ -22,7 +23,7 @@ public final class GenreCountryCallback implements ResponseCallback, ErrorCallba
     }
 
     @Override
-    public void onError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.toastContext, this.activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
     }
 
@@ -34,7 +35,7 @@ public final class GenreCountryCallback implements ResponseCallback, ErrorCallba
 
             String state_all = responseObject.getString("state_all");
             if (!state_all.equals("T")) {
-                DialogUtils.showNonEmptyMessage(this.toastContext, this.activity.resetButton, responseObject.getString("msg"));
+                AppUtils.showNonEmptyMessage(this.toastContext, this.activity.resetButton, responseObject.getString("msg"));
                 return;
             }
 

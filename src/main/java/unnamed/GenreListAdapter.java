@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.Html;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
                     GenreHolder genreHolder = (GenreHolder) baseViewHolder;
                     GenreItem2 genreItem2 = (GenreItem2) this.items.get(i);
                     TextView textView = genreHolder.titleText;
-                    textView.setText(HtmlUtils.fromHtml(genreItem2.name));
+                    textView.setText(Html.fromHtml(genreItem2.name));
 
                     // Only "1" selects the day icon. Any other value gets the night one, and a
                     // null dayMode throws.
@@ -86,7 +87,7 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
                     GenreItem2 genreItem2 = (GenreItem2) this.items.get(i);
                     TextView textView = genreHomeHolder.titleText;
 
-                    textView.setText(HtmlUtils.fromHtml(genreItem2.name));
+                    textView.setText(Html.fromHtml(genreItem2.name));
 
                     relativeLayout.setOnClickListener(new DispatchClickListener(this, genreItem2, 12));
                     relativeLayout.setOnFocusChangeListener(new FocusChangeListener(this, genreHomeHolder, 3));
@@ -107,25 +108,25 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
         switch (type) {
             case 0:
                 if (i == 1) {
-                    View genreView = StringUtils.inflate(viewGroup, R.layout.item_genre, viewGroup, false);
+                    View genreView = LayoutUtils.inflate(viewGroup, R.layout.item_genre, viewGroup, false);
                     viewHolder = new GenreHolder(genreView);
                     ((GenreHolder) viewHolder).titleText = (TextView) genreView.findViewById(R.id.TxtTitleCat_ItemGenre);
                     ((GenreHolder) viewHolder).rootLayout = (RelativeLayout) genreView.findViewById(R.id.RelMain_ItemGenre);
                     ((GenreHolder) viewHolder).iconView = (ImageView) genreView.findViewById(R.id.ImgIcon_ItemGenre);
                 } else if (i == 2) {
-                    inflate = StringUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false);
+                    inflate = LayoutUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false);
                     viewHolder = new LoadingHolder(inflate);
                 }
                 return viewHolder;
             default:
                 if (i == 1) {
-                    View genreHomeView = StringUtils.inflate(viewGroup, R.layout.item_genre_home, viewGroup, false);
+                    View genreHomeView = LayoutUtils.inflate(viewGroup, R.layout.item_genre_home, viewGroup, false);
                     viewHolder = new GenreHomeHolder(genreHomeView);
                     ((GenreHomeHolder) viewHolder).titleText = (TextView) genreHomeView.findViewById(R.id.TxtTitle_ItemGenreHome);
                     ((GenreHomeHolder) viewHolder).rootLayout = (RelativeLayout) genreHomeView.findViewById(R.id.RelMain_ItemGenreHome);
                     LinearLayout background = (LinearLayout) genreHomeView.findViewById(R.id.LinBg_ItemGenreHome);
                 } else if (i == 2) {
-                    inflate = StringUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false);
+                    inflate = LayoutUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false);
                     viewHolder = new LoadingHolder(inflate);
                 }
                 return viewHolder;

@@ -45,7 +45,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intent intent = new Intent(cinemaFragment.requireContext(), activity_filters.class);
                 intent.putExtra("RefrensFor", "SearchFilm");
                 intent.putExtra("toolbar_title", "\u062c\u0633\u062a\u062c\u0648\u06cc \u0641\u06cc\u0644\u0645 \u0648 \u0633\u0631\u06cc\u0627\u0644");
-                cinemaFragment.startIntent(intent);
+                cinemaFragment.startActivity(intent);
                 return;
             case 1:
                 // Cleared first so reopening the popup does not duplicate entries restored from
@@ -53,7 +53,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 cinemaFragment.genreList.clear();
 
                 View view2 = ((LayoutInflater) cinemaFragment.requireContext().getSystemService("layout_inflater")).inflate(R.layout.popup_show_genrelist, null);
-                PopupWindow createPopup = StringUtils.createPopup(view2, -1, -1, true);
+                PopupWindow createPopup = PopupUtils.createPopupWindow(view2, -1, -1, true);
                 Button button = (Button) view2.findViewById(R.id.PopupPlayList_BtnOk);
                 TextView textView = (TextView) view2.findViewById(R.id.PopupPlayList_TxtGenre);
                 RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.PopupPlayList_Recycler);
@@ -97,7 +97,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intent intent2 = new Intent(cinemaFragment.requireContext(), activity_filters.class);
-                cinemaFragment.startIntent(intent2);
+                cinemaFragment.startActivity(intent2);
                 return;
             case 3:
                 // Same popup flow as action 1, but it fills searchResults from pendingTag using
@@ -105,7 +105,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 cinemaFragment.searchResults.clear();
                 View view5 ;
                 view5= ((LayoutInflater) cinemaFragment.requireContext().getSystemService("layout_inflater")).inflate(R.layout.popup_show_genrelist, null);
-                PopupWindow createPopup2 = StringUtils.createPopup(view5, -1, -1, true);
+                PopupWindow createPopup2 = PopupUtils.createPopupWindow(view5, -1, -1, true);
                 Button button2 = (Button) view5.findViewById(R.id.PopupPlayList_BtnOk);
                 TextView textView2 = (TextView) view5.findViewById(R.id.PopupPlayList_TxtGenre);
                 RecyclerView recyclerView2 = (RecyclerView) view5.findViewById(R.id.PopupPlayList_Recycler);
@@ -128,7 +128,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                             try {
                                 String string3 = jSONObject2.getString("genre_id");
                                 String string4 = jSONObject2.getString("name");
-                                GenreItem genreItem = new GenreItem(string3, string4, "genre");
+                                FilterItem genreItem = new FilterItem(string3, string4, "genre");
                                 cinemaFragment.searchResults.add(genreItem);
                                 cinemaFragment.allFilterState.refresh();
                                 Log.d("fkdjkjk", string4);
@@ -148,26 +148,26 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // Actions 4 to 7 are the four tab buttons. Each highlights one layout, sets
                 // currentTab to "", "T", "F" or "B", shows that tab's swipe view and sets
                 // selectedTab to 1 to 4.
-                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubSeleted));
-                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubSeleted));
+                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
                 cinemaFragment.currentTab = "";
                 cinemaFragment.allSwipe.setVisibility(View.VISIBLE);
                 cinemaFragment.dubSwipe.setVisibility(View.GONE);
                 cinemaFragment.subSwipe.setVisibility(View.GONE);
                 cinemaFragment.selectedTab = 1;
                 cinemaFragment.updatePageCounter("Tab1");
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
                 return;
             case 5:
-                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubSeleted));
-                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubSeleted));
+                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
                 cinemaFragment.currentTab = "T";
                 cinemaFragment.allSwipe.setVisibility(View.GONE);
                 cinemaFragment.dubSwipe.setVisibility(View.VISIBLE);
@@ -182,16 +182,16 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 // Focus highlighting is applied again to all four layouts after their backgrounds
                 // change.
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
                 return;
             case 6:
-                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubSeleted));
-                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubSeleted));
+                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
                 cinemaFragment.currentTab = "F";
                 cinemaFragment.allSwipe.setVisibility(View.GONE);
                 cinemaFragment.dubSwipe.setVisibility(View.GONE);
@@ -202,16 +202,16 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     cinemaFragment.dubHasMore = false;
                     cinemaFragment.loadPageForTab(cinemaFragment.requireContext());
                 }
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
                 return;
             case 7:
-                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubOnSeleted));
-                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.resources().getColor(R.color.BtnNewsClubSeleted));
+                cinemaFragment.allMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.dubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.subMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubOnSeleted));
+                cinemaFragment.noSubMoviesLayout.setBackgroundColor(cinemaFragment.getResources().getColor(R.color.BtnNewsClubSeleted));
                 cinemaFragment.currentTab = "B";
                 cinemaFragment.allSwipe.setVisibility(View.GONE);
                 cinemaFragment.dubSwipe.setVisibility(View.GONE);
@@ -222,18 +222,18 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (cinemaFragment.subHasMore) {
                     // The message popup appears only on the click that triggers the load, because
                     // the flag is cleared right after.
-                    DialogUtils.showMessagePopup(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout, cinemaFragment.resources().getString(R.string.Txt54));
+                    AppUtils.showMessagePopup(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout, cinemaFragment.getResources().getString(R.string.Txt54));
                     cinemaFragment.subHasMore = false;
                     cinemaFragment.loadPageForTab(cinemaFragment.requireContext());
                 }
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
-                DialogUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.dubMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.subMoviesLayout);
+                AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.noSubMoviesLayout);
                 return;
             case 8:
                 Intent intent3 = new Intent(cinemaFragment.requireContext(), activity_last_movie_view.class);
-                cinemaFragment.startIntent(intent3);
+                cinemaFragment.startActivity(intent3);
                 return;
             case 9:
                 // Action 9 and the default branch switch between two top tabs. Each sets its own

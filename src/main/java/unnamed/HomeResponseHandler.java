@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -32,7 +35,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
      * while building or showing the popup is printed and swallowed.
      */
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("kfdjfkls", String.valueOf(error));
         Log.d("sdofispdofidsf", "error vitrin : " + error.getMessage());
 
@@ -47,7 +50,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
 
         Context context = this.context;
         VitrinFragment homeFragment = this.homeFragment;
-        RelativeLayout myLayout = homeFragment.rootLayout;
+        RelativeLayout myLayout = homeFragment.btnGenreF;
         try {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.popup_show_disconnect, null, false);
@@ -110,13 +113,13 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                 String mazamin = jsonObject.getString("mazamin");
                 // These fragment fields are set before any section runs, so they hold the new
                 // values even if a later section aborts.
-                homeFragment.NewMovieAndSerieYear = jsonObject.getString("NewMovieAndSerieYear");
-                homeFragment.NewMovieAndSerieYearFrom = jsonObject.getString("NewMovieAndSerieYearFrom");
+                homeFragment.pendingQuery = jsonObject.getString("NewMovieAndSerieYear");
+                homeFragment.pendingTitle = jsonObject.getString("NewMovieAndSerieYearFrom");
                 jsonObject.getString("telegram_channel");
                 String VoiteGiry = jsonObject.getString("VoiteGiry");
-                homeFragment.json = jsonObject.getString("noskheha");
-                homeFragment.tlg_ch_url = jsonObject.getString("tlg_ch_url");
-                JsonUtils.readConfig(jsonObject);
+                homeFragment.countryItm_txt = jsonObject.getString("noskheha");
+                homeFragment.newsItm_txt = jsonObject.getString("tlg_ch_url");
+                JsonUtils.handleResponse(jsonObject);
 
                 // The sections below run in a fixed order. Most end with return on failure, so one
                 // bad section leaves every later section unfilled. Moving a section changes which
@@ -139,30 +142,30 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
 
 
                         if (banner_url.equals("")) {
-                            homeFragment.adsImage.setVisibility(View.GONE);
+                            homeFragment.adsImg.setVisibility(View.GONE);
                         } else {
-                            ImageLoadTask image_request = ImageFetcher.getInstance().load(banner_url);
+                            RequestCreator image_request = Picasso.get().load(banner_url);
                             image_request.fit();
-                            image_request.into(homeFragment.adsImage);
+                            image_request.into(homeFragment.adsImg);
                         }
 
                         if (banner_text.equals("")) {
-                            homeFragment.adsText.setVisibility(View.GONE);
+                            homeFragment.adsTxt.setVisibility(View.GONE);
                         } else {
-                            homeFragment.adsText.setText(banner_text);
+                            homeFragment.adsTxt.setText(banner_text);
                         }
 
                         // The banner is clickable only when a link is present. Otherwise it keeps
                         // any listener set earlier.
                         if (!banner_link.equals("")) {
-                            homeFragment.adsLayout.setOnClickListener(new ActionClickListener2(this, banner_link, 0));
+                            homeFragment.adsLay.setOnClickListener(new ActionClickListener2(this, banner_link, 0));
                         }
 
                         // The ad layout is shown even when both the image and the text have been
                         // hidden.
-                        homeFragment.adsLayout.setVisibility(View.VISIBLE);
+                        homeFragment.adsLay.setVisibility(View.VISIBLE);
                     } else {
-                        homeFragment.adsLayout.setVisibility(View.GONE);
+                        homeFragment.adsLay.setVisibility(View.GONE);
                     }
 
 
@@ -262,7 +265,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                                 // Added even when reading failed, with the previous title or "".
                                 homeFragment.mazaminItems.add(new GenreItem2(title));
                             }
-                            homeFragment.mazaminAdapter.notifyDataSetChanged();
+                            homeFragment.adapterMazamin.notifyDataSetChanged();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -355,9 +358,9 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
 
                     // Only "T" shows the free-account button. Any other value hides it.
                     if (VoiteGiry.equals("T")) {
-                        homeFragment.freeAccountButton.setVisibility(View.VISIBLE);
+                        homeFragment.btnLoginF.setVisibility(View.VISIBLE);
                     } else {
-                        homeFragment.freeAccountButton.setVisibility(View.GONE);
+                        homeFragment.btnLoginF.setVisibility(View.GONE);
                     }
 
 
@@ -419,15 +422,15 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
 
                         // These labels are set only when the sections before this one succeeded.
                         // They use the year fields stored at the top of the method.
-                        if (homeFragment.NewMovieAndSerieYear != null) {
+                        if (homeFragment.pendingQuery != null) {
                             String txt_more_new = context.getResources().getString(R.string.Txt14);
                             String txt_more_serie = context.getResources().getString(R.string.Txt13);
                             // For example, the years "A" and "B" give Txt14 + " A و B", joined by
                             // the Persian word for "and".
-                            txt_more_new = txt_more_new + " " + homeFragment.NewMovieAndSerieYearFrom + " و " + homeFragment.NewMovieAndSerieYear;
-                            txt_more_serie = txt_more_serie + " " + homeFragment.NewMovieAndSerieYearFrom + " و " + homeFragment.NewMovieAndSerieYear;
-                            homeFragment.moreNewMovieText.setText(txt_more_new);
-                            homeFragment.moreNewSerieText.setText(txt_more_serie);
+                            txt_more_new = txt_more_new + " " + homeFragment.pendingTitle + " و " + homeFragment.pendingQuery;
+                            txt_more_serie = txt_more_serie + " " + homeFragment.pendingTitle + " و " + homeFragment.pendingQuery;
+                            homeFragment.txtMoreNewMovie.setText(txt_more_new);
+                            homeFragment.txtMoreNewSerie.setText(txt_more_serie);
                         }
 
                     } catch (Exception ex) {
@@ -486,36 +489,36 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                         // A pic value of 10 characters or fewer hides the slot instead of loading
                         // it. The same rule applies to all three slots.
                         if (pic1.length() > 10) {
-                            ImageLoadTask imageRequest = ImageFetcher.getInstance().load(pic1);
+                            RequestCreator imageRequest = Picasso.get().load(pic1);
                             imageRequest.fit();
-                            imageRequest.transform(new JsonUtils(1));
-                            imageRequest.into(homeFragment.adsImage1);
+                            imageRequest.transform(new ImageTransformation(1));
+                            imageRequest.into(homeFragment.img1);
                             // The last argument is the slot index (0, 1 or 2) passed along with
                             // the slot's category and title.
-                            homeFragment.adsImage1.setOnClickListener(new BannerClickListener(this, cat1, cat1Title, 0));
+                            homeFragment.img1.setOnClickListener(new CategoryClickListener(this, cat1, cat1Title, 0));
                         } else {
-                            homeFragment.adsImage1.setVisibility(View.GONE);
+                            homeFragment.img1.setVisibility(View.GONE);
                         }
                         if (pic2.length() > 10) {
-                            ImageLoadTask imageRequest2 = ImageFetcher.getInstance().load(pic2);
+                            RequestCreator imageRequest2 = Picasso.get().load(pic2);
                             imageRequest2.fit();
-                            imageRequest2.transform(new JsonUtils(1));
-                            imageRequest2.into(homeFragment.adsImage2);
+                            imageRequest2.transform(new ImageTransformation(1));
+                            imageRequest2.into(homeFragment.img2);
 
                             // The click listener is attached only to slots whose image is loaded.
-                            homeFragment.adsImage2.setOnClickListener(new BannerClickListener(this, cat2, cat2Title, 1));
+                            homeFragment.img2.setOnClickListener(new CategoryClickListener(this, cat2, cat2Title, 1));
 
                         } else {
-                            homeFragment.adsImage2.setVisibility(View.GONE);
+                            homeFragment.img2.setVisibility(View.GONE);
                         }
                         if (pic3.length() > 10) {
-                            ImageLoadTask imageRequest3 = ImageFetcher.getInstance().load(pic3);
+                            RequestCreator imageRequest3 = Picasso.get().load(pic3);
                             imageRequest3.fit();
-                            imageRequest3.transform(new JsonUtils(1));
-                            imageRequest3.into(homeFragment.adsImage3);
-                            homeFragment.adsImage3.setOnClickListener(new BannerClickListener(this, cat3, cat3Title, 2));
+                            imageRequest3.transform(new ImageTransformation(1));
+                            imageRequest3.into(homeFragment.img3);
+                            homeFragment.img3.setOnClickListener(new CategoryClickListener(this, cat3, cat3Title, 2));
                         } else {
-                            homeFragment.adsImage3.setVisibility(View.GONE);
+                            homeFragment.img3.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -614,7 +617,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                 // A failed state still needs a "msg" key. Without it the outer catch swallows the
                 // error and nothing is shown.
                 String msg = jsonObject.getString("msg");
-                AppUtils.showNonEmptyMessage(this.context, this.homeFragment.rootLayout, msg);
+                AppUtils.showNonEmptyMessage(this.context, this.homeFragment.btnGenreF, msg);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

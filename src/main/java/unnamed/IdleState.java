@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdleState extends AppUtils {
+public final class IdleState {
 
     /**
      * Shared stateless singleton; its string form is always Idle().

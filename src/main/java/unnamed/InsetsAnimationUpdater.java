@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.graphics.Insets;
+
 import java.util.Collections;
 
 /**
@@ -64,8 +66,8 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
                 // Types outside the mask keep the start insets unchanged.
                 insetsImplBase2.setInsetsForTypes(type, insets.holder.getInsetsAt(type));
             } else {
-                SideInsets insetsAt = insets.holder.getInsetsAt(type);
-                SideInsets endInsetsAt = endInsets.holder.getInsetsAt(type);
+                Insets insetsAt = insets.holder.getInsetsAt(type);
+                Insets endInsetsAt = endInsets.holder.getInsetsAt(type);
                 float f = 1.0f - fInterpolated;
                 // Each side passes (start - end) * (1 - interpolated), rounded by adding 0.5 and
                 // truncating. Example: start 100, end 40, interpolated 0.25 gives 60 * 0.75 + 0.5

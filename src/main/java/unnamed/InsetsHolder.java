@@ -4,6 +4,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -51,13 +54,13 @@ public class InsetsHolder {
     }
   }
 
-  public List<Rect> getOverlayRects(int overlayType) {
+  public List<Rect> getBoundingRectsIgnoringVisibility(int overlayType) {
     return Collections.EMPTY_LIST;
   }
 
   /** Get the current DisplayCutout if one exists or null if not. */
 
-  public DisplayCutout2 getDisplayCutout() {
+  public DisplayCutoutCompat getDisplayCutout() {
     return null;
   }
 
@@ -78,7 +81,7 @@ public class InsetsHolder {
 
   /** Get the current maximum IME insets for the given type. */
 
-  public Insets getMaxImeInsets(int type) {
+  public Insets getInsetsIgnoringVisibility(int type) {
     // Only the IME type is supported
     if ((type & 0x00000008) == 0) {
       return Insets.NONE;
@@ -127,7 +130,7 @@ public class InsetsHolder {
     return getMandatorySystemInsets();
   }
 
-  public void setDisplayCutout(DisplayCutoutHolder displayCutout) {}
+  public void setDisplayCutout(DisplayCutoutCompat displayCutout) {}
 
   public void setInsets(Insets[] insets) {}
 
@@ -150,7 +153,7 @@ public class InsetsHolder {
    * device takes the highest builder it qualifies for. Keep new levels at the top.
    */
   public static final InsetsCompat CONSUMED_INSETS =
-          (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA
+          (Build.VERSION.SDK_INT >= 36
                   ? new InsetsImplApi36()
                   : Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
                           ? new InsetsImplApi35()

@@ -15,11 +15,11 @@ public final class InsetsListenerImpl implements WindowInsetsListener {
 
     @Override
     public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
-        int start = insetsCompat.getBottomInset();
+        int start = insetsCompat.getSystemWindowInsetBottom();
         InsetsHost host = this.host;
         host.bottomInset = start;
-        host.leftInset = insetsCompat.getLeftInset();
-        host.rightInset = insetsCompat.getRightInset();
+        host.leftInset = insetsCompat.getSystemWindowInsetLeft();
+        host.rightInset = insetsCompat.getSystemWindowInsetRight();
         host.updateMargins();
         return insetsCompat;
     }

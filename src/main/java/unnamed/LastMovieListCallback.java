@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -10,7 +11,7 @@ import com.brademex.madp2.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class LastMovieListCallback implements ResponseCallback, ErrorCallback {
+public final class LastMovieListCallback implements ResponseListener, ErrorCallback {
     public final activity_last_movie_view activity;
     public final Context context;
 
@@ -20,11 +21,11 @@ public final class LastMovieListCallback implements ResponseCallback, ErrorCallb
     }
 
     @Override
-    public void onError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
 
-        this.activity.loadingMoreLayout.setVisibility(View.GONE);
+        this.activity.RelLoadingMore.setVisibility(View.GONE);
 
-        this.activity.refreshLayout.setRefreshing(false);
+        this.activity.swipeRefreshLayout2.setRefreshing(false);
 
         Toast.makeText(this.context, this.context.getResources().getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
 
@@ -34,12 +35,12 @@ public final class LastMovieListCallback implements ResponseCallback, ErrorCallb
     public void onResponse(String response) {
         try {
             // Hidden first, so the load-more indicator disappears even when state_all is not "T".
-            this.activity.loadingMoreLayout.setVisibility(View.GONE);
+            this.activity.RelLoadingMore.setVisibility(View.GONE);
             String decoded = new String(response.getBytes("ISO-8859-1"), "UTF-8");
             JSONObject responseObject = new JSONObject(decoded);
             String stateAll = responseObject.getString("state_all");
             if (!stateAll.equals("T")) {
-                DialogUtils.showNonEmptyMessage(this.context, this.activity.recyclerView, responseObject.getString("msg"));
+                AppUtils.showNonEmptyMessage(this.context, this.activity.recyclerView2, responseObject.getString("msg"));
                 return;
             }
             String allJson = responseObject.getString("all");
@@ -51,14 +52,14 @@ public final class LastMovieListCallback implements ResponseCallback, ErrorCallb
             String thumbnailUrl = "";
             String year = "";
             String imdb = "";
-            // On a first load (loadCount 0) nothing is removed. Otherwise the entry at loadCount
-            // is removed before new items are appended, and adapter.e gets the same index.
-            if (this.activity.loadCount != 0) {
-                this.activity.items.remove(this.activity.loadCount);
-                this.activity.adapter.e(this.activity.loadCount);
+            // On a first load (itemCount 0) nothing is removed. Otherwise the entry at itemCount
+            // is removed before new items are appended, and the adapter is told of that index.
+            if (this.activity.itemCount != 0) {
+                this.activity.items2.remove(this.activity.itemCount);
+                this.activity.moviesAdapter2.notifyItemRemoved(this.activity.itemCount);
             }
             if (length > 0) {
-                this.activity.allLoaded = false;
+                this.activity.isLoading = false;
                 // Each row is added after its parse attempt. If a row's parse fails, it reuses the
                 // previous row's values, or empty strings when the first row fails.
                 for (int i = 0; i < length; i++) {
@@ -73,16 +74,16 @@ public final class LastMovieListCallback implements ResponseCallback, ErrorCallb
                         e.printStackTrace();
                     }
                     VideoItem videoItem = new VideoItem(videoId, title, "", "", thumbnailUrl, "", year, imdb);
-                    this.activity.items.add(videoItem);
-                    this.activity.adapter.c();
+                    this.activity.items2.add(videoItem);
+                    this.activity.moviesAdapter2.notifyDataSetChanged();
                 }
             } else {
                 // An empty page marks the list as fully loaded.
-                this.activity.allLoaded = true;
+                this.activity.isLoading = true;
             }
             // Reached only on a successful parse with state_all "T".
-            this.activity.adapter.isLoading = false;
-            this.activity.refreshLayout.setRefreshing(false);
+            this.activity.moviesAdapter2.loading = false;
+            this.activity.swipeRefreshLayout2.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 public final class LatLngPoint implements ResponseSource {
 	public final float latitude;
 	public final float longitude;
@@ -26,7 +28,7 @@ public final class LatLngPoint implements ResponseSource {
 	}
 
 	@Override
-	public void setListener(EventSink eventSink) {
+	public void setListener(MediaMetadata.Builder eventSink) {
 
 	}
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Plain mutable holder. Ints start at 0, booleans at false and owner at null.
+ * Plain mutable holder. Ints start at 0, booleans at false and attributes at null.
  */
 public final class LinkSettings {
-    public int x1;
-    public int x2;
-    public int x3;
-    public boolean flag1;
-    public boolean flag2;
-    public int x4;
-    public AudioAttributesProvider owner;
-    public int x5;
-    public int x6;
-    public boolean flag3;
-    public boolean flag4;
+    public int type;
+    public int flags;
+    public int level;
+    public boolean enabled;
+    public boolean active;
+    public int mode;
+    public AudioAttributesProvider attributes;
+    public int priority;
+    public int count;
+    public boolean muted;
+    public boolean paused;
 }

@@ -10,6 +10,9 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public abstract class ListMenuPopup implements MenuView, MenuPresenter, AdapterView.OnItemClickListener {
 
     public Rect bounds;
@@ -96,6 +99,6 @@ public abstract class ListMenuPopup implements MenuView, MenuPresenter, AdapterV
         MenuItemAdapter menuItemAdapter = (listAdapter instanceof HeaderViewListAdapter ? (HeaderViewListAdapter) listAdapter : null) != null ? (MenuItemAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter() : (MenuItemAdapter) listAdapter;
         // Drop-down popups pass flag 4 to performItemAction; other popups pass 0.
         int i2 = !(this instanceof DropDownPopup) ? 0 : 4;
-        menuItemAdapter.menu.performItemAction((MenuItem) listAdapter.getItem(i), this, i2);
+        menuItemAdapter.menu.performItemAction((MenuItem) listAdapter.getItem(i), i2);
     }
 }

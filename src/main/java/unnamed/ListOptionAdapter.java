@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.brademex.madp2.Acts.activity_filters;
 import com.brademex.madp2.Acts.activity_settings_subtitle;
 import com.brademex.madp2.R;
@@ -58,7 +60,7 @@ public final class ListOptionAdapter extends ArrayAdapter {
                 // throws. For example, "Fast::2" gives the text "Fast" and the tag "2".
                 String text = ((String) getItem(position)).split("::")[0];
                 String tag = ((String) getItem(position)).split("::")[1];
-                Typeface font = FontHelper.getFont((activity_filters) obj, R.font.sans);
+                Typeface font = ResourcesCompat.getFont((activity_filters) obj, R.font.sans);
                 activity_filters p = (activity_filters) obj;
                 TextView myTextView = new TextView(p);
                 myTextView.setText(text);
@@ -93,7 +95,7 @@ public final class ListOptionAdapter extends ArrayAdapter {
             default:
                 String text2 = ((String) getItem(position)).split("::")[0];
                 String tag2 = ((String) getItem(position)).split("::")[1];
-                Typeface font2 = FontHelper.getFont((Context) obj, R.font.sans);
+                Typeface font2 = ResourcesCompat.getFont((Context) obj, R.font.sans);
                 TextView myTextView2 = new TextView((Context) obj);
                 // 5 is Gravity.RIGHT.
                 myTextView2.setGravity(5);

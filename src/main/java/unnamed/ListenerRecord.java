@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.NetworkTypeObserver.Listener;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 

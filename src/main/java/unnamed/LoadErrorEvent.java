@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
+
 import java.io.IOException;
 
 /**
  * Captures the error details once so every listener receives the same values.
  */
-public final class LoadErrorEvent implements ListenerAction {
+public final class LoadErrorEvent implements Consumer {
     public final RequestArgs loadEvent;
     public final UriRequest cacheKey;
     public final Callback response;
@@ -24,6 +26,6 @@ public final class LoadErrorEvent implements ListenerAction {
     public final void accept(Object listener) {
         // Every listener passed here must be a LoadEventListener.
         LoadEventListener loadEventListener = (LoadEventListener) listener;
-        loadEventListener.onLoadError(this.loadEvent.windowIndex, this.loadEvent.periodId, this.cacheKey, this.response, this.error, this.wasCanceled);
+        loadEventListener.onLoadError(this.loadEvent.index, this.loadEvent.id, this.cacheKey, this.response, this.error, this.wasCanceled);
     }
 }

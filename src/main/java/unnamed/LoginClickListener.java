@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
@@ -37,13 +39,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity_login activity2 = this.activity;
                 sb = new StringBuilder();
                 sb.append(str);
-                sb.append(activity2.userEdit.getText());
+                sb.append(activity2.UserEdit.getText());
                 String obj = sb.toString();
                 sb = new StringBuilder();
                 sb.append(str);
-                sb.append(activity2.passEdit.getText());
+                sb.append(activity2.PassEdit.getText());
                 String obj2 = sb.toString();
-                str = StringHelper.appendAll(new StringBuilder(), activity_main.usersUrl, "login");
+                str = StringUtils.concat(new StringBuilder(), activity_main.usersUrl, "login");
                 // The username must be exactly 11 characters long and the password must not be
                 // empty. If either check fails, the code falls through to the Toast below and
                 // sends nothing.
@@ -57,9 +59,9 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity2.progressDialog.show();
                         // The request is queued only when no VPN is active.
                         if (!(AppUtils.isVpnActive())) {
-                            HttpRequestQueue queue = VolleyHelper.getRequestQueue(activity2);
-                            NetworkRequest request = new PostRequest(activity2, str, new LoginResponseListener(activity2, obj, obj2, 22), new ErrorResponseListener(24, activity2), obj, obj2);
-                            request.shouldCache = false;
+                            RequestQueue queue = VolleyHelper.getRequestQueue(activity2);
+                            Request request = new PostRequest(activity2, str, new LoginResponseListener(activity2, obj, obj2, 22), new ErrorResponseListener(24, activity2), obj, obj2);
+                            request.setShouldCache(false);
                             queue.add(request);
                         }
                         return;
@@ -73,19 +75,19 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 activity = this.activity;
-                if (activity.referrer == null) {
-                    activity.referrer = str;
+                if (activity.Refrens == null) {
+                    activity.Refrens = str;
                 }
                 // Only this referrer passes the video extras on to sign-up. Any other value opens
                 // sign-up with no extras.
-                if (activity.referrer.equals("ActDetialsVideo")) {
+                if (activity.Refrens.equals("ActDetialsVideo")) {
                     intent = new Intent(activity, activity_signup.class);
                     Intent intent2 = intent;
                     intent2.putExtra("refrens", "ActDetialsVideo");
-                    intent2.putExtra("videoid", activity.videoId);
-                    intent2.putExtra("title", activity.title);
-                    intent2.putExtra("des", activity.description);
-                    intent2.putExtra("poster", activity.poster);
+                    intent2.putExtra("videoid", activity.Videoid);
+                    intent2.putExtra("title", activity.Title);
+                    intent2.putExtra("des", activity.Des);
+                    intent2.putExtra("poster", activity.Poster);
                     intent2.putExtra("commentText", activity.commentText);
                     intent2.putExtra("what", activity.what);
                     activity.startActivity(intent2);
@@ -102,19 +104,19 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 3:
                 activity = this.activity;
-                if (activity.referrer == null) {
-                    activity.referrer = str;
+                if (activity.Refrens == null) {
+                    activity.Refrens = str;
                 }
                 // This follows the same referrer rule as the sign-up branch, but opens password
                 // recovery instead.
-                if (activity.referrer.equals("ActDetialsVideo")) {
+                if (activity.Refrens.equals("ActDetialsVideo")) {
                     intent = new Intent(activity, activity_forgetpass.class);
                     Intent intent4 = intent;
                     intent4.putExtra("refrens", "ActDetialsVideo");
-                    intent4.putExtra("videoid", activity.videoId);
-                    intent4.putExtra("title", activity.title);
-                    intent4.putExtra("des", activity.description);
-                    intent4.putExtra("poster", activity.poster);
+                    intent4.putExtra("videoid", activity.Videoid);
+                    intent4.putExtra("title", activity.Title);
+                    intent4.putExtra("des", activity.Des);
+                    intent4.putExtra("poster", activity.Poster);
                     intent4.putExtra("commentText", activity.commentText);
                     intent4.putExtra("what", activity.what);
                     activity.startActivity(intent4);

@@ -17,7 +17,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
     public MapEntryIterator(ArrayMap container) {
         this.container = container;
         // The index runs from -1 up to last, and hasNext() stops once index reaches last.
-        this.last = container.h - 1;
+        this.last = container.size() - 1;
     }
 
     @Override // java.util.Map.Entry
@@ -31,14 +31,14 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             return false;
         } else {
             Map.Entry entry = (Map.Entry) obj;
-            return HtmlUtils.areEqual(entry.getKey(), this.container.f(this.index)) && HtmlUtils.areEqual(entry.getValue(), this.container.i(this.index));
+            return HtmlUtils.areEqual(entry.getKey(), this.container.keyAt(this.index)) && HtmlUtils.areEqual(entry.getValue(), this.container.valueAt(this.index));
         }
     }
 
     @Override // java.util.Map.Entry
     public final Object getKey() {
         if (this.canRemove) {
-            return this.container.f(this.index);
+            return this.container.keyAt(this.index);
         }
         ArrayUtils.unsupportedOperation("This container does not support retaining Map.Entry objects");
         return null;
@@ -47,7 +47,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
     @Override // java.util.Map.Entry
     public final Object getValue() {
         if (this.canRemove) {
-            return this.container.i(this.index);
+            return this.container.valueAt(this.index);
         }
         ArrayUtils.unsupportedOperation("This container does not support retaining Map.Entry objects");
         return null;
@@ -66,8 +66,8 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         }
         ArrayMap arrayMap = this.container;
         int i = this.index;
-        Object key = arrayMap.f(i);
-        Object value = arrayMap.i(this.index);
+        Object key = arrayMap.keyAt(i);
+        Object value = arrayMap.valueAt(this.index);
         // This follows the Map.Entry hash rule: key hash XOR value hash, with null counting as 0.
         return (key == null ? 0 : key.hashCode()) ^ (value != null ? value.hashCode() : 0);
     }
@@ -85,7 +85,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
     @Override // java.util.Iterator
     public final void remove() {
         if (this.canRemove) {
-            this.container.g(this.index);
+            this.container.removeAt(this.index);
             // Both index and last step back by one, so next() visits the same index again and one
             // fewer item is left.
             this.index--;
@@ -100,7 +100,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
     @Override // java.util.Map.Entry
     public final Object setValue(Object obj) {
         if (this.canRemove) {
-            return this.container.h(this.index, obj);
+            return this.container.setValueAt(this.index, obj);
         }
         ArrayUtils.unsupportedOperation("This container does not support retaining Map.Entry objects");
         return null;

@@ -10,9 +10,9 @@ import java.util.Set;
  * addAll always throw, since a key alone cannot make an entry.
  */
 public final class MapKeySetView implements Set {
-    public final c7 backingMap;
+    public final ArrayMap backingMap;
 
-    public MapKeySetView(c7 map) {
+    public MapKeySetView(ArrayMap map) {
         this.backingMap = map;
     }
 
@@ -37,7 +37,7 @@ public final class MapKeySetView implements Set {
     }
 
     public final boolean equals(Object obj) {
-        c7 arrayMap = this.backingMap;
+        ArrayMap arrayMap = this.backingMap;
         if (this == obj) {
             return true;
         }
@@ -46,7 +46,7 @@ public final class MapKeySetView implements Set {
             try {
                 // Equal when sizes match and every element of the other set is a key. A
                 // NullPointerException or ClassCastException from that check counts as not equal.
-                if (arrayMap.entryCount == set.size() && arrayMap.containsAllKeys(set)) {
+                if (arrayMap.size() == set.size() && arrayMap.containsAllKeys(set)) {
                     return true;
                 }
                 return false;
@@ -62,7 +62,7 @@ public final class MapKeySetView implements Set {
         ArrayMap2 arrayMap2 = this.backingMap;
         // Sum of key hash codes, with null counting as 0, so equal key sets hash alike whatever
         // their order.
-        int i = arrayMap2.entryCount - 1;
+        int i = arrayMap2.size() - 1;
         int i2 = 0;
         while (i >= 0) {
             Object key = arrayMap2.keyAt(i);
@@ -96,7 +96,7 @@ public final class MapKeySetView implements Set {
 
     public final boolean retainAll(Collection collection) {
         ArrayMap2 arrayMap2 = this.backingMap;
-        int i = arrayMap2.entryCount;
+        int i = arrayMap2.size();
         // Walks from the last index down so removeAt never shifts a key that is still to be
         // checked.
         for (int i2 = i - 1; i2 >= 0; i2--) {
@@ -105,16 +105,16 @@ public final class MapKeySetView implements Set {
             }
         }
         // True only when at least one key was removed.
-        return i != arrayMap2.entryCount;
+        return i != arrayMap2.size();
     }
 
     public final int size() {
-        return this.backingMap.entryCount;
+        return this.backingMap.size();
     }
 
     public final Object[] toArray(Object[] array) {
         ArrayMap2 arrayMap2 = this.backingMap;
-        int i = arrayMap2.entryCount;
+        int i = arrayMap2.size();
         // A too-short array is replaced by a new one of the same component type. In a longer
         // array, the slot after the last key is set to null.
         if (array.length < i) {
@@ -131,7 +131,7 @@ public final class MapKeySetView implements Set {
 
     public final Object[] toArray() {
         ArrayMap2 arrayMap2 = this.backingMap;
-        int i = arrayMap2.entryCount;
+        int i = arrayMap2.size();
         Object[] array = new Object[i];
         for (int i2 = 0; i2 < i; i2++) {
             array[i2] = arrayMap2.keyAt(i2);

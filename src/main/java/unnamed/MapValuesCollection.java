@@ -97,7 +97,7 @@ public final class MapValuesCollection implements Collection {
     public final boolean removeAll(Collection elements) {
         ArrayMap2 map = this.map;
         boolean any = false;
-        for (int i = 0, length = map.size; i < length; i++) {
+        for (int i = 0, length = map.size(); i < length; i++) {
             if (elements.contains(map.valueAt(i))) {
                 // Later entries shift down after a removal, so the index and bound both drop by
                 // one and the same slot is checked again.
@@ -118,7 +118,7 @@ public final class MapValuesCollection implements Collection {
     public final boolean retainAll(Collection elements) {
         ArrayMap2 map = this.map;
         boolean removed = false;
-        for (int i = 0, size = map.size; i < size; i++) {
+        for (int i = 0, size = map.size(); i < size; i++) {
             // An empty argument removes every entry. Index and bound are adjusted as in removeAll.
             if (!elements.contains(map.valueAt(i))) {
                 map.removeAt(i);
@@ -135,13 +135,13 @@ public final class MapValuesCollection implements Collection {
      */
     @Override
     public final int size() {
-        return this.map.size;
+        return this.map.size();
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
         ArrayMap2 map = this.map;
-        int length = map.size;
+        int length = map.size();
         // A too-small array is replaced by a new one of the same component type and exact length.
         if (array.length < length) {
             array = (Object[]) Array.newInstance(array.getClass().getComponentType(), length);
@@ -159,7 +159,7 @@ public final class MapValuesCollection implements Collection {
     @Override
     public final Object[] toArray() {
         ArrayMap2 map = this.map;
-        int length = map.size;
+        int length = map.size();
         Object[] array = new Object[length];
         for (int i = 0; i < length; i++) {
             array[i] = map.valueAt(i);

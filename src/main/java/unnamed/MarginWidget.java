@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public final class MarginWidget extends HelperView {
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.widget.ConstraintHelper;
+
+public final class MarginWidget extends ConstraintHelper {
     /**
      * Must be set before any margin or gone-widget accessor is used.
      */
-    public MarginConstraint layoutParams;
+    public Barrier layoutParams;
     public int type;
 
     public MarginWidget(Context context) {
@@ -14,11 +17,11 @@ public final class MarginWidget extends HelperView {
     }
 
     public final boolean getAllowsGoneWidget() {
-        return layoutParams.allowsGoneWidget;
+        return layoutParams.getAllowsGoneWidget();
     }
 
     public final int getMargin() {
-        return layoutParams.margin;
+        return layoutParams.getMargin();
     }
 
     public final int getType() {
@@ -26,18 +29,18 @@ public final class MarginWidget extends HelperView {
     }
 
     public final void setAllowsGoneWidget(boolean z) {
-        layoutParams.allowsGoneWidget = z;
+        layoutParams.setAllowsGoneWidget(z);
     }
 
     public final void setDpMargin(int i) {
         // Converts dp to px, rounding half up. For example, 3 dp at density 1.5 gives 4.5 + 0.5 =
         // 5 px.
         int margin = (int) (i * getResources().getDisplayMetrics().density + 0.5F);
-        layoutParams.margin = margin;
+        layoutParams.setMargin(margin);
     }
 
     public final void setMargin(int i) {
-        layoutParams.margin = i;
+        layoutParams.setMargin(i);
     }
 
     public final void setType(int i) {

@@ -8,9 +8,14 @@ import android.graphics.drawable.DrawableWrapper;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 import com.brademex.madp2.R;
 
-public final class MaterialRadioButton extends CompatRadioButton {
+public final class MaterialRadioButton extends AppCompatRadioButton {
   /**
    * Rows line up index-for-index with colors in getMaterialThemeColorsTintList; a ColorStateList
    * takes the first matching row.
@@ -26,7 +31,7 @@ public final class MaterialRadioButton extends CompatRadioButton {
   public boolean useMaterialThemeColors;
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
-    super(ThemeUtils.wrapContext(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+    super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
     // Uses the theme-wrapped context from super so attributes resolve against the default style.
     context = getContext();
     int[] attrsIds = new int[0];
@@ -79,15 +84,15 @@ public final class MaterialRadioButton extends CompatRadioButton {
       return materialThemeTintList;
     }
     int[] colors = new int[COLOR_STATES.length];
-    int colorActivated = ColorHelper.getThemeColor(this, R.attr.colorControlActivated);
-    int colorOnSurface = ColorHelper.getThemeColor(this, R.attr.colorOnSurface);
-    int colorSurface = ColorHelper.getThemeColor(this, R.attr.colorSurface);
+    int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+    int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+    int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
     // Enabled and checked uses the full activated color; unchecked uses onSurface at 54% over
     // surface, disabled uses it at 38%.
-    colors[0] = ColorHelper.layer(1f, colorSurface, colorActivated);
-    colors[1] = ColorHelper.layer(0.54f, colorSurface, colorOnSurface);
-    colors[2] = ColorHelper.layer(0.38f, colorSurface, colorOnSurface);
-    colors[3] = ColorHelper.layer(0.38f, colorSurface, colorOnSurface);
+    colors[0] = MaterialColors.layer(colorSurface, colorActivated, 1f);
+    colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+    colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+    colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
     materialThemeTintList = new ColorStateList(COLOR_STATES, colors);
     return materialThemeTintList;
   }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
+import androidx.media3.decoder.CryptoInfo;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -23,10 +25,10 @@ public interface MediaCodecWrapper {
     void setParameters(Bundle params);
 
     /**
-     * Same as queueInputBuffer but for encrypted samples, with CryptoParams describing the
+     * Same as queueInputBuffer but for encrypted samples, with CryptoInfo describing the
      * encryption.
      */
-    void queueSecureInputBuffer(int index, CryptoParams params, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoInfo params, long presentationTimeUs, int flags);
 
     void queueInputBuffer(int index, int offset, long presentationTimeUs, int flags);
 

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Loading unit whose positions are in microseconds, as the Us suffixes show.
  */
-public interface MediaPeriod extends SequentialLoader {
+public interface MediaPeriod extends SequencedLoader {
 
-    long selectStreams(StreamSelection[] selections, boolean[] retainFlags, StreamSource[] streams, boolean[] resetFlags, long positionUs);
+    long selectStreams(fv[] selections, boolean[] retainFlags, StreamSource[] streams, boolean[] resetFlags, long positionUs);
 
     long setPositionUs(long positionUs);
 
@@ -15,9 +15,9 @@ public interface MediaPeriod extends SequentialLoader {
 
     long getBufferedPositionUs();
 
-    TrackGroupSet getTrackGroups();
+    sw0 getTrackGroups();
 
     void maybeThrowPrepareError();
 
-    long seekToUs(long newPositionUs, SeekOptions seekParameters);
+    long seekToUs(long newPositionUs, oo0 seekParameters);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.decoder.CryptoInfo;
+
 /**
  * Receiver of media data for tracks chosen by trackIndex, with presentation times in microseconds.
  */
@@ -10,7 +12,7 @@ public interface MediaSink {
 
     void start();
 
-    void queueBuffer(int trackIndex, CryptoParams params, long presentationTimeUs, int flags);
+    void queueBuffer(int trackIndex, CryptoInfo params, long presentationTimeUs, int flags);
 
     void queueSilence(int trackIndex, int size, long presentationTimeUs, int flags);
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+
 import java.io.IOException;
 
 /**
  * Relays load events from an inner source to eventDispatcher after mapping their window index and
  * period id. Events that cannot be mapped are dropped.
  */
-public final class MediaSourceEventRelay implements LoadEventListener, DrmEventListener {
+public final class MediaSourceEventRelay implements LoadEventListener, DrmSessionEventListener {
     public final SessionOwner eventDispatcher;
     public final RequestHolder windowInfo;
 
@@ -80,7 +82,7 @@ public final class MediaSourceEventRelay implements LoadEventListener, DrmEventL
     public final void onLoadCompleted(int i, PeriodId periodId, UriRequest loadEventInfo, Callback loadData) {
         Pair windowAndPeriodId = getWindowAndPeriodId(i, periodId);
         if (windowAndPeriodId != null) {
-            this.eventDispatcher.eventHandler.post(new LoadEventTask(this, windowAndPeriodId, loadEventInfo, loadData, 0));
+            this.eventDispatcher.eventHandler.post(new PairDispatchRunnable(this, windowAndPeriodId, loadEventInfo, loadData, 0));
         }
     }
 
@@ -88,7 +90,7 @@ public final class MediaSourceEventRelay implements LoadEventListener, DrmEventL
     public final void onLoadCanceled(int i, PeriodId periodId, UriRequest loadEventInfo, Callback loadData) {
         Pair windowAndPeriodId = getWindowAndPeriodId(i, periodId);
         if (windowAndPeriodId != null) {
-            this.eventDispatcher.eventHandler.post(new LoadEventTask(this, windowAndPeriodId, loadEventInfo, loadData, 1));
+            this.eventDispatcher.eventHandler.post(new PairDispatchRunnable(this, windowAndPeriodId, loadEventInfo, loadData, 1));
         }
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class MediaViewHolder extends BaseViewHolder {
     public final PlayerLanguageAdapter adapter;
-    public final LanguageItemBinding binding;
+    public final ItemPlayerBinding binding;
 
     public MediaViewHolder(PlayerLanguageAdapter playerLanguageAdapter, View view) {
         super(view);
         this.adapter = playerLanguageAdapter;
-        this.binding = (LanguageItemBinding) BindingHelper.bind(view);
+        this.binding = ItemPlayerBinding.bind(view);
     }
 }

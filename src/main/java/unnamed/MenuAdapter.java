@@ -4,6 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
+
 import com.brademex.madp2.R;
 
 import java.util.ArrayList;
@@ -26,7 +30,7 @@ public final class MenuAdapter extends BaseAdapter {
         MenuBuilder builder = this.menu.menu;
         // Refreshes the action/non-action split before nonActionItems is read.
         builder.flagActionItems();
-        int size = builder.nonActionItems.size();
+        int size = builder.getNonActionItems().size();
         int count = size;
         if (this.excludedIndex >= 0) {
             count = size - 1;
@@ -39,7 +43,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final MenuItemImpl getItem(int position) {
         MenuBuilder builder = this.menu.menu;
         builder.flagActionItems();
-        ArrayList items = builder.nonActionItems;
+        ArrayList items = builder.getNonActionItems();
         int excluded = this.excludedIndex;
         // Positions at or after the hidden item shift by one. With excludedIndex 2, position 2
         // returns item 3.
@@ -61,7 +65,7 @@ public final class MenuAdapter extends BaseAdapter {
             convertView = this.menu.inflater.inflate(R.layout.abc_list_menu_item_layout, parent, false);
         }
 
-        ((ItemView) convertView).initialize(this.getItem(position));
+        ((MenuView.ItemView) convertView).initialize(this.getItem(position), 0);
         return convertView;
     }
 
@@ -78,10 +82,10 @@ public final class MenuAdapter extends BaseAdapter {
      */
     public final void findSelectedIndex() {
         MenuBuilder builder = this.menu.menu;
-        MenuItemImpl expanded = builder.expandedItem;
+        MenuItemImpl expanded = builder.getExpandedItem();
         if (expanded != null) {
             builder.flagActionItems();
-            ArrayList items = builder.nonActionItems;
+            ArrayList items = builder.getNonActionItems();
             int size = items.size();
 
             for (int i = 0; i < size; ++i) {

@@ -54,10 +54,10 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 // A null genre list is stored back as empty, so only two states remain: empty
                 // means fetch from the server, anything else means show the popup.
-                if (fragment.genreJson == null) {
-                    fragment.genreJson = "";
+                if (fragment.genreItm_txt == null) {
+                    fragment.genreItm_txt = "";
                 }
-                if (fragment.genreJson == "") {
+                if (fragment.genreItm_txt == "") {
                     Context GenrecontextAPI = fragment.getContext();
 
 
@@ -105,7 +105,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
 
                     }
-                } else if (fragment.genreJson != "") {
+                } else if (fragment.genreItm_txt != "") {
                     fragment.showGenrePopup();
                 }
                 break;
@@ -134,28 +134,28 @@ public final class MenuClickListener implements View.OnClickListener {
             case 7:
                 // A null country URL is normalized to empty, and an empty URL makes the tap a
                 // no-op.
-                String canturl = fragment.countryJson;
+                String canturl = fragment.countryItm_txt;
                 if (canturl == null) {
-                    fragment.countryJson = "";
+                    fragment.countryItm_txt = "";
                     canturl = "";
                 }
 
                 if (!canturl.equals("")) {
-                    AppUtils.openUri(fragment.getContext(), fragment.countryJson);
+                    AppUtils.openUri(fragment.getContext(), fragment.countryItm_txt);
                 }
 
                 break;
             case 8:
                 // Unlike case 7, an empty or null news URL does not make the tap a no-op. It falls
                 // back to the link in R.string.Txt367.
-                String nwurl = fragment.newsJson;
+                String nwurl = fragment.newsItm_txt;
                 if (nwurl == null) {
-                    fragment.newsJson = "";
+                    fragment.newsItm_txt = "";
                     nwurl = "";
                 }
 
                 if (!nwurl.equals("")) {
-                    AppUtils.openUri(fragment.getContext(), fragment.newsJson);
+                    AppUtils.openUri(fragment.getContext(), fragment.newsItm_txt);
                 } else {
                     AppUtils.openUri(fragment.getContext(), fragment.getResources().getString(R.string.Txt367));
                 }

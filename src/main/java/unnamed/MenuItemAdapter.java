@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -31,10 +34,10 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     public final void updateCheckedPosition() {
-        MenuItemImpl currentCheckedItem = menu.checkedItem;
+        MenuItemImpl currentCheckedItem = menu.getExpandedItem();
         if (currentCheckedItem != null) {
             menu.flagActionItems();
-            ArrayList<MenuItemImpl> visibleItems = (ArrayList<MenuItemImpl>) menu.visibleItems;
+            ArrayList<MenuItemImpl> visibleItems = (ArrayList<MenuItemImpl>) menu.getVisibleItems();
             for (int i = 0, count = visibleItems.size(); i < count; i++) {
                 // Matched by reference, not by equals.
                 if (visibleItems.get(i) == currentCheckedItem) {
@@ -51,7 +54,7 @@ public final class MenuItemAdapter extends BaseAdapter {
         ArrayList<MenuItemImpl> items;
         if (useVisibleItems) {
             menu.flagActionItems();
-            items = (ArrayList<MenuItemImpl>) menu.visibleItems;
+            items = (ArrayList<MenuItemImpl>) menu.getVisibleItems();
         } else {
             items = menu.getNonActionItems();
         }
@@ -68,7 +71,7 @@ public final class MenuItemAdapter extends BaseAdapter {
         ArrayList<MenuItemImpl> items;
         if (useVisibleItems) {
             menu.flagActionItems();
-            items = (ArrayList<MenuItemImpl>) menu.visibleItems;
+            items = (ArrayList<MenuItemImpl>) menu.getVisibleItems();
         } else {
             items = menu.getNonActionItems();
         }
@@ -90,18 +93,18 @@ public final class MenuItemAdapter extends BaseAdapter {
             convertView = inflater.inflate(itemLayoutRes, parent, false);
         }
 
-        int menuGroup = getItem(position).groupId;
+        int menuGroup = getItem(position).getGroupId();
         // The first row compares with itself, so it never gets a group divider.
-        int menuGroupPrevious = position - 1 >= 0 ? getItem(position - 1).groupId : menuGroup;
+        int menuGroupPrevious = position - 1 >= 0 ? getItem(position - 1).getGroupId() : menuGroup;
         ((ListMenuItemView) convertView)
                 .setGroupDividerEnabled(this.menu.isGroupDividerEnabled()
                         && menuGroup != menuGroupPrevious);
 
-        ItemView itemView = (ItemView) convertView;
+        MenuView.ItemView itemView = (MenuView.ItemView) convertView;
         if (forceShowIcon) {
             ((ListMenuItemView) convertView).setForceShowIcon(true);
         }
-        itemView.initialize(getItem(position));
+        itemView.initialize(getItem(position), 0);
 
         return convertView;
     }

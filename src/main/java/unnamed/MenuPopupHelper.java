@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.brademex.madp2.R;
 
 public class MenuPopupHelper {
@@ -71,7 +73,7 @@ public class MenuPopupHelper {
             this.popup.setAnchorView(this.anchorView);
             this.popup.setCallback(this.listener);
             this.popup.setForceShowIcon(this.dismissPending);
-            this.popup.setHorizontalOffset(this.gravity);
+            this.popup.setDropDownGravity(this.gravity);
         }
         return this.popup;
     }
@@ -99,8 +101,8 @@ public class MenuPopupHelper {
             if (alignRight) {
                 anchorX -= anchorView.getWidth();
             }
-            popup.setVerticalOffset(anchorX);
-            popup.setDropDownGravity(anchorY);
+            popup.setHorizontalOffset(anchorX);
+            popup.setVerticalOffset(anchorY);
             // Half of a 48dp touch target in pixels. At density 2.0 this is 48, giving a 96×96 px
             // box around the point.
             int halfTouchTarget = (int) ((48.0f * context.getResources().getDisplayMetrics().density) / 2.0f);

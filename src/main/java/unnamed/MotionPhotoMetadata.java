@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 /**
  * Value object of five longs. equals, hashCode and toString each cover every field, so a new field
  * must be added to all three.
@@ -26,7 +28,7 @@ public final class MotionPhotoMetadata implements ResponseSource {
     }
 
     @Override // unnamed.ResponseSource
-    public final void setListener(EventSink eventSink) {
+    public final void setListener(MediaMetadata.Builder eventSink) {
     }
 
     @Override // unnamed.ResponseSource

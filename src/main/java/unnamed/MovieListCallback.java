@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
     }
 
     @Override
-    public void onMovieListLoaded(String str) {
+    public void onResponse(String str) {
         activity_casts activityCasts = this.activity;
         activityCasts.loadingMoreLayout.setVisibility(View.GONE);
         String bio;
@@ -42,17 +43,17 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
             // appended.
             if (activityCasts.loadedCount != 0) {
                 activityCasts.castList.remove(activityCasts.loadedCount);
-                activityCasts.castAdapter.notifyRemoved(activityCasts.loadedCount);
+                activityCasts.castAdapter.notifyItemRemoved(activityCasts.loadedCount);
             }
             JSONObject jSONObject = new JSONObject(jsonStr);
             // Any state other than "T" shows msg and returns before the swipe refresh is stopped.
             if (!jSONObject.getString("state_all").equals("T")) {
-                AppUtils.showMessage(this.context, activityCasts.closeAdsLayout, jSONObject.getString("msg"));
+                AppUtils.showMessagePopup(this.context, activityCasts.closeAdsLayout, jSONObject.getString("msg"));
                 return;
             }
             String string = jSONObject.getString("movie_list");
             bio = jSONObject.getString("bio");
-            ResponseCleaner.clean(jSONObject);
+            JsonUtils.handleResponse(jSONObject);
             jSONArray = new JSONArray(string);
             length = jSONArray.length();
             // isLoading is true only when the page has no items.
@@ -95,7 +96,7 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
                         e.printStackTrace();
                     }
                     activityCasts.castList.add(new VideoItem(videoId, title, "", "", thumbnailUrl, activityCasts.castFilter, year, imdb));
-                    activityCasts.castAdapter.notifyChanged();
+                    activityCasts.castAdapter.notifyDataSetChanged();
                 }
             }
             activityCasts.swipeRefresh.setRefreshing(false);
@@ -106,7 +107,7 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
     }
 
     @Override
-    public void onConnectionError(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity_casts activityCasts = this.activity;
         activityCasts.loadingMoreLayout.setVisibility(View.GONE);
         activityCasts.swipeRefresh.setRefreshing(false);
@@ -115,7 +116,7 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
             activityCasts.isFirstLoad = false;
             RelativeLayout layout = activityCasts.closeAdsLayout;
             View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.popup_show_disconnect, null);
-            PopupWindow popupWindow = StringUtils.createPopup(inflate, -1, -1, true);
+            PopupWindow popupWindow = PopupUtils.createPopupWindow(inflate, -1, -1, true);
             Button button = (Button) inflate.findViewById(R.id.PopupShowDisConnect_BtnOk);
             Button button2 = (Button) inflate.findViewById(R.id.PopupShowDisConnect_BtnNo);
             button.setOnClickListener(new DispatchClickListener(activityCasts, popupWindow, 18));

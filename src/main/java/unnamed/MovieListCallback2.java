@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brademex.madp2.R;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -24,7 +26,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // Kind 0 stops the refresh layout chosen by filterType, kind 2 the sub list's second
         // layout; every other kind, including 1, falls to the default branch.
         int kind = this.kind;
@@ -33,7 +35,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
         switch (kind) {
             case 0:
                 Log.d("dsiofudsoiufsdf", "error : " + error.getMessage());
-                SeriesFragment.loadingView.setVisibility(View.GONE);
+                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
                 if (host.filterType.equals("T")) {
                     host.dubRefreshLayout.setRefreshing(false);
                 } else if (host.filterType.equals("F")) {
@@ -48,29 +50,29 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 if (host.allItems.size() < 5) {
                     host.showDisconnectPopup(context, host.allTabButton);
                 } else {
-                    Toast.makeText(host.getActivity(), host.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getActivity(), host.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
                 }
                 return;
             case 2:
-                SeriesFragment.loadingView.setVisibility(View.GONE);
+                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
                 host.subRefreshLayout2.setRefreshing(false);
 
 
                 if (host.subItems.size() < 5) {
                     host.showDisconnectPopup(context, host.allTabButton);
                 } else {
-                    Toast.makeText(host.getActivity(), host.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getActivity(), host.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
                 }
                 return;
             default:
-                SeriesFragment.loadingView.setVisibility(View.GONE);
+                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
                 host.noSubRefreshLayout2.setRefreshing(false);
 
 
                 if (host.noSubItems.size() < 5) {
                     host.showDisconnectPopup(context, host.allTabButton);
                 } else {
-                    Toast.makeText(host.getActivity(), host.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getActivity(), host.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
                 }
                 return;
         }
@@ -87,7 +89,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
         switch (kind) {
             case 1:
                 try {
-                    SeriesFragment.loadingView.setVisibility(View.GONE);
+                    SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
 
                     // Re-encoding as ISO-8859-1 recovers one byte per char, which is then read as
                     // UTF-8, e.g. "Ã©" becomes "é"; chars above U+00FF would turn into '?'.
@@ -104,7 +106,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                             host.sortOrder = response.getString("country");
                             host.genreTitle = response.getString("genre");
                         }
-                        JsonUtils.normalize(response);
+                        JsonUtils.handleResponse(response);
 
                         try {
                             // A nonzero retry count is used as the index of a row to drop before
@@ -148,12 +150,12 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                             // The row is added even when its fields failed to parse, so every
                             // array entry yields exactly one row.
                             host.subItems.add(new VideoItem(videoId, title, "", "", thumbnail, "movie", year, rate));
-                            host.subAdapter.notifyItemsAdded();
+                            host.subAdapter.notifyDataSetChanged();
                         }
                         // Reached only after a full parse; any exception above leaves the refresh
-                        // layout and isLoading unchanged.
+                        // layout and loading unchanged.
                         host.subRefreshLayout2.setRefreshing(false);
-                        host.subAdapter.isLoading = false;
+                        host.subAdapter.loading = false;
 
 
                     } else {
@@ -161,7 +163,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                         String js = response.getString(messageKey);
                         // When state_all is not "T", the msg text is shown instead and the list is
                         // left as is.
-                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingView, js);
+                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingMoreLayout, js);
                     }
 
                 } catch (Exception e) {
@@ -174,7 +176,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 // Same flow as kind 1, applied to the noSub list, page counter, loading flag and
                 // adapter.
                 try {
-                    SeriesFragment.loadingView.setVisibility(View.GONE);
+                    SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
 
                     final String decoded = new String(body.getBytes("ISO-8859-1"), "UTF-8");
                     JSONObject response = new JSONObject(decoded);
@@ -187,7 +189,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                             host.sortOrder = response.getString("country");
                             host.genreTitle = response.getString("genre");
                         }
-                        JsonUtils.normalize(response);
+                        JsonUtils.handleResponse(response);
 
                         try {
                             if (host.noSubRetryCount != 0) {
@@ -225,16 +227,16 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                             }
 
                             host.noSubItems.add(new VideoItem(videoId, title, "", "", thumbnail, "movie", year, rate));
-                            host.noSubAdapter.notifyItemsAdded();
+                            host.noSubAdapter.notifyDataSetChanged();
                         }
                         host.noSubRefreshLayout2.setRefreshing(false);
-                        host.noSubAdapter.isLoading = false;
+                        host.noSubAdapter.loading = false;
 
 
                     } else {
                         final String messageKey = "msg";
                         String js = response.getString(messageKey);
-                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingView, js);
+                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingMoreLayout, js);
                     }
 
                 } catch (Exception e) {

@@ -7,24 +7,40 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.FlacStreamMetadata;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Serves several callback interfaces. kind picks the behaviour and the type that target is cast
- * to, so the two must be passed as a matching pair. The EventTimeInfo argument is never used, and
+ * to, so the two must be passed as a matching pair. The EventTime argument is never used, and
  * the long constructor always sets kind 5.
  */
 public final class MultiCallbackAdapter implements WindowInsetsListener, MessageListener, PositionMapper, TrackInfoFactory, kk {
     public final int kind;
     public final Object target;
 
-    public MultiCallbackAdapter(EventTimeInfo eventTime, Object obj, int i) {
+    public MultiCallbackAdapter(AnalyticsListener.EventTime eventTime, Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
 
-    public MultiCallbackAdapter(EventTimeInfo eventTime, Object obj, long j) {
+    public MultiCallbackAdapter(AnalyticsListener.EventTime eventTime, Object obj, long j) {
         this.kind = 5;
         this.target = obj;
     }
@@ -35,7 +51,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
     }
 
     @Override
-    public final WindowInsetsState onApplyInsets(View view, WindowInsetsState state) {
+    public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat state) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -44,20 +60,20 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
             case 1:
                 View paddedView = (View) obj;
                 InsetsHolder holder = state.impl;
-                l30 insets = holder.getInsetsAt(1);
-                l30 insets2 = holder.getInsetsAt(2);
-                paddedView.setPadding(paddedView.getPaddingLeft(), insets.b, paddedView.getPaddingRight(), insets2.d);
+                Insets insets = holder.getInsetsAt(1);
+                Insets insets2 = holder.getInsetsAt(2);
+                paddedView.setPadding(paddedView.getPaddingLeft(), insets.top, paddedView.getPaddingRight(), insets2.bottom);
                 return state;
             default:
                 InsetsDispatcher dispatcher = (InsetsDispatcher) obj;
                 ArrayList arrayList = dispatcher.observers;
                 InsetsHolder holder2 = state.impl;
-                l30 insetsAt = holder2.getInsetsAt(519);
-                l30 insetsAt2 = holder2.getInsetsAt(64);
-                l30 insetsIgnoringVisibility = holder2.getInsetsIgnoringVisibility(519);
-                l30 insetsIgnoringVisibility2 = holder2.getInsetsIgnoringVisibility(64);
-                l30 insetsA = l30.b(insetsAt, insetsAt2);
-                l30 insetsA2 = l30.b(insetsIgnoringVisibility, insetsIgnoringVisibility2);
+                Insets insetsAt = holder2.getInsetsAt(519);
+                Insets insetsAt2 = holder2.getInsetsAt(64);
+                Insets insetsIgnoringVisibility = holder2.getInsetsIgnoringVisibility(519);
+                Insets insetsIgnoringVisibility2 = holder2.getInsetsIgnoringVisibility(64);
+                Insets insetsA = Insets.max(insetsAt, insetsAt2);
+                Insets insetsA2 = Insets.max(insetsIgnoringVisibility, insetsIgnoringVisibility2);
                 // Observers are notified only when either combined value differs from the
                 // dispatcher's stored copy. The stored copies are updated before any observer
                 // runs.
@@ -83,8 +99,8 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
     }
 
     @Override
-    public final FixedList createTrackInfos(int i, TrackGroupInfo group, int[] supports) {
-        SelectionParams params = (SelectionParams) this.target;
+    public final FixedList createTrackInfos(int i, TrackGroup group, int[] supports) {
+        DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters) this.target;
         ListBuilder builder = ArrayUtils2.builder();
         // One candidate per track in the group, each with the support flag at the same index.
         // supports must be at least group.length long.
@@ -94,26 +110,26 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
         return builder.build();
     }
 
-    public final void consumeSei(long j, ParsableBytes data) {
+    public final void consumeSei(long j, ParsableByteArray data) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             // Kind 15 feeds a StreamReader's outputs and kind 20 a SeiReader's. Any other kind
             // treats target as a SeiReader and takes the user-data path.
             case 15:
-                HtmlUtils.consume(j, data, ((StreamReader) obj).outputs);
+                CeaUtil.consume(j, data, ((StreamReader) obj).outputs);
                 break;
             case 20:
-                HtmlUtils.consume(j, data, ((SeiReader) obj).outputs);
+                CeaUtil.consume(j, data, ((SeiReader) obj).outputs);
                 break;
             default:
-                HtmlUtils.consumeUserData(j, data, ((SeiReader) obj).outputs);
+                CeaUtil.consumeCcData(j, data, ((SeiReader) obj).outputs);
                 break;
         }
     }
 
     public final boolean onCommitContent(CompatWrapper wrapper, int i, Bundle bundle) {
-        ContentReceiverView receiver = (ContentReceiverView) this.target;
+        View receiver = (View) this.target;
         int sdk = Build.VERSION.SDK_INT;
         // On API 25 and up with flag bit 1 set, permission is requested first, and a failure
         // refuses the content. The content info is then put in a copy of the extras, so the
@@ -146,16 +162,16 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
         builder.setLinkUri(source.getLinkUri());
         builder.setExtras(bundle);
         // True only when performReceiveContent returns null.
-        return TintAttributeUtils.performReceiveContent(receiver, builder.build()) == null;
+        return ViewCompat.performReceiveContent(receiver, builder.build()) == null;
     }
 
     @Override
     public final long mapTimeUs(long j) {
-        StreamInfo info = (StreamInfo) this.target;
+        FlacStreamMetadata info = (FlacStreamMetadata) this.target;
         // Converts microseconds to a sample index clamped to 0 through totalSamples - 1. For
         // example, 500000 at a rate of 44100 gives 22050. Multiplying before dividing keeps the
         // fraction.
-        return AudioFlagRegistry.constrainValue(j * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
+        return Util.constrainValue(j * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
     }
 
     @Override
@@ -166,7 +182,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
             // Kind 5 only null-checks the listener. Any kind not listed treats target as a cue
             // list.
             case 3:
-                TrackFormatInfo format = (TrackFormatInfo) obj2;
+                Format format = (Format) obj2;
                 ((MetricsCollector) ((AnalyticsCallback) obj)).currentFormat = format;
                 return;
             case 4:
@@ -180,34 +196,34 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
                 ((AnalyticsCallback) obj).getClass();
                 return;
             case 7:
-                MediaInfo mediaInfo = (MediaInfo) obj2;
-                ((PlayerListener) obj).onMediaInfoChanged(mediaInfo);
+                MediaMetadata mediaInfo = (MediaMetadata) obj2;
+                ((Player.Listener) obj).onMediaMetadataChanged(mediaInfo);
                 return;
             case 8:
-                TrackGroupsInfo tracks = (TrackGroupsInfo) obj2;
-                ((PlayerListener) obj).onTracksChanged(tracks);
+                Tracks tracks = (Tracks) obj2;
+                ((Player.Listener) obj).onTracksChanged(tracks);
                 return;
             case 9:
-                DeviceDetails device = (DeviceDetails) obj2;
-                ((PlayerListener) obj).onDeviceChanged(device);
+                DeviceInfo device = (DeviceInfo) obj2;
+                ((Player.Listener) obj).onDeviceInfoChanged(device);
                 return;
             case 10:
                 PlayerWrapper wrapper = (PlayerWrapper) obj2;
-                ((PlayerListener) obj).onMediaInfoChanged(wrapper.owner.mediaInfo);
+                ((Player.Listener) obj).onMediaMetadataChanged(wrapper.owner.mediaInfo);
                 return;
             case 11:
-                PlaybackSettings settings = (PlaybackSettings) obj2;
-                ((PlayerListener) obj).onSettingsChanged(settings);
+                PlaybackParameters settings = (PlaybackParameters) obj2;
+                ((Player.Listener) obj).onPlaybackParametersChanged(settings);
                 return;
             default:
                 List list = (List) obj2;
-                ((PlayerListener) obj).onCuesChanged(list);
+                ((Player.Listener) obj).onCues(list);
                 return;
         }
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onMessage(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -46,12 +48,12 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
         if (i != 2) {
             this.items = arrayList;
             this.host = statusBarActivity;
-            recyclerView.f(new PagingScrollListener(this, (LinearLayoutManager) recyclerView.getLayoutManager(), 1));
+            recyclerView.addOnScrollListener(new PagingScrollListener(this, (LinearLayoutManager) recyclerView.getLayoutManager(), 1));
             return;
         }
         this.items = arrayList;
         this.host = statusBarActivity;
-        recyclerView.f(new PagingScrollListener(this, (LinearLayoutManager) recyclerView.getLayoutManager(), 3));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, (LinearLayoutManager) recyclerView.getLayoutManager(), 3));
     }
 
     /**
@@ -114,7 +116,7 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     CastItem castItem = (CastItem) this.items.get(i);
                     TextView textView = castItemHolder.title;
                     String title = castItem.title;
-                    String imagePath = castItem.imageUrl;
+                    String imagePath = castItem.picUrl;
                     textView.setText(title);
                     final CastItem cast = castItem;
                     relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -129,10 +131,10 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     // imageUrl must not be null. An empty string shows the placeholder instead of
                     // starting a load. Kinds 1 and 3 follow the same rule.
                     if (imagePath.length() == 0) {
-                        ImageLoader.getInstance().loadPlaceholder().into(imageView);
+                        Picasso.get().load((String) null).into(imageView);
                         return;
                     }
-                    ImageRequest request = ImageLoader.getInstance().load(imagePath);
+                    RequestCreator request = Picasso.get().load(imagePath);
                     request.fit();
                     request.centerCrop();
                     request.into(imageView);
@@ -159,10 +161,10 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     // click listener.
                     AppUtils.setFocusTint((activity_collection_list) this.host, relativeLayout1, 0);
                     if (imagePath1.length() == 0) {
-                        ImageLoader.getInstance().loadPlaceholder().into(imageView1);
+                        Picasso.get().load((String) null).into(imageView1);
                         return;
                     }
-                    ImageRequest request2 = ImageLoader.getInstance().load(imagePath1);
+                    RequestCreator request2 = Picasso.get().load(imagePath1);
                     request2.fit();
                     request2.centerCrop();
                     request2.into(imageView1);
@@ -181,9 +183,9 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     TextView textView3 = commentHolder.name;
                     String name = commentItem.name;
                     String answer = commentItem.answer;
-                    textView3.setText(StringUtils.normalize(name));
-                    commentHolder.time.setText(StringUtils.normalize(commentItem.time));
-                    textView2.setText(StringUtils.normalize(commentItem.text));
+                    textView3.setText(HtmlUtils.format(name));
+                    commentHolder.time.setText(HtmlUtils.format(commentItem.time));
+                    textView2.setText(HtmlUtils.format(commentItem.text));
                     // approved must not be null. Both branches set visibility because a reused
                     // holder may have shown another comment's controls.
                     if (commentItem.approved.equals("Yes")) {
@@ -210,7 +212,7 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                         if (length > 2) {
                             linears.setVisibility(View.VISIBLE);
                             // A fixed prefix is prepended before the text is normalized.
-                            commentHolder.desAdmin.setText(StringUtils.normalize("پاسخ مدیر:   ".concat(answer)));
+                            commentHolder.desAdmin.setText(HtmlUtils.format("پاسخ مدیر:   ".concat(answer)));
                         } else {
                             linears.setVisibility(View.GONE);
                         }
@@ -254,21 +256,21 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     VideoItem videoItem = (VideoItem) ((ArrayList) this.items).get(i);
                     TextView textView4 = seryalItemHolder.title;
                     String videoTitle = videoItem.title;
-                    String imagePath2 = videoItem.imageUrl;
+                    String imagePath2 = videoItem.poster;
                     textView4.setText(videoTitle);
                     seryalItemHolder.imdb.setText(videoItem.imdb);
                     seryalItemHolder.year.setText(videoItem.year);
                     final VideoItem seryalItem = videoItem;
                     seryalItemHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
-                            ((StatusBarActivity) MultiViewAdapter.this.host).onSerialThemeClick(seryalItem);
+                            ((ActivityContext) MultiViewAdapter.this.host).onSerialThemeClick(seryalItem);
                         }
                     });
                     if (imagePath2.length() == 0) {
-                        ImageLoader.getInstance().loadPlaceholder().into(seryalthemeImg);
+                        Picasso.get().load((String) null).into(seryalthemeImg);
                         return;
                     }
-                    ImageRequest request3 = ImageLoader.getInstance().load(imagePath2);
+                    RequestCreator request3 = Picasso.get().load(imagePath2);
                     request3.fit();
                     request3.centerCrop();
                     request3.into(seryalthemeImg);
@@ -301,11 +303,11 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                         userName = "کاربر";
                     }
                     itemHolder.userName.setText(userName);
-                    itemHolder.time.setText(StringUtils.normalize(ticketItem.time));
+                    itemHolder.time.setText(HtmlUtils.format(ticketItem.time));
                     // The body is rendered as HTML and its links become tappable. A failure here
                     // is only logged, and the name and time already set remain.
                     try {
-                        textView5.setText(Html.fromHtml(StringUtils.normalize(ticketItem.body)));
+                        textView5.setText(Html.fromHtml(HtmlUtils.format(ticketItem.body)));
                         textView5.setMovementMethod(LinkMovementMethod.getInstance());
                         return;
                     } catch (Exception e) {
@@ -320,7 +322,7 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     TicketListHolder ticketListHolder = (TicketListHolder) baseViewHolder;
                     LinearLayout linearLayout1 = ticketListHolder.buttonsLayout;
                     TicketItem ticketItem1 = (TicketItem) ((ArrayList) this.items).get(i);
-                    ticketListHolder.titleText.setText(StringUtils.normalize(ticketItem1.title));
+                    ticketListHolder.titleText.setText(HtmlUtils.format(ticketItem1.title));
                     ticketListHolder.stateText.setText(ticketItem1.date);
                     final TicketItem ticketItem2 = ticketItem1;
                     linearLayout1.setOnClickListener(new View.OnClickListener() {

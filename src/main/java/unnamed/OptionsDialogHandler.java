@@ -5,6 +5,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * Connects a dialog listing a submenu to its presenter. A click runs the item, a dismissal closes
  * the menu, and Back or Menu closes both.
@@ -14,18 +18,18 @@ public final class OptionsDialogHandler implements DialogInterface.OnKeyListener
         DialogInterface.OnDismissListener,
         MenuCallback {
 
-    public SubMenuModel menu;
+    public SubMenuBuilder menu;
 
-    public ListPresenter presenter;
+    public ListMenuPresenter presenter;
 
-    public OptionsDialog alertDialog;
+    public AlertDialog alertDialog;
 
     @Override
     public final void onMenuClosed(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         // Dismisses only when every menu is closing or this dialog's own menu closes. Other
         // submenus closing leave it open.
         if (allMenusAreClosing || menuBuilder == this.menu) {
-            BaseDialog dialog = this.alertDialog;
+            AlertDialog dialog = this.alertDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -35,16 +39,16 @@ public final class OptionsDialogHandler implements DialogInterface.OnKeyListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MenuBuilder menuBuilder = this.menu;
-        ListPresenter menuPresenter = this.presenter;
-        MenuItemAdapter adapter = menuPresenter.adapter;
+        ListMenuPresenter menuPresenter = this.presenter;
+        MenuAdapter adapter = menuPresenter.adapter;
         // The adapter is created on first click and stored in the presenter, so later clicks reuse
         // it.
         if (adapter == null) {
-            adapter = new MenuItemAdapter(menuPresenter);
+            adapter = new MenuAdapter(menuPresenter);
             menuPresenter.adapter = adapter;
         }
         // i is the clicked row, used as the adapter position.
-        menuBuilder.performItem(adapter.getItem(i), null, 0);
+        menuBuilder.performItemAction(adapter.getItem(i), null, 0);
     }
 
     @Override

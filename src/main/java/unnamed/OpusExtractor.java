@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.ParserException;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
@@ -44,7 +48,7 @@ public final class OpusExtractor extends BaseExtractor {
   }
 
   @Override
-  public final boolean readHeaders(ByteCursor buffer, long position, ErrorListener output)
+  public final boolean readHeaders(ByteCursor buffer, long position, SetupData output)
       throws ParserException {
 
     if (matchesMagic(buffer, HEAD_MAGIC)) {
@@ -59,8 +63,8 @@ public final class OpusExtractor extends BaseExtractor {
       if ((AudioFormatHolder) output.format == null) {
 
         FormatBuilder formatBuilder = new FormatBuilder();
-        formatBuilder.containerMimeType = MimeTypes.toMimeType("audio/ogg");
-        formatBuilder.sampleMimeType = MimeTypes.toMimeType("audio/opus");
+        formatBuilder.containerMimeType = MimeTypes.normalizeMimeType("audio/ogg");
+        formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType("audio/opus");
         formatBuilder.channelCount = channelCount;
         // Opus always decodes at 48 kHz, whatever rate the header records.
         formatBuilder.sampleRate = 48000;
@@ -87,13 +91,13 @@ public final class OpusExtractor extends BaseExtractor {
         // Skips past the 8-byte OpusTags magic.
         buffer.skipBytes(8);
 
-        DecodeResult result = CommentParser.decodeMetadata(
+        Metadata result = CommentParser.decodeMetadata(
             ArrayUtils.asList((String[]) CommentParser.readCommentHeader(buffer, false, false).comments));
 
         if (result != null) {
           FormatBuilder formatBuilder = ((AudioFormatHolder) output.format).toBuilder();
 
-          formatBuilder.metadata = result.toMetadata(((AudioFormatHolder) output.format).baseFormat);
+          formatBuilder.metadata = result.copyWithAppendedEntriesFrom(((AudioFormatHolder) output.format).baseFormat);
 
           output.format = new AudioFormatHolder(formatBuilder);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.brademex.madp2.Acts.activity_playlist_show;
 
 import java.util.HashMap;
@@ -15,7 +16,7 @@ public final class ParamsBuilder extends os0 {
      */
     public final int type;
 
-    public ParamsBuilder(int method, String url, ResponseListener responseListener, ErrorListener3 errorListener3, int type) {
+    public ParamsBuilder(int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener3, int type) {
         super(method, url, responseListener, errorListener3);
         this.type = type;
     }
@@ -121,8 +122,8 @@ public final class ParamsBuilder extends os0 {
                 hashMap10.put("token", AppConfig.token);
                 hashMap10.put("body", AppConfig.body);
                 hashMap10.put("list_id", activity_playlist_show.listId);
-                hashMap10.put("what_list", activity_playlist_show.whatList);
-                hashMap10.put("sort", activity_playlist_show.sort);
+                hashMap10.put("what_list", activity_playlist_show.listType);
+                hashMap10.put("sort", activity_playlist_show.listTag);
                 hashMap10.put("an", AppConfig.an);
                 hashMap10.put("u_s", AppConfig.us);
                 hashMap10.put("s_n", AppConfig.sn);

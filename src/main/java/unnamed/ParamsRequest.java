@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.brademex.madp2.Acts.activity_casts;
 import com.brademex.madp2.Acts.activity_casts_list;
 import com.brademex.madp2.Acts.activity_category_country;
@@ -26,7 +27,7 @@ public final class ParamsRequest extends os0 {
     /**
      * The trailing int is the type, and obj is the source object that f() reads fields from.
      */
-    public ParamsRequest(Object obj, String str, ResponseListener responseListener, ErrorListener3 errorListener3, int i) {
+    public ParamsRequest(Object obj, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener3, int i) {
         super(1, str, responseListener, errorListener3);
         this.type = i;
         this.source = obj;
@@ -80,13 +81,13 @@ public final class ParamsRequest extends os0 {
                 hashMap3.put("token", AppConfig.token);
                 hashMap3.put("body", AppConfig.body);
                 activity_category_country activity_category_countryVar = (activity_category_country) obj;
-                hashMap3.put("c", activity_category_countryVar.category);
-                hashMap3.put("select_dub", activity_category_countryVar.selectDub);
+                hashMap3.put("c", activity_category_countryVar.categoryId);
+                hashMap3.put("select_dub", activity_category_countryVar.filterText);
                 hashMap3.put("an", AppConfig.an);
                 hashMap3.put("langueg", AppConfig.language);
                 hashMap3.put("u_s", AppConfig.us);
                 hashMap3.put("s_n", AppConfig.sn);
-                hashMap3.put("is_movie", activity_category_countryVar.isMovie);
+                hashMap3.put("is_movie", activity_category_countryVar.mediaType);
                 hashMap3.put("apname", "Brademex");
                 hashMap3.put("unselected_genres", AppConfig.unselectedGenres);
                 hashMap3.put("unselected_countryes", AppConfig.unselectedCountries);
@@ -115,7 +116,7 @@ public final class ParamsRequest extends os0 {
                 hashMap5.put("langueg", AppConfig.language);
                 hashMap5.put("u_s", AppConfig.us);
                 hashMap5.put("s_n", AppConfig.sn);
-                hashMap5.put("video_id", ((activity_last_movie_view) obj).itemList);
+                hashMap5.put("video_id", ((activity_last_movie_view) obj).Result);
                 hashMap5.put("apname", "Brademex");
                 return hashMap5;
             case 5:
@@ -123,7 +124,7 @@ public final class ParamsRequest extends os0 {
                 hashMap6.put("user_name", AppConfig.userName);
                 hashMap6.put("token", AppConfig.token);
                 hashMap6.put("body", AppConfig.body);
-                hashMap6.put("video_id", ((activity_my_comments) obj).videoId);
+                hashMap6.put("video_id", ((activity_my_comments) obj).Videoid);
                 hashMap6.put("an", AppConfig.an);
                 hashMap6.put("langueg", AppConfig.language);
                 hashMap6.put("u_s", AppConfig.us);
@@ -138,8 +139,8 @@ public final class ParamsRequest extends os0 {
                 hashMap7.put("token", "dr");
                 hashMap7.put("body", "De");
                 activity_off_filtershekan activity_off_filtershekanVar = (activity_off_filtershekan) obj;
-                hashMap7.put("android_id", activity_off_filtershekanVar.androidId);
-                hashMap7.put("app_verion", activity_off_filtershekanVar.version);
+                hashMap7.put("android_id", activity_off_filtershekanVar.m_androidId);
+                hashMap7.put("app_verion", activity_off_filtershekanVar.Version);
                 return hashMap7;
             case 7:
                 HashMap hashMap8 = new HashMap();
@@ -180,7 +181,7 @@ public final class ParamsRequest extends os0 {
                 HashMap hashMap11 = new HashMap();
                 hashMap11.put("user_name", AppConfig.userName);
                 // Sends only the user name and the session id held by the task's activity.
-                hashMap11.put("id", ((FetchTicketsTask) obj).activity.sessionId);
+                hashMap11.put("id", ((FetchTicketsTask) obj).activity.ticketId);
                 return hashMap11;
             case 11:
                 HashMap hashMap12 = new HashMap();
@@ -240,7 +241,7 @@ public final class ParamsRequest extends os0 {
                 hashMap16.put("user_name", AppConfig.userName);
                 hashMap16.put("token", AppConfig.token);
                 hashMap16.put("body", AppConfig.body);
-                hashMap16.put("what_list", ((PlaylistSheetFragment) obj).listSource);
+                hashMap16.put("what_list", ((PlaylistSheetFragment) obj).user_play_list_mode);
                 hashMap16.put("an", AppConfig.an);
                 hashMap16.put("u_s", AppConfig.us);
                 hashMap16.put("s_n", AppConfig.sn);

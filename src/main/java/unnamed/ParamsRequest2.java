@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.brademex.madp2.Acts.activity_filters;
 
 import java.util.HashMap;
 
-public final  class ParamsRequest2 extends Request {
+public final  class ParamsRequest2 extends os0 {
 
     public final int type;
 
@@ -16,7 +17,7 @@ public final  class ParamsRequest2 extends Request {
     /**
      * Type 0: payload is the item id as a String and id is the list id.
      */
-    public ParamsRequest2(String str, ResponseHandler responseHandler, ErrorHandler errorHandler, String str2, String str3) {
+    public ParamsRequest2(String str, Response.Listener<String> responseHandler, Response.ErrorListener errorHandler, String str2, String str3) {
         super(1, str, responseHandler, errorHandler);
         this.type = 0;
         this.id = str2;
@@ -49,9 +50,9 @@ public final  class ParamsRequest2 extends Request {
                 hashMap.put("list_id", id);
                 // The cast holds because only the String constructor sets type 0.
                 hashMap.put("id", (String) payload);
-                hashMap.put("an", AppConfig.anParam);
-                hashMap.put("u_s", AppConfig.usParam);
-                hashMap.put("s_n", AppConfig.snParam);
+                hashMap.put("an", AppConfig.an);
+                hashMap.put("u_s", AppConfig.us);
+                hashMap.put("s_n", AppConfig.sn);
                 return hashMap;
             default:
                 hashMap = new HashMap();
@@ -59,23 +60,23 @@ public final  class ParamsRequest2 extends Request {
                 hashMap.put("token", AppConfig.token);
                 hashMap.put("body", AppConfig.body);
                 activity_filters activity4 = (activity_filters) payload;
-                hashMap.put("type", activity4.type);
-                hashMap.put("dub", activity4.dub);
-                hashMap.put("genre", activity4.genre);
-                hashMap.put("country", activity4.country);
-                hashMap.put("imdb", activity4.imdb);
-                hashMap.put("sort_by", activity4.sortBy);
-                hashMap.put("year_from", activity4.yearFrom);
-                hashMap.put("year_to", activity4.yearTo);
-                hashMap.put("an", AppConfig.anParam);
+                hashMap.put("type", activity4.typeValue);
+                hashMap.put("dub", activity4.dubValue);
+                hashMap.put("genre", activity4.genreValue);
+                hashMap.put("country", activity4.countryValue);
+                hashMap.put("imdb", activity4.imdbValue);
+                hashMap.put("sort_by", activity4.sortValue);
+                hashMap.put("year_from", activity4.yearValue);
+                hashMap.put("year_to", activity4.yearToValue);
+                hashMap.put("an", AppConfig.an);
                 // Keys are sent exactly as spelled, so renaming one changes the request.
                 hashMap.put("langueg", AppConfig.language);
-                hashMap.put("u_s", AppConfig.usParam);
-                hashMap.put("s_n", AppConfig.snParam);
-                hashMap.put("StateSerie", activity4.stateSerie);
+                hashMap.put("u_s", AppConfig.us);
+                hashMap.put("s_n", AppConfig.sn);
+                hashMap.put("StateSerie", activity4.stateValue);
                 hashMap.put("search_text", id);
                 hashMap.put("apname", "SampleApp");
-                hashMap.put("StateCheckSearchDagig", activity4.stateCheckSearchDagig);
+                hashMap.put("StateCheckSearchDagig", activity4.dagigValue);
                 return hashMap;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 
 import com.brademex.madp2.R;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Lists LanguageTrack rows with item_player. The constructor's type, not RecyclerView's view type,
+ * Lists TrackItem rows with item_player. The constructor's type, not RecyclerView's view type,
  * chooses MediaViewHolder (0) or TrackViewHolder (other), with click code 0 or 3.
  */
 public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
@@ -39,22 +40,22 @@ public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
         switch (this.viewType) {
             case 0:
                 MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
-                LanguageTrack item = (LanguageTrack) mediaViewHolder.adapter.items.get(position);
+                TrackItem item = (TrackItem) mediaViewHolder.adapter.items.get(position);
                 // On this path languageCode must not be null. For example, code "fr" with name
                 // "Stereo" shows "French (Stereo)" under an English default locale.
-                if (item.languageCode.isEmpty()) {
-                    mediaViewHolder.binding.label.setText(item.name);
+                if (item.code.isEmpty()) {
+                    mediaViewHolder.binding.label.setText(item.label);
                 } else {
-                    mediaViewHolder.binding.label.setText(new Locale(item.languageCode).getDisplayLanguage() + " (" + item.name + ")");
+                    mediaViewHolder.binding.label.setText(new Locale(item.code).getDisplayLanguage() + " (" + item.label + ")");
                 }
                 // Every row sets both its colour and its background, so a recycled row never keeps
                 // the selected look.
                 if (this.selectedIndex == position) {
                     mediaViewHolder.binding.label.setTextColor(mediaViewHolder.binding.root.getContext().getColor(R.color.app_red));
-                    mediaViewHolder.binding.root.setBackground(HtmlUtils.getDrawable(mediaViewHolder.binding.root.getContext(), R.drawable.bg_item));
+                    mediaViewHolder.binding.root.setBackground(ContextCompat.getDrawable(mediaViewHolder.binding.root.getContext(), R.drawable.bg_item));
                 } else {
                     mediaViewHolder.binding.label.setTextColor(mediaViewHolder.binding.root.getContext().getColor(R.color.white));
-                    mediaViewHolder.binding.root.setBackground(HtmlUtils.getDrawable(mediaViewHolder.binding.root.getContext(), R.drawable.bg_item_deactive));
+                    mediaViewHolder.binding.root.setBackground(ContextCompat.getDrawable(mediaViewHolder.binding.root.getContext(), R.drawable.bg_item_deactive));
                 }
                 // The click listener captures the position as it was at bind time.
                 mediaViewHolder.binding.root.setOnClickListener(new DispatchClickListener2(this, mediaViewHolder, position, 0));
@@ -62,25 +63,25 @@ public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
             default:
                 TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
                 ItemPlayerBinding binding = trackViewHolder.binding;
-                LanguageTrack entry = (LanguageTrack) trackViewHolder.adapter.items.get(position);
-                String languageCode = entry.languageCode;
+                TrackItem entry = (TrackItem) trackViewHolder.adapter.items.get(position);
+                String languageCode = entry.code;
                 // Here a null languageCode is treated like an empty one, and only the name is
                 // shown.
                 if (languageCode != null) {
                     if (languageCode.isEmpty()) {
-                        binding.label.setText(entry.name);
+                        binding.label.setText(entry.label);
                     } else {
-                        binding.label.setText(new Locale(entry.languageCode).getDisplayLanguage() + " (" + entry.name + ")");
+                        binding.label.setText(new Locale(entry.code).getDisplayLanguage() + " (" + entry.label + ")");
                     }
                 } else {
-                    binding.label.setText(entry.name);
+                    binding.label.setText(entry.label);
                 }
                 if (this.selectedIndex == position) {
                     binding.label.setTextColor(binding.root.getContext().getColor(R.color.app_red));
-                    binding.root.setBackground(HtmlUtils.getDrawable(binding.root.getContext(), R.drawable.bg_item));
+                    binding.root.setBackground(ContextCompat.getDrawable(binding.root.getContext(), R.drawable.bg_item));
                 } else {
                     binding.label.setTextColor(binding.root.getContext().getColor(R.color.white));
-                    binding.root.setBackground(HtmlUtils.getDrawable(binding.root.getContext(), R.drawable.bg_item_deactive));
+                    binding.root.setBackground(ContextCompat.getDrawable(binding.root.getContext(), R.drawable.bg_item_deactive));
                 }
                 binding.root.setOnClickListener(new DispatchClickListener2(this, trackViewHolder, position, 3));
                 return;
@@ -92,9 +93,9 @@ public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
         // The viewType parameter is ignored, and the constructor's type decides the holder.
         switch (this.viewType) {
             case 0:
-                return new MediaViewHolder(this, StringUtils.inflate(parent, R.layout.item_player, parent, false));
+                return new MediaViewHolder(this, LayoutUtils.inflate(parent, R.layout.item_player, parent, false));
             default:
-                return new TrackViewHolder(this, StringUtils.inflate(parent, R.layout.item_player, parent, false));
+                return new TrackViewHolder(this, LayoutUtils.inflate(parent, R.layout.item_player, parent, false));
         }
     }
 }

@@ -16,14 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brademex.madp2.Acts.activity_main;
 import com.brademex.madp2.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
-public class PlaylistSheetFragment extends BaseFragment {
+public class PlaylistSheetFragment extends BaseDialogFragment {
     /**
      * Static, so one value is shared by all instances; it is reset to false each time a view is
      * created.
      */
-    public static boolean CloseList_Sheet;
+    public static boolean closeListShown;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ActionRunnable H1 = new ActionRunnable(27, this);
     public RecyclerView Recycler;
@@ -50,7 +53,7 @@ public class PlaylistSheetFragment extends BaseFragment {
         handler.removeCallbacksAndMessages(null);
     }
 
-    public void LoadNextPageComic(Context context) {
+    public void loadNextPage(Context context) {
         // Once the last page is reached, no request is sent; only the item at rm_poss is removed.
         if (!isLastPage) {
             try {
@@ -60,7 +63,7 @@ public class PlaylistSheetFragment extends BaseFragment {
                 page++;
                 String action = "show_playlist_user&pageno=" + page;
 
-                VolleyHelper.getInstance(context).add(new ParamsRequest(this,
+                VolleyHelper.getRequestQueue(context).add(new ParamsRequest(this,
                         activity_main.Show_User_PlayList_URL + action,
                         new ErrorListener(this, context,
                                 27, false),
@@ -74,10 +77,40 @@ public class PlaylistSheetFragment extends BaseFragment {
             // An rm_poss of 0 skips removal, so the first item is never removed by this path.
             if (rm_poss != 0) {
                 items.remove(rm_poss);
-                adapter.notifyRemoved(rm_poss);
+                adapter.notifyItemRemoved(rm_poss);
             }
         }
 
+    }
+
+    /** A page of the user's lists (the reply to loadNextPage); the loading row goes first. */
+    public void addLists(String response) {
+        try {
+            JSONObject json = new JSONObject(new String(response.getBytes("ISO-8859-1"), "UTF-8"));
+            if (!json.getString("state_all").equals("T")) {
+                AppUtils.showNonEmptyMessage(getContext(), Recycler, json.getString("msg"));
+                return;
+            }
+            if (rm_poss != 0) {
+                items.remove(rm_poss);
+                adapter.notifyItemRemoved(rm_poss);
+                rm_poss = 0;
+            }
+            JSONArray rows = new JSONArray(json.getString("all"));
+            for (int i = 0; i < rows.length(); i++) {
+                items.add(ListResponseListener.readList(rows.getJSONObject(i)));
+            }
+            adapter.notifyDataSetChanged();
+            isLastPage = json.getString("is_end").equals("T");
+            adapter.loading = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The sheet closes once the title has been added to a list. */
+    public void onListClosed() {
+        dismiss();
     }
 
     @Override
@@ -89,7 +122,7 @@ public class PlaylistSheetFragment extends BaseFragment {
         ImageView IcClose = view.findViewById(R.id.IcClose_SLP);
         ImageView IcSort = view.findViewById(R.id.IcSort_SS);
         Recycler = view.findViewById(R.id.Recycler_SLP);
-        CloseList_Sheet = false;
+        closeListShown = false;
 
 
         if (AppConfig.themeMode.equals("0")) {
@@ -120,14 +153,14 @@ public class PlaylistSheetFragment extends BaseFragment {
 
         Recycler.setAdapter(adapter);
 
-        LoadNextPageComic(getContext());
+        loadNextPage(getContext());
 
-        adapter.listener = new PlaylistItemListener(this);
+        adapter.onLoadMoreListener = new PlaylistItemListener(this);
 
 
         // H1 runs once after 500 ms unless onStop removes it first.
         handler.postDelayed(H1, 500);
-        Log.d("sdfoipsdoifop", "CloseList_Sheet : " + CloseList_Sheet);
+        Log.d("sdfoipsdoifop", "CloseList_Sheet : " + closeListShown);
 
         return view;
     }

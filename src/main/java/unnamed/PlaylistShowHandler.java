@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Single callback object whose behaviour is picked by mode. It reads and writes the static list
  * and paging fields of activity_playlist_show, not fields of the instance.
  */
-public final class PlaylistShowHandler implements ResponseCallback, ErrorCallback, ItemHelper, CompletionListener {
+public final class PlaylistShowHandler implements ResponseListener, ErrorCallback, ItemHelper, CompletionListener {
     public final int mode;
     public final activity_playlist_show activity;
 
@@ -25,7 +26,7 @@ public final class PlaylistShowHandler implements ResponseCallback, ErrorCallbac
     }
 
     @Override
-    public void showError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         activity_playlist_show act = activity;
         // Both branches show the same toast; mode 1 also logs the error message.
         if (mode != 1) { // plain error
@@ -37,7 +38,7 @@ public final class PlaylistShowHandler implements ResponseCallback, ErrorCallbac
     }
 
     @Override
-    public void resetList() {
+    public void onRefresh() {
         activity_playlist_show act = activity;
         // Paging restarts from scratch: pageNo goes back to 0 and endReached to false before
         // loadMore asks for data again.
@@ -47,7 +48,7 @@ public final class PlaylistShowHandler implements ResponseCallback, ErrorCallbac
         activity_playlist_show.pageNo = 0;
         activity_playlist_show.endReached = false;
         activity_playlist_show.recyclerView.removeAllViews();
-        activity_playlist_show.adapter.refresh();
+        activity_playlist_show.adapter.notifyDataSetChanged();
         activity_playlist_show.loadMore(act);
     }
 
@@ -58,13 +59,13 @@ public final class PlaylistShowHandler implements ResponseCallback, ErrorCallbac
         // its index; with 10 items it lands at index 10.
         activity_playlist_show.items.add(null);
         activity_playlist_show.removePosition = activity_playlist_show.items.size() - 1;
-        activity_playlist_show.adapter.notifyInserted(activity_playlist_show.removePosition);
-        // DelayedAction 2 runs on this handler after 2000 ms.
-        new Handler().postDelayed(new DelayedAction(2, this), 2000);
+        activity_playlist_show.adapter.notifyItemInserted(activity_playlist_show.removePosition);
+        // ActionRunnable 2 runs on this handler after 2000 ms.
+        new Handler().postDelayed(new ActionRunnable(2, this), 2000);
     }
 
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         activity_playlist_show act = activity;
         if (mode == 0) { // playlist action handling
             try {
@@ -85,11 +86,11 @@ public final class PlaylistShowHandler implements ResponseCallback, ErrorCallbac
                         Toast.makeText(act, msg, Toast.LENGTH_LONG).show();
                     }
 
-                    // The playlist is reloaded, and DelayedAction 1 is scheduled, only when state
+                    // The playlist is reloaded, and ActionRunnable 1 is scheduled, only when state
                     // is "T".
                     if (state.equals("T")) {
                         activity_playlist.reload(act);
-                        new Handler().postDelayed(new DelayedAction(1, this), 1000);
+                        new Handler().postDelayed(new ActionRunnable(1, this), 1000);
                     }
                 }
             } catch (Exception e) {

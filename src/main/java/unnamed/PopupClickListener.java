@@ -41,9 +41,9 @@ public final class PopupClickListener implements View.OnClickListener {
 				// Extras are read from static fields of activity_show_links at click time, not
 				// from this instance.
 				intentLoginRegister.putExtra("videoid", activity_show_links.videoId);
-				intentLoginRegister.putExtra("title", activity_show_links.title);
-				intentLoginRegister.putExtra("poster", activity_show_links.poster);
-				intentLoginRegister.putExtra("what", activity_show_links.what);
+				intentLoginRegister.putExtra("title", activity_show_links.contentTitle);
+				intentLoginRegister.putExtra("poster", activity_show_links.posterUrl);
+				intentLoginRegister.putExtra("what", activity_show_links.contentType);
 				acty102.startActivity(intentLoginRegister);
 				popup3.dismiss();
 				acty102.finish();

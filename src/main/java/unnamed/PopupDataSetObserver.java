@@ -16,7 +16,7 @@ public final class PopupDataSetObserver extends DataSetObserver {
     @Override // android.database.DataSetObserver
     public final void onChanged() {
         ListPopup listPopup = this.popup;
-        if (listPopup.popupWindow.isShowing()) {
+        if (listPopup.isShowing()) {
             listPopup.show();
         }
     }

@@ -9,18 +9,18 @@ import android.widget.PopupWindow;
  * receiving layout passes.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-  public final PopupHost host;
-  public final LayoutListener layoutListener;
+  public final ListPopup host;
+  public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-  public PopupDismissListener(PopupHost host, LayoutListener layoutListener) {
+  public PopupDismissListener(ListPopup host, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
     this.host = host;
     this.layoutListener = layoutListener;
   }
 
   @Override
   public final void onDismiss() {
-    LayoutListener listener = layoutListener;
-    View anchor = host.anchorView;
+    ViewTreeObserver.OnGlobalLayoutListener listener = layoutListener;
+    View anchor = host.getAnchorView();
     ViewTreeObserver observer = anchor.getViewTreeObserver();
     if (observer != null) {
       observer.removeGlobalOnLayoutListener(listener);

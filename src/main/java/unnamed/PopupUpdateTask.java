@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.ListView;
+
 /**
  * Kind 0 hides the list selection and relayouts; any other kind may re-show the popup.
  */
@@ -16,21 +18,21 @@ public final class PopupUpdateTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ScrollableView scrollableView = this.popup.dropDownList;
+                ListView scrollableView = this.popup.getListView();
                 if (scrollableView != null) {
-                    scrollableView.setListSelectionHidden(true);
+                    this.popup.clearListSelection();
                     scrollableView.requestLayout();
                     return;
                 }
                 return;
             default:
-                ScrollableView scrollableView2 = this.popup.dropDownList;
+                ListView scrollableView2 = this.popup.getListView();
                 // The popup is re-shown only when the list is attached, holds more items than
-                // visible children, and the child count is at most listItemExpandMaximum.
-                if (scrollableView2 == null || !scrollableView2.isAttachedToWindow() || this.popup.dropDownList.getCount() <= this.popup.dropDownList.getChildCount() || this.popup.dropDownList.getChildCount() > this.popup.listItemExpandMaximum) {
+                // visible children, and the child count is at most the expand maximum (left at Integer.MAX_VALUE).
+                if (scrollableView2 == null || !scrollableView2.isAttachedToWindow() || this.popup.getListView().getCount() <= this.popup.getListView().getChildCount() || this.popup.getListView().getChildCount() > Integer.MAX_VALUE) {
                     return;
                 }
-                this.popup.popupWindow.setInputMethodMode(2);
+                this.popup.setInputMethodMode(2);
                 this.popup.show();
                 return;
         }

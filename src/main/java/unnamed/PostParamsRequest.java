@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.brademex.madp2.Acts.activity_playlist_show;
 
 import java.util.HashMap;
@@ -8,12 +9,12 @@ import java.util.HashMap;
  * method picks which parameter set getParams builds; it is separate from the 1 passed to Request
  * in the constructor.
  */
-public final class PostParamsRequest extends Request {
+public final class PostParamsRequest extends os0 {
 
     public final int method;
     public final String value;
 
-    public PostParamsRequest(String murl, ResponseListener mresponseListener, ErrorListener3 merrorListener,String value,int method) {
+    public PostParamsRequest(String murl, Response.Listener<String> mresponseListener, Response.ErrorListener merrorListener,String value,int method) {
 
 
         super(1, murl, mresponseListener, merrorListener);
@@ -35,27 +36,27 @@ public final class PostParamsRequest extends Request {
                 HashMap paramDownloadVideoToken = new HashMap();
                 paramDownloadVideoToken.put("user_name", AppConfig.userName);
                 paramDownloadVideoToken.put("token", AppConfig.token);
-                paramDownloadVideoToken.put("body", AppConfig.bodyValue);
+                paramDownloadVideoToken.put("body", AppConfig.body);
                 paramDownloadVideoToken.put("video_id", value);
                 paramDownloadVideoToken.put("name_user", AppConfig.displayName);
                 paramDownloadVideoToken.put("comment_des", "");
-                paramDownloadVideoToken.put("an", AppConfig.appName);
-                paramDownloadVideoToken.put("u_s", AppConfig.userState);
-                paramDownloadVideoToken.put("s_n", AppConfig.sessionName);
+                paramDownloadVideoToken.put("an", AppConfig.an);
+                paramDownloadVideoToken.put("u_s", AppConfig.us);
+                paramDownloadVideoToken.put("s_n", AppConfig.sn);
                 paramDownloadVideoToken.put("apname", "Vidora");
 
                 return paramDownloadVideoToken;
-            // Cases 1 and 5 both send value as list_id; only case 1 adds the user id.
+            // Cases 1 and 5 both send value as list_id; only case 1 adds the id of the title shown.
             case 1:
                 HashMap paramGetListWatch = new HashMap();
                 paramGetListWatch.put("user_name", AppConfig.userName);
                 paramGetListWatch.put("token", AppConfig.token);
-                paramGetListWatch.put("body", AppConfig.bodyValue);
-                paramGetListWatch.put("id", AppConfig.userId);
+                paramGetListWatch.put("body", AppConfig.body);
+                paramGetListWatch.put("id", AppConfig.currentVideoId);
                 paramGetListWatch.put("list_id", value);
-                paramGetListWatch.put("an", AppConfig.appName);
-                paramGetListWatch.put("u_s", AppConfig.userState);
-                paramGetListWatch.put("s_n", AppConfig.sessionName);
+                paramGetListWatch.put("an", AppConfig.an);
+                paramGetListWatch.put("u_s", AppConfig.us);
+                paramGetListWatch.put("s_n", AppConfig.sn);
                 return paramGetListWatch;
             // Sends only the user name and value as encode, with no token or body.
             case 2:
@@ -68,7 +69,7 @@ public final class PostParamsRequest extends Request {
                 HashMap paramSeriesLangueg = new HashMap();
                 paramSeriesLangueg.put("user_name", AppConfig.userName);
                 paramSeriesLangueg.put("token", AppConfig.token);
-                paramSeriesLangueg.put("body", AppConfig.bodyValue);
+                paramSeriesLangueg.put("body", AppConfig.body);
                 paramSeriesLangueg.put("langueg", value);
                 paramSeriesLangueg.put("apname", "Vidora");
 
@@ -79,7 +80,7 @@ public final class PostParamsRequest extends Request {
                 HashMap paramsetList = new HashMap();
                 paramsetList.put("user_name", AppConfig.userName);
                 paramsetList.put("id", activity_playlist_show.listId);
-                paramsetList.put("body", AppConfig.bodyValue);
+                paramsetList.put("body", AppConfig.body);
                 paramsetList.put("token", AppConfig.token);
                 paramsetList.put("act", value);
                 paramsetList.put("list_id", activity_playlist_show.listId);
@@ -88,11 +89,11 @@ public final class PostParamsRequest extends Request {
                 HashMap paramCheckMyList = new HashMap();
                 paramCheckMyList.put("user_name", AppConfig.userName);
                 paramCheckMyList.put("token", AppConfig.token);
-                paramCheckMyList.put("body", AppConfig.bodyValue);
+                paramCheckMyList.put("body", AppConfig.body);
                 paramCheckMyList.put("list_id", value);
-                paramCheckMyList.put("an", AppConfig.appName);
-                paramCheckMyList.put("u_s", AppConfig.userState);
-                paramCheckMyList.put("s_n", AppConfig.sessionName);
+                paramCheckMyList.put("an", AppConfig.an);
+                paramCheckMyList.put("u_s", AppConfig.us);
+                paramCheckMyList.put("s_n", AppConfig.sn);
                 return paramCheckMyList;
             // Any method outside 0 to 5 ends here and sends value as title.
             default:
@@ -100,11 +101,11 @@ public final class PostParamsRequest extends Request {
                 paramInsertToList.put("user_name", AppConfig.userName);
                 paramInsertToList.put("id", AppConfig.userId);
                 paramInsertToList.put("token", AppConfig.token);
-                paramInsertToList.put("body", AppConfig.bodyValue);
+                paramInsertToList.put("body", AppConfig.body);
                 paramInsertToList.put("title", value);
-                paramInsertToList.put("an", AppConfig.appName);
-                paramInsertToList.put("u_s", AppConfig.userState);
-                paramInsertToList.put("s_n", AppConfig.sessionName);
+                paramInsertToList.put("an", AppConfig.an);
+                paramInsertToList.put("u_s", AppConfig.us);
+                paramInsertToList.put("s_n", AppConfig.sn);
                 return paramInsertToList;
         }
     }

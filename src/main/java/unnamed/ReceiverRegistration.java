@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
+
 import java.util.HashSet;
 
 /**
@@ -69,7 +72,7 @@ public abstract class ReceiverRegistration {
         Object menuItemWrapper = wrappers.get(supportMenuItem);
 
         if (menuItemWrapper == null) {
-            menuItemWrapper = new WrappedMenuItem((Context) owner, supportMenuItem);
+            menuItemWrapper = new MenuItemWrapperICS((Context) owner, supportMenuItem);
 
             ((ArrayMap2) owner2).put(supportMenuItem, (MenuItem) menuItemWrapper);
         }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.brademex.madp2.Acts.activity_category_country;
+import com.google.common.base.Preconditions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +79,7 @@ public final class ResponseCallback implements ResponseListener {
             if (looper == null) {
                 // With no looper, there must be no users and no leftover thread. A failure here
                 // means releaseLooper did not clear the state.
-                Checks.checkState(count == 0 && (HandlerThread) target == null);
+                Preconditions.checkState(count == 0 && (HandlerThread) target == null);
                 // -16: THREAD_PRIORITY_URGENT_AUDIO
                 HandlerThread thread = new HandlerThread("ExoPlayer:Playback", -16);
                 target = thread;
@@ -100,7 +101,7 @@ public final class ResponseCallback implements ResponseListener {
         synchronized (lock) {
             // Releasing more often than obtaining fails here instead of driving the count below
             // zero.
-            Checks.checkState(count > 0);
+            Preconditions.checkState(count > 0);
             // Son kullanıcı bırakınca thread kapatılır
             if (--count == 0) {
                 HandlerThread thread = (HandlerThread) this.target;
@@ -142,7 +143,7 @@ public final class ResponseCallback implements ResponseListener {
                 // throws and the whole response is dropped.
                 jsonBody.getString("total_page");
 
-                JsonUtils.process(jsonBody);
+                JsonUtils.handleResponse(jsonBody);
 
                 // Kayıtlı konumdaki öğeyi kaldır
                 try {
@@ -198,10 +199,10 @@ public final class ResponseCallback implements ResponseListener {
 
                         if (activity.mediaType.equals("movie")) {
                             activity.movieList.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            activity.movieAdapter.notifyDataChanged();
+                            activity.movieAdapter.notifyDataSetChanged();
                         } else if (activity.mediaType.equals("serie")) {
                             activity.serieList.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            activity.serieAdapter.notifyDataChanged();
+                            activity.serieAdapter.notifyDataSetChanged();
                         }
                     }
                 } else {
@@ -267,7 +268,7 @@ public final class ResponseCallback implements ResponseListener {
                 // and only when the page has items.
                 String token = jsonBody.getString("total_page");
 
-                JsonUtils.process(jsonBody);
+                JsonUtils.handleResponse(jsonBody);
 
                 // Kayıtlı konumdaki öğeyi kaldır
                 try {
@@ -328,16 +329,16 @@ public final class ResponseCallback implements ResponseListener {
 
                         if (fragment.currentTab.equals("T")) {
                             fragment.dubMovies.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.dubAdapter.notifyDataChanged();
+                            fragment.dubAdapter.notifyDataSetChanged();
                         } else if (fragment.currentTab.equals("F")) {
                             fragment.subMovies.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.subAdapter.notifyDataChanged();
+                            fragment.subAdapter.notifyDataSetChanged();
                         } else if (fragment.currentTab.equals("B")) {
                             fragment.noSubMovies.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.noSubAdapter.notifyDataChanged();
+                            fragment.noSubAdapter.notifyDataSetChanged();
                         } else {
                             fragment.allMovies.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.allAdapter.notifyDataChanged();
+                            fragment.allAdapter.notifyDataSetChanged();
                             fragment.searchQuery = token;
                         }
                     }
@@ -414,7 +415,7 @@ public final class ResponseCallback implements ResponseListener {
                 String token3 = jsonBody.getString("test");
                 Log.d("dfsdjklkfjsd", "test : " + token3);
 
-                JsonUtils.process(jsonBody);
+                JsonUtils.handleResponse(jsonBody);
 
                 // Here "all" is parsed before the stored entry is removed, so an unparseable list
                 // leaves the current items untouched.
@@ -476,16 +477,16 @@ public final class ResponseCallback implements ResponseListener {
 
                         if (fragment.filterType.equals("T")) {
                             fragment.dubItems.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.dubAdapter.notifyDataChanged();
+                            fragment.dubAdapter.notifyDataSetChanged();
                         } else if (fragment.filterType.equals("F")) {
                             fragment.filterItems.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.filterAdapter.notifyDataChanged();
+                            fragment.filterAdapter.notifyDataSetChanged();
                         } else if (fragment.filterType.equals("B")) {
                             fragment.blockItems.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.blockAdapter.notifyDataChanged();
+                            fragment.blockAdapter.notifyDataSetChanged();
                         } else {
                             fragment.allItems.add(new VideoItem(videosId, title, "", "", thumbnailUrl, "movie", appDescription, pageToken));
-                            fragment.allAdapter.notifyDataChanged();
+                            fragment.allAdapter.notifyDataSetChanged();
                             // On the fallback filter, searchQuery is set to the total_page value
                             // once per item added.
                             fragment.searchQuery = token2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+
 /**
  * Immutable grouping of a track source, its codec wrapper and its track index.
  */

@@ -33,16 +33,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     // Any other action is left unconsumed, so it gets its default handling.
                     return false;
                 }
-                // This is set before the empty check, so searchType is "T" even when no search
+                // This is set before the empty check, so searchAllowed is "T" even when no search
                 // runs.
-                filtersActivity.searchType = "T";
-                filtersActivity.searchInput.clearFocus();
+                filtersActivity.searchAllowed = "T";
+                filtersActivity.searchFilmEdit.clearFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) filtersActivity.getSystemService("input_method");
-                inputMethodManager.hideSoftInputFromWindow(filtersActivity.searchInput.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(filtersActivity.searchFilmEdit.getWindowToken(), 0);
                 // Empty input shows a toast instead of searching, but the action is still
                 // consumed.
-                if (!("" + filtersActivity.searchInput.getText()).equals("")) {
-                    filtersActivity.search();
+                if (!("" + filtersActivity.searchFilmEdit.getText()).equals("")) {
+                    filtersActivity.startNewSearch();
                 } else {
                     Toast.makeText(filtersActivity, "لطفا متنی جهت جستجو وارد نمایید", 1).show();
                 }
@@ -58,7 +58,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 String query = "" + searchCastActivity.searchInput.getText();
                 if (!query.equals("")) {
                     // The query is stored on the activity before search() is called.
-                    searchCastActivity.searchQuery = query;
+                    searchCastActivity.query = query;
                     searchCastActivity.search();
                 } else {
                     Toast.makeText(searchCastActivity, "لطفا نام بازیگر را جهت جستجو وارد نمایید", 1).show();

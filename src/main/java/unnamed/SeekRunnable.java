@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+
 public final class SeekRunnable implements Runnable {
     public final EventDispatcher dispatcher;
     public final int elapsedMs;
@@ -18,10 +20,10 @@ public final class SeekRunnable implements Runnable {
         int elapsedMs = this.elapsedMs;
         long bytesLoaded = this.bytesLoaded;
         long estimate = this.estimate;
-        ContentRenderer renderer = this.dispatcher.target;
+        ContentRenderer renderer = this.dispatcher.listener;
         PeriodQueue queue = renderer.periodQueue;
         // The event is stamped with the last queued period, or with null when the queue is empty.
-        EventStamp eventTime = renderer.eventTimeFor((((ArrayUtils2) queue.periods).isEmpty() ? null : (PeriodId) MathUtils.last((ArrayUtils2) queue.periods)));
+        EventTime eventTime = renderer.eventTimeFor((((ArrayUtils2) queue.periods).isEmpty() ? null : (PeriodId) MathUtils.last((ArrayUtils2) queue.periods)));
         // Uses only the values copied at construction, not later dispatcher state.
         renderer.dispatch(eventTime, 1006, new SampleEvent(eventTime, elapsedMs, bytesLoaded, estimate));
     }

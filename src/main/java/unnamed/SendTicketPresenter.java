@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.brademex.madp2.R;
  * Handles the ticket submission result. A failure lets the user submit again, and a server message
  * is shown in a full-screen popup.
  */
-public final class SendTicketPresenter implements ResponseCallback, ErrorCallback {
+public final class SendTicketPresenter implements ResponseListener, ErrorCallback {
 
     public final TicketSendTask holder;
 
@@ -24,7 +25,7 @@ public final class SendTicketPresenter implements ResponseCallback, ErrorCallbac
     }
 
     @Override
-    public void onFailure(RequestError requestError) {
+    public void onErrorResponse(VolleyError requestError) {
         activity_send_tiket activity = holder.activity;
         // Both the button and canSubmit are reset so a retry is possible after the error toast.
         activity.submitButton.setEnabled(true);
@@ -34,13 +35,13 @@ public final class SendTicketPresenter implements ResponseCallback, ErrorCallbac
     }
 
     @Override
-    public void onMessage(String msgContainer) {
+    public void onResponse(String msgContainer) {
         activity_send_tiket activity = holder.activity;
         activity.progressDialog.dismiss();
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.popup_show_msg, null);
         // -1 for width and height is MATCH_PARENT, so the popup covers the window.
-        PopupWindow popupWindow = StringUtils.createPopup(popupView, -1, -1, true);
+        PopupWindow popupWindow = PopupUtils.createPopupWindow(popupView, -1, -1, true);
         Button Btn = popupView.findViewById(R.id.PopupShowMsg_BtnOk);
         TextView Txt1 = popupView.findViewById(R.id.PopupShowMsg_TxtTitle);
         TextView Txt2 = popupView.findViewById(R.id.PopupShowMsg_Txt2);

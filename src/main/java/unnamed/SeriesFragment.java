@@ -121,7 +121,7 @@ public class SeriesFragment extends BaseFragment {
      * Nothing is sent while a VPN is active.
      */
     public final void loadNextFilteredPage(Context context) {
-        if (!DialogUtils.isVpnActive()) {
+        if (!AppUtils.isVpnActive()) {
 
             // Single-element array handed to the response callback together with the page number
             boolean[] boolean_flag = {true};
@@ -166,7 +166,7 @@ public class SeriesFragment extends BaseFragment {
                             14
                     );
 
-                    VolleyHelper.getInstance(context).addToRequestQueue(stringRequest22);
+                    VolleyHelper.getRequestQueue(context).add(stringRequest22);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,7 +184,7 @@ public class SeriesFragment extends BaseFragment {
      * before the request is built, so the advance stays even if a later step throws.
      */
     public final void loadNextAllPage(Context context) {
-        if (!DialogUtils.isVpnActive()) {
+        if (!AppUtils.isVpnActive()) {
             if (!this.loadingFlag2) {
                 try {
                     subPage++;
@@ -207,7 +207,7 @@ public class SeriesFragment extends BaseFragment {
                             16
                     );
 
-                    VolleyHelper.getInstance(context).addToRequestQueue(stringRequest2);
+                    VolleyHelper.getRequestQueue(context).add(stringRequest2);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -224,7 +224,7 @@ public class SeriesFragment extends BaseFragment {
      * Same flow as loadNextAllPage, but for noSubPage and guarded by loadingFlag3.
      */
     public final void loadNextSubPage(Context context) {
-        if (!DialogUtils.isVpnActive()) {
+        if (!AppUtils.isVpnActive()) {
 
             if (!this.loadingFlag3) {
                 try {
@@ -247,7 +247,7 @@ public class SeriesFragment extends BaseFragment {
                             17
                     );
 
-                    VolleyHelper.getInstance(context).addToRequestQueue(stringRequest23);
+                    VolleyHelper.getRequestQueue(context).add(stringRequest23);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -298,14 +298,14 @@ public class SeriesFragment extends BaseFragment {
 
         // Inflated with no parent, so layout params on the layout's root element are not applied.
         View popupView = inflate.inflate(R.layout.popup_show_disconnect, null);
-        PopupWindow popupWindow = StringUtils.createPopupWindow(popupView, -1, -1, true);
+        PopupWindow popupWindow = PopupUtils.createPopupWindow(popupView, -1, -1, true);
 
         Button noBtn = popupView.findViewById(R.id.PopupShowDisConnect_BtnNo);
         Button acceptBtn = popupView.findViewById(R.id.PopupShowDisConnect_BtnOk);
 
         acceptBtn.setOnClickListener(new DispatchClickListener(SeriesFragment.this, popupWindow, 28));
 
-        noBtn.setOnClickListener(new IndexedClickListener(popupWindow, 24));
+        noBtn.setOnClickListener(new DismissClickListener(popupWindow, 24));
 
         popupWindow.showAtLocation(root_view, Gravity.CENTER, 0, 0);
     }
@@ -327,7 +327,7 @@ public class SeriesFragment extends BaseFragment {
         searchProButton.setOnClickListener(new FilterClickListener2(
             SeriesFragment.this, 6
         ));
-        DialogUtils.applyButtonStyle(
+        AppUtils.setFocusTint(
                 getHostContext(),
                 searchProButton, 0
         );
@@ -335,7 +335,7 @@ public class SeriesFragment extends BaseFragment {
         lastViewsButton.setOnClickListener(new FilterClickListener2(
             SeriesFragment.this, 7
         ));
-        DialogUtils.applyButtonStyle(
+        AppUtils.setFocusTint(
                 getHostContext(),
                 lastViewsButton, 0
         );
@@ -375,19 +375,19 @@ public class SeriesFragment extends BaseFragment {
         this.noSubRecycler = (RecyclerView) rootView.findViewById(R.id.Recycler_Frg4NoSub);
         // Every grid below takes its column count from this resource. The spanCount field does
         // not.
-        int columnCount = this.getHostResources().getInteger(R.integer.SpanCount);
+        int columnCount = this.getResources().getInteger(R.integer.SpanCount);
 
         // Must be assigned before loadNextFilteredPage runs, because that call writes the page
         // number into it.
         this.pageCounterText = (TextView) rootView.findViewById(R.id.TxtPageCounter_Frg4);
 
-        DialogUtils.applyFilterStyle(getHostContext(), this.allTabLayout);
+        AppUtils.setFocusHighlight(getHostContext(), this.allTabLayout);
 
-        DialogUtils.applyFilterStyle(getHostContext(), this.dubTabLayout);
+        AppUtils.setFocusHighlight(getHostContext(), this.dubTabLayout);
 
-        DialogUtils.applyFilterStyle(getHostContext(), this.subTabLayout);
+        AppUtils.setFocusHighlight(getHostContext(), this.subTabLayout);
 
-        DialogUtils.applyFilterStyle(getHostContext(), this.noSubTabLayout);
+        AppUtils.setFocusHighlight(getHostContext(), this.noSubTabLayout);
 
         this.dubPage = 0;
         this.dubRetryCount = 0;
@@ -439,19 +439,19 @@ public class SeriesFragment extends BaseFragment {
         RelativeLayout searchButton = (RelativeLayout) rootView.findViewById(R.id.RelSearch_Fr44);
         RelativeLayout genreButton = (RelativeLayout) rootView.findViewById(R.id.RelGenre_Fr4);
 
-        DialogUtils.applyButtonStyle(
+        AppUtils.setFocusTint(
                 getHostContext(),
                 menuButton, 0
         );
-        DialogUtils.applyButtonStyle(
+        AppUtils.setFocusTint(
                 getHostContext(),
                 searchButton, 0
         );
-        DialogUtils.applyButtonStyle(
+        AppUtils.setFocusTint(
                 getHostContext(),
                 genreButton, 0
         );
-        DialogUtils.applyButtonStyle(
+        AppUtils.setFocusTint(
                 getHostContext(),
                 gotoButton, 0
         );
@@ -473,17 +473,17 @@ public class SeriesFragment extends BaseFragment {
         TextView tab2TextView = (TextView) rootView.findViewById(R.id.Tab2Txt_Frg4);
         TextView tab3TextView = (TextView) rootView.findViewById(R.id.Tab3Txt_Frg4);
 
-        DialogUtils.applyTabStyle(
+        AppUtils.setFocusTintText(
                 getHostContext(),
                 this.allTabButton, tab1TextView, this.getHostContext().getResources().getColor(R.color.BgTabTextView)
         );
 
-        DialogUtils.applyTabStyle(
+        AppUtils.setFocusTintText(
                 getHostContext(),
                 this.dubTabButton, tab2TextView, this.getHostContext().getResources().getColor(R.color.BgTabTextView)
         );
 
-        DialogUtils.applyTabStyle(
+        AppUtils.setFocusTintText(
                 getHostContext(),
                 this.subTabButton, tab3TextView, this.getHostContext().getResources().getColor(R.color.BgTabTextView)
         );

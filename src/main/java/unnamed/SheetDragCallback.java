@@ -1,17 +1,17 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
+import androidx.core.math.MathUtils;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.Set;
 
 /**
  * One drag callback for two sheet types. Mode 0 casts the behavior to BottomSheetBehavior and any
@@ -34,29 +34,17 @@ public final class SheetDragCallback extends BaseHelper {
         Behavior behavior = this.behaviorRef;
         switch (i3) {
             case 0:
-                ((BottomSheetBehavior) behavior).z(i2);
+                ((BottomSheetBehavior) behavior).calculateSlideOffset();
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) behavior;
-                // The coplanar view is held weakly. If it is gone or has no margin params, only
-                // the callback step below runs.
-                Reference weakReference = sideSheetBehavior.q;
-                View coplanarView = weakReference == null ? null : (View) weakReference.get();
+                // If the coplanar view is gone or has no margin params, nothing changes.
+                View coplanarView = sideSheetBehavior.getCoplanarSiblingView();
                 if (coplanarView != null) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) coplanarView.getLayoutParams();
                     if (marginLayoutParams != null) {
-                        sideSheetBehavior.a.P(marginLayoutParams, view.getLeft(), view.getRight());
+                        marginLayoutParams.rightMargin = ((View) view.getParent()).getWidth() - view.getLeft();
                         coplanarView.setLayoutParams(marginLayoutParams);
-                    }
-                }
-                // Only the first registered callback is reached, since the iterator advances once.
-                Set callbacks = sideSheetBehavior.v;
-                if (!callbacks.isEmpty()) {
-                    sideSheetBehavior.a.e(i);
-                    Iterator it = callbacks.iterator();
-                    if (it.hasNext()) {
-                        it.next().getClass();
-                        MediaButtonHelper.notifyCallback();
                     }
                 }
                 return;
@@ -73,16 +61,20 @@ public final class SheetDragCallback extends BaseHelper {
         switch (i) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                // On upward velocity the state stays 3, except that with b false and the top below
-                // F it becomes 6.
+                int parentHeight = ((View) view.getParent()).getHeight();
+                int halfOffset = (int) (parentHeight * (1.0f - bottomSheetBehavior.getHalfExpandedRatio()));
+                int collapsedOffset = parentHeight - bottomSheetBehavior.getPeekHeight();
+                // On upward velocity the state stays 3, except that without fit-to-contents and with
+                // the top below the half-expanded offset it becomes 6.
                 if (!(f2 < 0.0f)) {
-                    // Downward motion with J set and M approving gives 5 for a mostly vertical
-                    // fling faster than d. Otherwise a top past the midpoint of D() and X gives 5.
-                    if (bottomSheetBehavior.J && bottomSheetBehavior.M(view, f2)) {
-                        if (!(Math.abs(f) < Math.abs(f2)) || !(f2 > bottomSheetBehavior.d)) {
+                    // Downward motion on a sheet hideable while dragging gives 5 for a mostly
+                    // vertical fling faster than the significant velocity. Otherwise a top past the
+                    // midpoint of the expanded offset and the parent height gives 5.
+                    if (bottomSheetBehavior.isHideable() && bottomSheetBehavior.isHideableWhenDragging()) {
+                        if (!(Math.abs(f) < Math.abs(f2)) || !(f2 > bottomSheetBehavior.getSignificantVelocityThreshold())) {
                             int top = view.getTop();
-                            if (top <= (bottomSheetBehavior.D() + bottomSheetBehavior.X) / 2) {
-                                if (!bottomSheetBehavior.b && Math.abs(view.getTop() - bottomSheetBehavior.D()) >= Math.abs(view.getTop() - bottomSheetBehavior.F)) {
+                            if (top <= (bottomSheetBehavior.getExpandedOffset() + parentHeight) / 2) {
+                                if (!bottomSheetBehavior.isFitToContents() && Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) >= Math.abs(view.getTop() - halfOffset)) {
                                     i2 = 6;
                                 }
                             } else {
@@ -92,61 +84,63 @@ public final class SheetDragCallback extends BaseHelper {
                             i2 = 5;
                         }
                     } else if (f2 != 0.0f && !(Math.abs(f) > Math.abs(f2))) {
-                        if (!bottomSheetBehavior.b && Math.abs(view.getTop() - bottomSheetBehavior.F) < Math.abs(view.getTop() - bottomSheetBehavior.H)) {
+                        if (!bottomSheetBehavior.isFitToContents() && Math.abs(view.getTop() - halfOffset) < Math.abs(view.getTop() - collapsedOffset)) {
                             i2 = 6;
                         } else {
                             i2 = 4;
                         }
                     } else {
                         // Zero or mostly horizontal velocity settles by position alone, comparing
-                        // distances to E or F against H.
+                        // distances to the expanded or half-expanded offset against the collapsed one.
                         int top2 = view.getTop();
-                        if (bottomSheetBehavior.b) {
-                            if (Math.abs(top2 - bottomSheetBehavior.E) >= Math.abs(top2 - bottomSheetBehavior.H)) {
+                        if (bottomSheetBehavior.isFitToContents()) {
+                            if (Math.abs(top2 - bottomSheetBehavior.getExpandedOffset()) >= Math.abs(top2 - collapsedOffset)) {
                                 i2 = 4;
                             }
                         } else {
-                            int halfExpandedOffset = bottomSheetBehavior.F;
+                            int halfExpandedOffset = halfOffset;
                             if (top2 < halfExpandedOffset) {
-                                if (top2 >= Math.abs(top2 - bottomSheetBehavior.H)) {
+                                if (top2 >= Math.abs(top2 - collapsedOffset)) {
                                     i2 = 6;
                                 }
-                            } else if (Math.abs(top2 - halfExpandedOffset) < Math.abs(top2 - bottomSheetBehavior.H)) {
+                            } else if (Math.abs(top2 - halfExpandedOffset) < Math.abs(top2 - collapsedOffset)) {
                                 i2 = 6;
                             } else {
                                 i2 = 4;
                             }
                         }
                     }
-                } else if (!bottomSheetBehavior.b) {
+                } else if (!bottomSheetBehavior.isFitToContents()) {
                     int top = view.getTop();
                     SystemClock.uptimeMillis();
-                    if (top > bottomSheetBehavior.F) {
+                    if (top > halfOffset) {
                         i2 = 6;
                     }
                 }
-                bottomSheetBehavior.N(view, i2, true);
+                bottomSheetBehavior.setState(i2);
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) behavior;
-                // Side sheet: A on the x velocity keeps 3. Otherwise M, D, B and the nearer of q()
-                // and r() choose between 3 and 5.
-                if (!sideSheetBehavior.a.A(f)) {
-                    if (sideSheetBehavior.a.M(view, f)) {
-                        if (sideSheetBehavior.a.D(f, f2) || sideSheetBehavior.a.B(view)) {
+                // Side sheet (right edge): moving out keeps 3. Otherwise a fling inward, a
+                // horizontal swipe, the release point and the nearer of the expanded and hidden
+                // offsets choose between 3 and 5.
+                int parentWidth = ((View) view.getParent()).getWidth();
+                if (!(f < 0.0f)) {
+                    if (f > 0.0f) {
+                        if (Math.abs(f) > Math.abs(f2) || view.getLeft() > (sideSheetBehavior.getExpandedOffset() + parentWidth) / 2) {
                             i2 = 5;
                         }
                     } else if (f == 0.0f || Math.abs(f) <= Math.abs(f2)) {
                         int left = view.getLeft();
-                        // At equal distance from q() and r() the result is 5.
-                        if (Math.abs(left - sideSheetBehavior.a.q()) >= Math.abs(left - sideSheetBehavior.a.r())) {
+                        // At equal distance from the two offsets the result is 5.
+                        if (Math.abs(left - sideSheetBehavior.getExpandedOffset()) >= Math.abs(left - parentWidth)) {
                             i2 = 5;
                         }
                     } else {
                         i2 = 5;
                     }
                 }
-                sideSheetBehavior.y(view, i2, true);
+                sideSheetBehavior.setState(i2);
                 return;
         }
     }
@@ -159,45 +153,31 @@ public final class SheetDragCallback extends BaseHelper {
         switch (i2) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                int i3 = bottomSheetBehavior.P;
-                // No capture while the state is 1 or g0 is set.
-                if (i3 != 1 && !bottomSheetBehavior.g0) {
-                    // In state 3 with the active pointer d0, a child that can still scroll up
-                    // keeps the gesture, so the sheet is not dragged.
-                    if (i3 == 3 && bottomSheetBehavior.d0 == i) {
-                        View view2 = null;
-                        // With e set the child comes from weak reference f0, otherwise from the
-                        // first entry of Z. A cleared reference counts as no child.
-                        if (bottomSheetBehavior.e) {
-                            Reference weakReference2 = bottomSheetBehavior.f0;
-                            if (weakReference2 != null) {
-                                view2 = (View) weakReference2.get();
-                            }
-                        } else {
-                            ArrayList arrayList = bottomSheetBehavior.Z;
-                            if (!arrayList.isEmpty()) {
-                                view2 = (View) ((WeakReference) arrayList.get(0)).get();
-                            }
-                        }
+                int i3 = bottomSheetBehavior.getState();
+                // No capture while the state is 1.
+                if (i3 != 1) {
+                    // In state 3, a sheet that can still scroll up keeps the gesture, so the sheet
+                    // is not dragged.
+                    if (i3 == 3) {
+                        View view2 = view;
                         if (view2 != null && view2.canScrollVertically(-1)) {
                             return false;
                         }
                     }
                     SystemClock.uptimeMillis();
-                    Reference weakReference3 = bottomSheetBehavior.Y;
-                    // Only the view held in Y is captured. Any other view, or a cleared reference,
-                    // is refused.
-                    if (weakReference3 != null && weakReference3.get() == view) {
+                    ViewGroup.LayoutParams params = view.getLayoutParams();
+                    // Only the view this behavior drives is captured. Any other view is refused.
+                    if (params instanceof CoordinatorLayout.LayoutParams && ((CoordinatorLayout.LayoutParams) params).getBehavior() == behavior) {
                         return z;
                     }
                 }
                 return false;
             default:
-                if (((SideSheetBehavior) behavior).h == 1) {
+                if (((SideSheetBehavior) behavior).getState() == 1) {
                     return false;
                 }
-                Reference weakReference4 = ((SideSheetBehavior) behavior).p;
-                return (weakReference4 == null || weakReference4.get() != view) ? false : z;
+                ViewGroup.LayoutParams params2 = view.getLayoutParams();
+                return (params2 instanceof CoordinatorLayout.LayoutParams && ((CoordinatorLayout.LayoutParams) params2).getBehavior() == behavior) ? z : false;
         }
     }
 
@@ -209,7 +189,7 @@ public final class SheetDragCallback extends BaseHelper {
                 return view.getLeft();
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behaviorRef;
-                return MathUtils.clamp(i, sideSheetBehavior.a.t(), sideSheetBehavior.a.s());
+                return MathUtils.clamp(i, sideSheetBehavior.getExpandedOffset(), ((View) view.getParent()).getWidth());
         }
     }
 
@@ -217,8 +197,8 @@ public final class SheetDragCallback extends BaseHelper {
     public final int clampViewPositionVertical(View view, int i) {
         switch (this.mode) {
             case 0:
-                // The top is kept between D() and the vertical range: X when J is set, else H.
-                return MathUtils.clamp(i, ((BottomSheetBehavior) this.behaviorRef).D(), getViewVerticalDragRange());
+                // The top is kept between the expanded offset and the vertical range.
+                return MathUtils.clamp(i, ((BottomSheetBehavior) this.behaviorRef).getExpandedOffset(), getViewVerticalDragRange());
             default:
                 // A side sheet keeps its top.
                 return view.getTop();
@@ -232,7 +212,7 @@ public final class SheetDragCallback extends BaseHelper {
             // even though the other methods treat them as side sheets.
             case 1:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behaviorRef;
-                return sideSheetBehavior.l + sideSheetBehavior.o;
+                return view.getWidth() + ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
             default:
                 return super.getViewHorizontalDragRange(view);
         }
@@ -243,7 +223,8 @@ public final class SheetDragCallback extends BaseHelper {
         switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behaviorRef;
-                return bottomSheetBehavior.J ? bottomSheetBehavior.X : bottomSheetBehavior.H;
+                int parentHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+                return bottomSheetBehavior.isHideable() ? parentHeight : parentHeight - bottomSheetBehavior.getPeekHeight();
             default:
                 return super.getViewVerticalDragRange();
         }
@@ -255,26 +236,10 @@ public final class SheetDragCallback extends BaseHelper {
         Behavior behavior = this.behaviorRef;
         switch (i2) {
             case 0:
-                // Only drag state 1 counts, and the sheet moves itself to state 1 only when L
-                // (bottom) or g (side) is set.
-                if (i == 1) {
-                    BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                    if (bottomSheetBehavior.L) {
-                        bottomSheetBehavior.L(1);
-                        return;
-                    }
-                    return;
-                }
+                // The sheet's own drag state 1 can't be set from outside the behavior, so nothing
+                // changes.
                 return;
             default:
-                if (i == 1) {
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) behavior;
-                    if (sideSheetBehavior.g) {
-                        sideSheetBehavior.w(1);
-                        return;
-                    }
-                    return;
-                }
                 return;
         }
     }

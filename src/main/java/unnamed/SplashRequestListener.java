@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 import android.webkit.URLUtil;
 
 import com.brademex.madp2.Acts.activity_splash;
-import com.brademex.madp2.Other.TouchImageView;
 
 /**
  * Serves as both the success and the error callback for a request, and mode picks the behaviour.
  * Only mode 0 has a recovery path on error. Every other mode, including the 1 and 2 created below
  * for the list request, shows the error screen.
  */
-public final class SplashRequestListener implements ResponseCallback, ErrorCallback {
+public final class SplashRequestListener implements ResponseListener, ErrorCallback {
     public final int mode;
     public final activity_splash splash;
     public final Context context;
@@ -25,15 +27,15 @@ public final class SplashRequestListener implements ResponseCallback, ErrorCallb
     }
 
     @Override
-    public void onError(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         switch (mode) {
             case 0: {
                 Log.d("dsfoisofpdo", "error : " + volleyError);
-                if (volleyError.response != null) {
-                    Log.e("sdofispdofidsf", "Status Code: " + volleyError.response.statusCode);
+                if (volleyError.networkResponse != null) {
+                    Log.e("sdofispdofidsf", "Status Code: " + volleyError.networkResponse.statusCode);
                     // The raw response bytes are decoded with the platform default charset, for
                     // logging only.
-                    Log.e("sdofispdofidsf", "Response Data: " + new String((byte[]) volleyError.response.data));
+                    Log.e("sdofispdofidsf", "Response Data: " + new String((byte[]) volleyError.networkResponse.data));
                 } else {
                     Log.e("sdofispdofidsf", "NetworkResponse is null");
                 }
@@ -44,13 +46,12 @@ public final class SplashRequestListener implements ResponseCallback, ErrorCallb
                     // this block and fetches the list. Nothing here resets it.
                     splash.retryCount++;
                     // The users URL is rebuilt from the current baseAddress, in the same form as
-                    // in send(), before retrying 1500 ms later.
-                    splash.usersUrl = splash.baseAddress + DialogUtils.getAppPlusPath("peofile") + "users" + DialogUtils.buildPhpUrl(AppSettings.userQuery);
+                    // in onResponse(), before retrying 1500 ms later.
+                    splash.usersUrl = splash.baseAddress + AppUtils.getAppPlusPath("peofile") + "users" + AppUtils.buildPhpUrl(AppConfig.secureKey);
                     new Handler().postDelayed(new ActionRunnable(7, this), 1500);
                     return;
                 }
                 try {
-                    int touchWidth = TouchImageView.w;
                     String listUrl = "https://raw.githubusercontent.com/sample-owner/sample-repo/main/list";
                     RequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
                     // The list request reports to fresh listeners: mode 1 for success and mode 2
@@ -58,7 +59,7 @@ public final class SplashRequestListener implements ResponseCallback, ErrorCallb
                     // shows the error, with no further retry.
                     Request request = new ParamsBuilder(0, listUrl, new SplashRequestListener(splash, context, 1), new SplashRequestListener(splash, context, 2), 12);
                     requestQueue.add(request);
-                    request.retryPolicy = new RetryPolicy(50000);
+                    request.setRetryPolicy(new lo(50000));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -77,7 +78,7 @@ public final class SplashRequestListener implements ResponseCallback, ErrorCallb
     }
 
     @Override
-    public void send(String response) {
+    public void onResponse(String response) {
         int responseLength;
         try {
             // The response's chars are read as ISO-8859-1 bytes and decoded again as UTF-8, then
@@ -97,12 +98,12 @@ public final class SplashRequestListener implements ResponseCallback, ErrorCallb
                 if (URLUtil.isValidUrl(splash.cachedKey)) {
 
                     /// ****** راه اندازی واقعی آدرس اصلی  ****** ///
-                    AppSettings.baseUrl = splash.cachedKey;
+                    AppConfig.textSize = splash.cachedKey;
 
-                    DialogUtils.saveTextSize(splash.preferences);
+                    AppUtils.saveTextSize(splash.preferences);
 
                     splash.baseAddress = splash.cachedKey;
-                    splash.usersUrl = splash.baseAddress + DialogUtils.getAppPlusPath("peofile") + "users" + DialogUtils.buildPhpUrl(AppSettings.userQuery);
+                    splash.usersUrl = splash.baseAddress + AppUtils.getAppPlusPath("peofile") + "users" + AppUtils.buildPhpUrl(AppConfig.secureKey);
 
                     splash.requestLogin(context);
 

@@ -1,15 +1,14 @@
 package unnamed;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+
 import com.brademex.madp2.Acts.activity_main;
 import com.brademex.madp2.Acts.activity_video_player;
-
-import java.util.WeakHashMap;
 
 /**
  * Base activity that carries static settings through a saved instance Bundle and draws its own
@@ -84,108 +83,108 @@ public abstract class StatusBarActivity extends ActivityContext {
         if (savedInstanceState != null) {
             // Every key written in onSaveInstanceState is read back here. Adding a value means
             // editing both lists.
-            AppSettings.nameConfig = savedInstanceState.getString(nameConfigKey);
-            AppSettings.tosalConfig = savedInstanceState.getString(tosalConfigKey);
-            AppSettings.salConfig = savedInstanceState.getString(salConfigKey);
-            AppSettings.stateUserConfig = savedInstanceState.getString(stateUserConfigKey);
-            AppSettings.txSize = savedInstanceState.getString(txSizeKey);
-            AppSettings.uptimeConfig = savedInstanceState.getString(uptimeConfigKey);
-            AppSettings.userNameConfig = savedInstanceState.getString(userNameConfigKey);
-            AppSettings.tokenConfig = savedInstanceState.getString(tokenConfigKey);
+            AppConfig.nameConfig = savedInstanceState.getString(nameConfigKey);
+            AppConfig.accountDate = savedInstanceState.getString(tosalConfigKey);
+            AppConfig.salConfig = savedInstanceState.getString(salConfigKey);
+            AppConfig.us = savedInstanceState.getString(stateUserConfigKey);
+            AppConfig.textSize = savedInstanceState.getString(txSizeKey);
+            AppConfig.uptimeConfig = savedInstanceState.getString(uptimeConfigKey);
+            AppConfig.userName = savedInstanceState.getString(userNameConfigKey);
+            AppConfig.token = savedInstanceState.getString(tokenConfigKey);
 
-            AppSettings.body = savedInstanceState.getString(bodyKey);
-            AppSettings.languageTitleMovies = savedInstanceState.getString(languageTitleMoviesKey);
-            AppSettings.unselectedGenresConfig = savedInstanceState.getString(unselectedGenresConfigKey);
-            AppSettings.appNightMode = savedInstanceState.getString(appNightModeKey);
-            AppSettings.unselectedCountrysConfig = savedInstanceState.getString(unselectedCountrysConfigKey);
+            AppConfig.body = savedInstanceState.getString(bodyKey);
+            AppConfig.language = savedInstanceState.getString(languageTitleMoviesKey);
+            AppConfig.unselectedGenres = savedInstanceState.getString(unselectedGenresConfigKey);
+            AppConfig.appNightMode = savedInstanceState.getString(appNightModeKey);
+            AppConfig.unselectedCountries = savedInstanceState.getString(unselectedCountrysConfigKey);
             // Missing boolean keys read back as false, and missing string keys as null, which
             // overwrites the current static value.
-            AppSettings.checkVpn = savedInstanceState.getBoolean(checkVpnKey);
-            AppSettings.nightMode = savedInstanceState.getString(nightModeKey);
-            AppSettings.loginState = savedInstanceState.getString(loginStateKey);
-            AppSettings.telegramPageConfig = savedInstanceState.getString(telegramPageConfigKey);
-            AppSettings.instagramPageConfig = savedInstanceState.getString(instagramPageConfigKey);
-            AppSettings.videoSize1Config = savedInstanceState.getString(videoSize1ConfigKey);
-            AppSettings.videoSize2Config = savedInstanceState.getString(videoSize2ConfigKey);
-            AppSettings.q1 = savedInstanceState.getString(q1Key);
-            AppSettings.videoSize3Config = savedInstanceState.getString(videoSize3ConfigKey);
-            AppSettings.picSizeMovies = savedInstanceState.getString(picSizeMoviesKey);
-            AppSettings.videoSize4Config = savedInstanceState.getString(videoSize4ConfigKey);
-            AppSettings.q2 = savedInstanceState.getString(q2Key);
-            AppSettings.videoSize5Config = savedInstanceState.getString(videoSize5ConfigKey);
-            AppSettings.msgStateble = savedInstanceState.getString(msgStateBleKey);
-            AppSettings.homeBtnTitle = savedInstanceState.getString(homeBtnTitleKey);
-            AppSettings.homeBtnUrl = savedInstanceState.getString(homeBtnUrlKey);
-            AppSettings.stateDownloadConfig = savedInstanceState.getString(stateDownloadConfigKey);
-            AppSettings.statePlayConfig = savedInstanceState.getString(statePlayConfigKey);
-            AppSettings.stateAccConfig = savedInstanceState.getString(stateAccConfigKey);
-            AppSettings.enableSeenSet = savedInstanceState.getBoolean(enableSeenSetKey);
-            // The uf fields belong to activity_main but are saved and restored by every subclass
+            AppConfig.vpnCheckEnabled = savedInstanceState.getBoolean(checkVpnKey);
+            AppConfig.nightMode = savedInstanceState.getString(nightModeKey);
+            AppConfig.loginState = savedInstanceState.getString(loginStateKey);
+            AppConfig.telegramPageConfig = savedInstanceState.getString(telegramPageConfigKey);
+            AppConfig.instagramPageConfig = savedInstanceState.getString(instagramPageConfigKey);
+            AppConfig.videoSize1Config = savedInstanceState.getString(videoSize1ConfigKey);
+            AppConfig.videoSize2Config = savedInstanceState.getString(videoSize2ConfigKey);
+            AppConfig.q1 = savedInstanceState.getString(q1Key);
+            AppConfig.videoSize3Config = savedInstanceState.getString(videoSize3ConfigKey);
+            AppConfig.picSizeMovies = savedInstanceState.getString(picSizeMoviesKey);
+            AppConfig.videoSize4Config = savedInstanceState.getString(videoSize4ConfigKey);
+            AppConfig.q2 = savedInstanceState.getString(q2Key);
+            AppConfig.videoSize5Config = savedInstanceState.getString(videoSize5ConfigKey);
+            AppConfig.msgStateble = savedInstanceState.getString(msgStateBleKey);
+            AppConfig.homeBtnTitle = savedInstanceState.getString(homeBtnTitleKey);
+            AppConfig.homeBtnUrl = savedInstanceState.getString(homeBtnUrlKey);
+            AppConfig.stateDownloadConfig = savedInstanceState.getString(stateDownloadConfigKey);
+            AppConfig.statePlayConfig = savedInstanceState.getString(statePlayConfigKey);
+            AppConfig.accountState = savedInstanceState.getString(stateAccConfigKey);
+            AppConfig.enableSeenSet = savedInstanceState.getBoolean(enableSeenSetKey);
+            // The server addresses belong to activity_main but are saved and restored by every subclass
             // of this activity.
-            activity_main.uf = savedInstanceState.getString(ufKey);
-            activity_main.uf1 = savedInstanceState.getString(uf1Key);
-            activity_main.uf2 = savedInstanceState.getString(uf2Key);
-            activity_main.uf3 = savedInstanceState.getString(uf3Key);
-            activity_main.uf4 = savedInstanceState.getString(uf4Key);
-            activity_main.uf5 = savedInstanceState.getString(uf5Key);
-            activity_main.uf6 = savedInstanceState.getString(uf6Key);
-            activity_main.uf7 = savedInstanceState.getString(uf7Key);
-            AppSettings.appKey = savedInstanceState.getString(appKeyName);
-            AppSettings.urlTabConfig = savedInstanceState.getString(urlTabConfigKey);
-            AppSettings.titleTabConfig = savedInstanceState.getString(titleTabConfigKey);
-            AppSettings.urlBannerTopCast = savedInstanceState.getString(urlBannerTopCastKey);
+            activity_main.usersUrl = savedInstanceState.getString(ufKey);
+            activity_main.apiBaseUrl = savedInstanceState.getString(uf1Key);
+            activity_main.videoUrl = savedInstanceState.getString(uf2Key);
+            activity_main.playlistUrl = savedInstanceState.getString(uf3Key);
+            activity_main.favsUrl = savedInstanceState.getString(uf4Key);
+            activity_main.ticketUrl = savedInstanceState.getString(uf5Key);
+            activity_main.messagesUrl = savedInstanceState.getString(uf6Key);
+            activity_main.Show_User_PlayList_URL = savedInstanceState.getString(uf7Key);
+            AppConfig.appKey = savedInstanceState.getString(appKeyName);
+            AppConfig.urlTabConfig = savedInstanceState.getString(urlTabConfigKey);
+            AppConfig.titleTabConfig = savedInstanceState.getString(titleTabConfigKey);
+            AppConfig.urlBannerTopCast = savedInstanceState.getString(urlBannerTopCastKey);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(nameConfigKey, AppSettings.nameConfig);
-        outState.putString(tosalConfigKey, AppSettings.tosalConfig);
-        outState.putString(salConfigKey, AppSettings.salConfig);
-        outState.putString(stateUserConfigKey, AppSettings.stateUserConfig);
-        outState.putString(txSizeKey, AppSettings.txSize);
-        outState.putString(uptimeConfigKey, AppSettings.uptimeConfig);
-        outState.putString(userNameConfigKey, AppSettings.userNameConfig);
-        outState.putString(tokenConfigKey, AppSettings.tokenConfig);
+        outState.putString(nameConfigKey, AppConfig.nameConfig);
+        outState.putString(tosalConfigKey, AppConfig.accountDate);
+        outState.putString(salConfigKey, AppConfig.salConfig);
+        outState.putString(stateUserConfigKey, AppConfig.us);
+        outState.putString(txSizeKey, AppConfig.textSize);
+        outState.putString(uptimeConfigKey, AppConfig.uptimeConfig);
+        outState.putString(userNameConfigKey, AppConfig.userName);
+        outState.putString(tokenConfigKey, AppConfig.token);
 
-        outState.putString(bodyKey, AppSettings.body);
-        outState.putString(languageTitleMoviesKey, AppSettings.languageTitleMovies);
-        outState.putString(unselectedGenresConfigKey, AppSettings.unselectedGenresConfig);
-        outState.putString(appNightModeKey, AppSettings.appNightMode);
-        outState.putString(unselectedCountrysConfigKey, AppSettings.unselectedCountrysConfig);
-        outState.putBoolean(checkVpnKey, AppSettings.checkVpn);
-        outState.putString(nightModeKey, AppSettings.nightMode);
-        outState.putString(loginStateKey, AppSettings.loginState);
-        outState.putString(telegramPageConfigKey, AppSettings.telegramPageConfig);
-        outState.putString(instagramPageConfigKey, AppSettings.instagramPageConfig);
-        outState.putString(videoSize1ConfigKey, AppSettings.videoSize1Config);
-        outState.putString(videoSize2ConfigKey, AppSettings.videoSize2Config);
-        outState.putString(q1Key, AppSettings.q1);
-        outState.putString(videoSize3ConfigKey, AppSettings.videoSize3Config);
-        outState.putString(picSizeMoviesKey, AppSettings.picSizeMovies);
-        outState.putString(videoSize4ConfigKey, AppSettings.videoSize4Config);
-        outState.putString(q2Key, AppSettings.q2);
-        outState.putString(videoSize5ConfigKey, AppSettings.videoSize5Config);
-        outState.putString(msgStateBleKey, AppSettings.msgStateble);
-        outState.putString(homeBtnTitleKey, AppSettings.homeBtnTitle);
-        outState.putString(homeBtnUrlKey, AppSettings.homeBtnUrl);
-        outState.putString(stateDownloadConfigKey, AppSettings.stateDownloadConfig);
-        outState.putString(statePlayConfigKey, AppSettings.statePlayConfig);
-        outState.putString(stateAccConfigKey, AppSettings.stateAccConfig);
-        outState.putBoolean(enableSeenSetKey, AppSettings.enableSeenSet);
-        outState.putString(ufKey, activity_main.uf);
-        outState.putString(uf1Key, activity_main.uf1);
-        outState.putString(uf2Key, activity_main.uf2);
-        outState.putString(uf3Key, activity_main.uf3);
-        outState.putString(uf4Key, activity_main.uf4);
-        outState.putString(uf5Key, activity_main.uf5);
-        outState.putString(uf6Key, activity_main.uf6);
-        outState.putString(uf7Key, activity_main.uf7);
-        outState.putString(appKeyName, AppSettings.appKey);
-        outState.putString(urlTabConfigKey, AppSettings.urlTabConfig);
-        outState.putString(titleTabConfigKey, AppSettings.titleTabConfig);
-        outState.putString(urlBannerTopCastKey, AppSettings.urlBannerTopCast);
+        outState.putString(bodyKey, AppConfig.body);
+        outState.putString(languageTitleMoviesKey, AppConfig.language);
+        outState.putString(unselectedGenresConfigKey, AppConfig.unselectedGenres);
+        outState.putString(appNightModeKey, AppConfig.appNightMode);
+        outState.putString(unselectedCountrysConfigKey, AppConfig.unselectedCountries);
+        outState.putBoolean(checkVpnKey, AppConfig.vpnCheckEnabled);
+        outState.putString(nightModeKey, AppConfig.nightMode);
+        outState.putString(loginStateKey, AppConfig.loginState);
+        outState.putString(telegramPageConfigKey, AppConfig.telegramPageConfig);
+        outState.putString(instagramPageConfigKey, AppConfig.instagramPageConfig);
+        outState.putString(videoSize1ConfigKey, AppConfig.videoSize1Config);
+        outState.putString(videoSize2ConfigKey, AppConfig.videoSize2Config);
+        outState.putString(q1Key, AppConfig.q1);
+        outState.putString(videoSize3ConfigKey, AppConfig.videoSize3Config);
+        outState.putString(picSizeMoviesKey, AppConfig.picSizeMovies);
+        outState.putString(videoSize4ConfigKey, AppConfig.videoSize4Config);
+        outState.putString(q2Key, AppConfig.q2);
+        outState.putString(videoSize5ConfigKey, AppConfig.videoSize5Config);
+        outState.putString(msgStateBleKey, AppConfig.msgStateble);
+        outState.putString(homeBtnTitleKey, AppConfig.homeBtnTitle);
+        outState.putString(homeBtnUrlKey, AppConfig.homeBtnUrl);
+        outState.putString(stateDownloadConfigKey, AppConfig.stateDownloadConfig);
+        outState.putString(statePlayConfigKey, AppConfig.statePlayConfig);
+        outState.putString(stateAccConfigKey, AppConfig.accountState);
+        outState.putBoolean(enableSeenSetKey, AppConfig.enableSeenSet);
+        outState.putString(ufKey, activity_main.usersUrl);
+        outState.putString(uf1Key, activity_main.apiBaseUrl);
+        outState.putString(uf2Key, activity_main.videoUrl);
+        outState.putString(uf3Key, activity_main.playlistUrl);
+        outState.putString(uf4Key, activity_main.favsUrl);
+        outState.putString(uf5Key, activity_main.ticketUrl);
+        outState.putString(uf6Key, activity_main.messagesUrl);
+        outState.putString(uf7Key, activity_main.Show_User_PlayList_URL);
+        outState.putString(appKeyName, AppConfig.appKey);
+        outState.putString(urlTabConfigKey, AppConfig.urlTabConfig);
+        outState.putString(titleTabConfigKey, AppConfig.titleTabConfig);
+        outState.putString(urlBannerTopCastKey, AppConfig.urlBannerTopCast);
     }
 
     /**
@@ -235,17 +234,13 @@ public abstract class StatusBarActivity extends ActivityContext {
                 View childAt = viewGroup2.getChildAt(0);
                 if (childAt != null) {
                     MultiCallbackAdapter multiCallbackAdapter = new MultiCallbackAdapter(1, childAt);
-                    WeakHashMap weakHashMap = TintAttributeUtils.TAGS;
                     ViewCompatInsets.setInsetsListener(childAt, multiCallbackAdapter);
                     childAt.requestApplyInsets();
                 }
             }
         }
-        ErrorResponseListener listener = new ErrorResponseListener(window.getDecorView());
-        // The controller class is picked by API level. Every branch then gets the same request for
-        // non-light status bars.
-        InsetsController insetsController = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window, listener, 1) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, listener, 1) : Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, listener, 0) : new InsetsControllerApi30(window, listener, 0);
-        insetsController.setLightStatusBars(false);
+        // Every API level gets the same request for non-light status bars.
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
     }
 
 }

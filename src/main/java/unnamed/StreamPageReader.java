@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+
 import java.io.EOFException;
 
 public final class StreamPageReader {
@@ -56,7 +58,7 @@ public final class StreamPageReader {
             if (byteCursor.readUnsignedInt() == 1332176723L) {
                 if (byteCursor.readUnsignedByte() != 0) {
                     if (!z) {
-                        throw ParserException.b("unsupported bit stream revision");
+                        throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
                     }
                     return false;
                 }

@@ -10,8 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -31,7 +30,6 @@ import com.brademex.madp2.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 // Runs one of several deferred actions; kind selects the action, payload is its target.
 public final class SwitchRunnable implements Runnable {
@@ -104,7 +102,6 @@ public final class SwitchRunnable implements Runnable {
                   // frames can give 0.
                   int delta = (int)((float)elapsed * (curve * 4.0F + -4.0F * curve * curve) * scroller.friction);
                   flinger.recycler.scrollListBy(delta);
-                  WeakHashMap viewMap = TintAttributeUtils.viewMap;
                   // Posts this same runnable again, so scrolling keeps going frame by frame until
                   // isScrolling is cleared.
                   scrollView.postOnAnimation(this);
@@ -124,11 +121,9 @@ public final class SwitchRunnable implements Runnable {
          // Cleared first so that another settle can be posted while this one runs.
          settler.pending = false;
          BottomSheetBehavior behavior = (BottomSheetBehavior)settler.sheet;
-         SheetController controller = behavior.Q;
-         if (controller != null && controller.isReady()) {
-            settler.settle(settler.targetState);
-         } else if (behavior.P == 2) {
-            behavior.L(settler.targetState);
+         // The behavior's drag helper is private, so a settling sheet is moved on by setState.
+         if (behavior.getState() == 2) {
+            behavior.setState(settler.targetState);
          }
          break;
       case 3:
@@ -140,7 +135,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 4:
          BaseDialogFragment dialogFragment = (BaseDialogFragment)this.payload;
-         dialogFragment.dismissListener.onDismiss(dialogFragment.dialog);
+         dialogFragment.onDismiss(dialogFragment.getDialog());
          break;
       case 5:
          AnimatedDrawable drawable = (AnimatedDrawable)this.payload;
@@ -150,7 +145,7 @@ public final class SwitchRunnable implements Runnable {
       case 6:
          DrawerAutoPeek peek = (DrawerAutoPeek)this.payload;
          DrawerLayout drawerLayout = peek.drawerLayout;
-         int edgeSize = peek.dragHelper.edgeSize;
+         int edgeSize = peek.dragHelper.getEdgeSize();
          int edge = peek.edge;
          // 3 and 5 are the Gravity.LEFT and Gravity.RIGHT values. Any edge other than 3 is treated
          // as the right side.
@@ -163,7 +158,7 @@ public final class SwitchRunnable implements Runnable {
          View drawer;
          int targetLeft;
          if (fromLeft) {
-            drawer = drawerLayout.d(3);
+            drawer = peek.findDrawer(3);
             int offset;
             if (drawer != null) {
                offset = -drawer.getWidth();
@@ -174,17 +169,15 @@ public final class SwitchRunnable implements Runnable {
             // For a width of 300 and edgeSize 20, the target is -280, which leaves 20 px showing.
             targetLeft = offset + edgeSize;
          } else {
-            drawer = drawerLayout.d(5);
+            drawer = peek.findDrawer(5);
             // For a parent width of 1080 and edgeSize 20, the target is 1060.
             targetLeft = drawerLayout.getWidth() - edgeSize;
          }
 
          // The drawer slides only if it is not already past the target in the opening direction
-         // and f(drawer) returns 0.
-         if (drawer != null && (!fromLeft || drawer.getLeft() < targetLeft) && (fromLeft || drawer.getLeft() > targetLeft) && drawerLayout.f(drawer) == 0) {
-            DrawerLayoutParams params = (DrawerLayoutParams)drawer.getLayoutParams();
-            peek.dragHelper.slideViewTo(drawer, targetLeft, drawer.getTop());
-            params.isPeeking = true;
+         // and it is not locked.
+         if (drawer != null && (!fromLeft || drawer.getLeft() < targetLeft) && (fromLeft || drawer.getLeft() > targetLeft) && drawerLayout.getDrawerLockMode(drawer) == 0) {
+            peek.dragHelper.smoothSlideViewTo(drawer, targetLeft, drawer.getTop());
             drawerLayout.invalidate();
             if (edge == 3) {
                fromLeft = true;
@@ -199,15 +192,15 @@ public final class SwitchRunnable implements Runnable {
                index = 3;
             }
 
-            // After one side peeks, the opposite drawer, if present, is passed to b().
-            View otherDrawer = drawerLayout.d(index);
+            // After one side peeks, the opposite drawer, if present, is closed.
+            View otherDrawer = peek.findDrawer(index);
             if (otherDrawer != null) {
-               drawerLayout.b(otherDrawer);
+               drawerLayout.closeDrawer(otherDrawer);
             }
 
-            // v guards this, so children get the cancel event only once, and v is set only after
-            // every child has had it.
-            if (!drawerLayout.v) {
+            // The flag guards this, so children get the cancel event only once, and it is set
+            // only after every child has had it.
+            if (!peek.childrenCanceledTouch) {
                long eventTime = SystemClock.uptimeMillis();
                MotionEvent cancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0F, 0.0F, 0);
                int childCount = drawerLayout.getChildCount();
@@ -217,7 +210,7 @@ public final class SwitchRunnable implements Runnable {
                }
 
                cancelEvent.recycle();
-               drawerLayout.v = true;
+               peek.childrenCanceledTouch = true;
             }
          }
          break;
@@ -282,26 +275,17 @@ public final class SwitchRunnable implements Runnable {
       case 11:
          throw new RuntimeException((Exception)this.payload);
       case 12:
-         SearchView$SearchAutoComplete searchText = (SearchView$SearchAutoComplete)this.payload;
-         // Runs only while k is true and clears it afterwards, so later runs do nothing.
-         if (searchText.k) {
+         SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)this.payload;
+         // The pending-request flag is private; the keyboard is shown while the field has focus.
+         if (searchText.hasFocus()) {
             ((InputMethodManager)searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
-            searchText.k = false;
          }
          break;
       case 13:
-         ((StaggeredGridLayoutManager)this.payload).y0();
+         ((StaggeredGridLayoutManager)this.payload).invalidateSpanAssignments();
          break;
       case 14:
-         ActionMenuView menuView = ((Toolbar)this.payload).f;
-         // Updates the presenter only when both the menu view and its presenter exist.
-         if (menuView != null) {
-            MenuPresenter2 presenter = menuView.y;
-            if (presenter != null) {
-               presenter.updateMenu();
-               break;
-            }
-         }
+         ((Toolbar)this.payload).invalidateMenu();
          break;
       case 15:
          // The lock taken here is this runnable's monitor.
@@ -370,7 +354,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             CastsHolder holder = (CastsHolder)this.payload;
             activity_casts activity = holder.activity;
-            kind = activity_casts.currentPage;
+            kind = activity_casts.DEFAULT_FLAG;
             activity.loadCasts(activity);
          } catch (Exception e) {
             e.printStackTrace();
@@ -380,7 +364,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             CastsListHolder holder = (CastsListHolder)this.payload;
             activity_casts_list activity = holder.activity;
-            kind = activity_casts_list.currentPage;
+            kind = activity_casts_list.DEFAULT_FLAG;
             activity.loadCasts(activity);
          } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +374,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             CategoryCountryHolder holder = (CategoryCountryHolder)this.payload;
             activity_category_country activity = holder.activity;
-            kind = activity_category_country.currentPage;
+            kind = activity_category_country.defaultValue;
             activity.loadMovies(activity);
          } catch (Exception e) {
             e.printStackTrace();
@@ -400,7 +384,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             CategoryCountryHolder holder = (CategoryCountryHolder)this.payload;
             activity_category_country activity = holder.activity;
-            kind = activity_category_country.currentPage;
+            kind = activity_category_country.defaultValue;
             activity.loadMovies(activity);
          } catch (Exception e) {
             e.printStackTrace();
@@ -410,7 +394,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             CollectionListHolder holder = (CollectionListHolder)this.payload;
             activity_collection_list activity = holder.activity;
-            kind = activity_collection_list.currentPage;
+            kind = activity_collection_list.defaultValue;
             activity.loadCollections(activity);
          } catch (Exception e) {
             e.printStackTrace();
@@ -418,14 +402,14 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 23:
          activity_filters filtersActivity = (activity_filters)this.payload;
-         filtersLayout = activity_filters.rootLayout;
+         filtersLayout = activity_filters.loadingMoreLayout;
          // The options must be set up before the drop-downs are built from them.
-         filtersActivity.initOptions();
-         filtersActivity.setupDropDowns(filtersActivity);
+         filtersActivity.resetSearch();
+         filtersActivity.performSearch(filtersActivity);
          break;
       case 24:
          activity_filters filters = ((FilterLoader)this.payload).activity;
-         filtersLayout = activity_filters.rootLayout;
+         filtersLayout = activity_filters.loadingMoreLayout;
          ArrayList subtitleOptions = new ArrayList();
          // Each entry is display text and a value separated by "::". The first entry in every list
          // is the option that matches everything.
@@ -476,8 +460,8 @@ public final class SwitchRunnable implements Runnable {
          subtitleOptions.toArray(filters.subtitleValues);
          filters.yearValues = new String[filters.yearItems.size()];
          filters.yearItems.toArray(filters.yearValues);
-         filters.genreValues = new String[filters.genreItems.size()];
-         filters.genreItems.toArray(filters.genreValues);
+         filters.genreValues = new String[filters.genreList.size()];
+         filters.genreList.toArray(filters.genreValues);
          filters.ratingValues = new String[ratingOptions.size()];
          ratingOptions.toArray(filters.ratingValues);
          filters.typeValues = new String[typeOptions.size()];
@@ -494,6 +478,13 @@ public final class SwitchRunnable implements Runnable {
          filters.typeIndex = filters.findIndex(filters.typeValues);
          filters.sortIndex = filters.findIndex(filters.sortValues);
          filters.statusIndex = filters.findIndex(filters.statusValues);
+         filters.dropDownPopup1 = filters.createListPopup(filters.subtitleValues);
+         filters.dropDownPopup2 = filters.createListPopup(filters.ratingValues);
+         filters.dropDownPopup3 = filters.createListPopup(filters.typeValues);
+         filters.dropDownPopup4 = filters.createListPopup(filters.sortValues);
+         filters.dropDownPopup5 = filters.createListPopup(filters.yearValues);
+         filters.dropDownPopup6 = filters.createListPopup(filters.statusValues);
+         filters.dropDownPopup8 = filters.createListPopup(filters.genreValues);
          // Every button except number 7 shares this listener built with 6. Button 7 gets its own
          // listener built with 7.
          FilterClickListener clickListener = new FilterClickListener(filters, 6);
@@ -524,22 +515,22 @@ public final class SwitchRunnable implements Runnable {
          AppUtils.setFocusBackground(filters, filters.dropDown5, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
          AppUtils.setFocusBackground(filters, filters.dropDown1, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
          AppUtils.setFocusBackground(filters, filters.dropDown8, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-         AppUtils.setFocusBackground(filters, filters.dropDown9, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-         AppUtils.setFocusBackground(filters, filters.dropDown10, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+         AppUtils.setFocusBackground(filters, filters.genreButton, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+         AppUtils.setFocusBackground(filters, filters.countryButton, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
          AppUtils.setFocusBackground(filters, filters.dropDown4, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
          AppUtils.setFocusBackground(filters, filters.dropDown7, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
          AppUtils.setFocusBackground(filters, filters.dropDown6, filters.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-         // 0 is VISIBLE and 8 is GONE: the progress view shows and the content is hidden until
-         // loading finishes.
-         filters.progressLayout.setVisibility(0);
-         filters.contentLayout.setVisibility(8);
+         // 0 is VISIBLE and 8 is GONE: with the options ready the filter panel shows and the
+         // loading view goes.
+         filters.filtersLayout.setVisibility(0);
+         filters.loadingLayout.setVisibility(8);
          break;
       case 25:
          try {
             FilterRefreshListener refreshListener = (FilterRefreshListener)this.payload;
             activity_filters activity = refreshListener.activity;
-            filtersLayout = activity_filters.rootLayout;
-            activity.setupDropDowns(activity);
+            filtersLayout = activity_filters.loadingMoreLayout;
+            activity.performSearch(activity);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -548,7 +539,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             LastMovieHolder holder = (LastMovieHolder)this.payload;
             activity_last_movie_view activity = holder.activity;
-            kind = activity_last_movie_view.currentPage;
+            kind = activity_last_movie_view.mode15;
             activity.loadNextPage(activity);
          } catch (Exception e) {
             e.printStackTrace();
@@ -573,7 +564,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             ReloadAndLoadMoreListener holder = (ReloadAndLoadMoreListener)this.payload;
             activity_my_comments activity = holder.activity;
-            kind = activity_my_comments.currentPage;
+            kind = activity_my_comments.mode5;
             activity.loadComments(activity);
          } catch (Exception e) {
             e.printStackTrace();
@@ -584,7 +575,7 @@ public final class SwitchRunnable implements Runnable {
          try {
             OffFilterHolder holder = (OffFilterHolder)this.payload;
             activity_off_filtershekan activity = holder.activity;
-            kind = activity_off_filtershekan.currentState;
+            kind = activity_off_filtershekan.mode4;
             activity.loadFilters(activity);
          } catch (Exception e) {
             e.printStackTrace();

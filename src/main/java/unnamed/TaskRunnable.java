@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Typeface;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -21,14 +22,24 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import androidx.media3.ui.PlayerView;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Arrays;
+import java.util.EventListener;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 /**
  * One task type for many jobs: kind selects the branch, and target and payload must be the types
@@ -85,12 +96,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 RendererEventDispatcher disabledDispatcher = (RendererEventDispatcher) target;
-                CounterSnapshot disabledCounters = (CounterSnapshot) payload;
+                DecoderCounters disabledCounters = (DecoderCounters) payload;
                 // Acquires the counters' monitor so their latest values are visible here
                 synchronized (disabledCounters) {
                 }
                 AudioState disabledState = disabledDispatcher.listener;
-                String str0 = PlatformInfo.deviceInfo;
+                String str0 = AudioFlagRegistry.label;
                 AnalyticsHub disabledHub = disabledState.player.analytics;
                 // The event is stamped with the period tracker's reading period at the moment this
                 // runs.
@@ -100,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher videoDispatcher = (RendererEventDispatcher) target;
                 EventListener eventListener = (EventListener) payload;
                 AudioState videoState = videoDispatcher.listener;
-                String str = PlatformInfo.deviceInfo;
+                String str = AudioFlagRegistry.label;
                 // Added to the player's video targets on whichever thread runs this task.
                 videoState.player.videoTargets.add(eventListener);
                 return;
@@ -118,7 +129,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 RoutingChangeRelay routingChangeRelay2 = (RoutingChangeRelay) target;
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) payload;
-                RoutingListener routingListener = (RoutingListener) routingChangeRelay2.routingListener;
+                AudioRouting.OnRoutingChangedListener routingListener = (AudioRouting.OnRoutingChangedListener) routingChangeRelay2.routingListener;
                 if (routingListener != null) {
                     AudioSinkHost audioSinkHost = (AudioSinkHost) ((EventSink2) routingChangeRelay2.owner).target;
                     CapabilitiesReceiver capabilitiesReceiver = audioSinkHost.capabilitiesReceiver;
@@ -129,12 +140,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     capabilitiesReceiver.routedDevice = audioDeviceInfo;
                     Context context2 = capabilitiesReceiver.context;
-                    AudioAttributesInfo attributes = capabilitiesReceiver.attributes;
-                    List devices = capabilitiesReceiver.devices();
-                    CapabilityTable capabilityTable = AudioCapabilities.defaults;
-                    // Registering a null receiver only returns the current sticky HDMI plug
-                    // intent, which may be null; no receiver stays registered.
-                    capabilitiesReceiver.onCapabilitiesChanged(AudioCapabilities.resolve(context2, context2.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")), attributes, audioDeviceInfo, devices));
+                    AudioAttributes attributes = capabilitiesReceiver.attributes;
+                    // getCapabilities reads the current sticky HDMI plug intent by registering a
+                    // null receiver, which may return null; no receiver stays registered.
+                    capabilitiesReceiver.onCapabilitiesChanged(AudioCapabilities.getCapabilities(context2, attributes, audioDeviceInfo));
                     return;
                 }
                 return;
@@ -142,10 +151,10 @@ public final class TaskRunnable implements Runnable {
                 StateHolder stateHolder = (StateHolder) target;
                 // The state is replaced even when no notification follows; the update is posted
                 // only while the handler's looper thread is alive.
-                Object apply = ((StateTransform) payload).apply(stateHolder.state);
+                Object apply = ((Function) payload).apply(stateHolder.state);
                 stateHolder.state = apply;
                 StateUpdateTask stateUpdateTask = new StateUpdateTask(stateHolder, apply, 1);
-                HandlerBridge handlerBridge = (HandlerBridge) stateHolder.handlerBridge;
+                AudioFocusHandler handlerBridge = stateHolder.owner;
                 if (handlerBridge.handler.getLooper().getThread().isAlive()) {
                     handlerBridge.post(stateUpdateTask);
                     return;
@@ -153,11 +162,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 FutureCallbackTask futureCallbackTask = (FutureCallbackTask) target;
-                PendingResult pendingResult = (PendingResult) payload;
+                ListenableFuture pendingResult = (ListenableFuture) payload;
                 futureCallbackTask.executor.execute(new ResultDelivery(pendingResult, futureCallbackTask));
                 return;
             case 9:
-                InputBuffer sizeBuffer = (InputBuffer) target;
+                RendererEventDispatcher sizeBuffer = (RendererEventDispatcher) target;
                 VideoSizeInfo videoSizeInfo = (VideoSizeInfo) payload;
                 ((VideoSizeRelay) sizeBuffer.handle).listener.onVideoSizeChanged(videoSizeInfo);
                 return;
@@ -206,7 +215,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         if (positionDiscontinuity) {
                             windowIndex = player.currentWindowIndex();
-                            if (!newTimeline.isEmpty() && !newInfo.periodId.isAd()) {
+                            if (!newTimeline.isEmpty() && !newInfo.periodId.isAdAvailable()) {
                                 PeriodId periodId = newInfo.periodId;
                                 long requestedPositionUs = newInfo.requestedPositionUs;
                                 Object periodUid = periodId.periodUid;
@@ -232,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11:
                 DecoderStage decoderStage = (DecoderStage) target;
-                InputBuffer inputBuffer = (InputBuffer) payload;
+                DecoderBuffer inputBuffer = (DecoderBuffer) payload;
                 decoderStage.pendingOutput.set(decoderStage.process(inputBuffer, decoderStage.outputMode, 0));
                 return;
             case 12:
@@ -370,14 +379,15 @@ public final class TaskRunnable implements Runnable {
             case 20:
                 PlayerView playerView = (PlayerView) target;
                 Bitmap bitmap = (Bitmap) payload;
-                int i5 = PlayerView.M;
-                playerView.d(bitmap);
+                // PlayerView shows an image output only through private members; its default
+                // artwork is the nearest public way to show the bitmap.
+                playerView.setDefaultArtwork(new BitmapDrawable(playerView.getResources(), bitmap));
                 return;
             case 21:
-                ((TouchSessionManager) target).onSessionEvent((SessionEvent) payload);
+                ((SessionEventListener) target).onSessionEvent((SessionEvent) payload);
                 return;
             case 22:
-                ((BaseHelper) target).applyTypeface((Typeface) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 23:
                 SurfaceTextureOwner textureOwner = (SurfaceTextureOwner) target;
@@ -407,7 +417,7 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher audioDispatcher = (RendererEventDispatcher) target;
                 EventListener audioListener = (EventListener) payload;
                 AudioState audioState = audioDispatcher.listener;
-                String str2 = PlatformInfo.deviceInfo;
+                String str2 = AudioFlagRegistry.label;
                 // Added to the player's audio targets; mirrors kind 4 for video.
                 audioState.player.audioTargets.add(audioListener);
                 return;
@@ -415,7 +425,7 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher sizeDispatcher = (RendererEventDispatcher) target;
                 VideoSizeInfo videoSizeInfo2 = (VideoSizeInfo) payload;
                 AudioState sizeState = sizeDispatcher.listener;
-                String str3 = PlatformInfo.deviceInfo;
+                String str3 = AudioFlagRegistry.label;
                 PlayerImpl player2 = sizeState.player;
                 // The size is stored before listeners are notified, so handlers reading videoSize
                 // see the new value.
@@ -424,22 +434,22 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 26:
                 RendererEventDispatcher enabledDispatcher = (RendererEventDispatcher) target;
-                CounterSnapshot enabledCounters = (CounterSnapshot) payload;
+                DecoderCounters enabledCounters = (DecoderCounters) payload;
                 // Acquires the counters' monitor so their latest values are visible here
                 synchronized (enabledCounters) {
                 }
                 AudioState enabledState = enabledDispatcher.listener;
-                String str4 = PlatformInfo.deviceInfo;
+                String str4 = AudioFlagRegistry.label;
                 AnalyticsHub enabledHub = enabledState.player.analytics;
                 // The one event time is used both to send and to build the task, so both carry the
                 // same stamp.
-                EventStamp eventStamp = enabledHub.createEventTime((PeriodId) enabledHub.periodTracker.readingPeriod);
+                EventTime eventStamp = enabledHub.createEventTime((PeriodId) enabledHub.periodTracker.readingPeriod);
                 enabledHub.sendEvent(eventStamp, 1020, new AnalyticsEventTask(eventStamp, enabledCounters, 4));
                 return;
             case 27:
                 WakeLockController wakeLockController = (WakeLockController) target;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) payload;
-                ErrorListener errorListener = wakeLockController.lockHolder;
+                WakeLockHolder errorListener = wakeLockController.lockHolder;
                 // The release runs on a new thread, and only if the flag is still set when this
                 // runs; the default branch checks it again.
                 if (atomicBoolean.get()) {
@@ -447,7 +457,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                ErrorListener errorListener2 = (ErrorListener) target;
+                WakeLockHolder errorListener2 = (WakeLockHolder) target;
                 AtomicBoolean atomicBoolean2 = (AtomicBoolean) payload;
                 // The flag is rechecked under the holder's monitor, so the lock is released only
                 // if it is still set and a wake lock exists.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.content.Context;
 
 import com.brademex.madp2.Acts.activity_send_tiket;
@@ -37,13 +39,13 @@ public final class TicketSendTask implements Runnable {
     public final void run() {
         // Success and error go to separate SendTicketPresenter instances. Caching is off, and the
         // retry policy is given 50000.
-        NetworkQueue queue = VolleyHelper.getQueue(this.context);
+        RequestQueue queue = VolleyHelper.getRequestQueue(this.context);
         SendTicketPresenter successListener = new SendTicketPresenter(this);
         SendTicketPresenter errorListener = new SendTicketPresenter(this);
         String subject = this.subject;
-        NetworkRequest request = new ParamsRequest(this, subject, successListener, errorListener, 8);
-        request.shouldCache = false;
+        Request request = new ParamsRequest(this, subject, successListener, errorListener, 8);
+        request.setShouldCache(false);
         queue.add(request);
-        request.retryPolicy = new CodecDebugFilter(50000);
+        request.setRetryPolicy(new lo(50000));
     }
 }

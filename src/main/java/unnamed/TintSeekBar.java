@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 import com.brademex.madp2.R;
 
 /**
@@ -18,7 +20,7 @@ public final class TintSeekBar extends SeekBar {
 
     public TintSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.seekBarStyle);
-        ViewTintInstaller.install(getContext(), this);
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         tintHelper = new SeekBarTintHelper(this);
         tintHelper.loadFromAttributes(attributeSet, R.attr.seekBarStyle);
     }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.material.focus.FocusRingDrawable;
 
 public final class TintedArrayAdapter extends ArrayAdapter<String> {
@@ -28,7 +30,7 @@ public final class TintedArrayAdapter extends ArrayAdapter<String> {
      * after the host's colors change.
      */
     public final void updateColors() {
-        ColorStateList rippleBrush = this.host.selectedRippleColor;
+        ColorStateList rippleBrush = this.host.getSimpleItemSelectedRippleColor();
         ColorStateList tintBrush = null;
         if (rippleBrush != null) {
             // The ripple keeps only the pressed color. Every other state maps to 0, which gives no
@@ -39,7 +41,7 @@ public final class TintedArrayAdapter extends ArrayAdapter<String> {
 
         // Tinting needs both a nonzero item color and a ripple color list. Otherwise tintColors
         // stays null.
-        boolean mCustomHighlightingEnabled = this.host.selectedItemColor != 0 && this.host.selectedRippleColor != null;
+        boolean mCustomHighlightingEnabled = this.host.getSimpleItemSelectedColor() != 0 && this.host.getSimpleItemSelectedRippleColor() != null;
         if (mCustomHighlightingEnabled) {
             // Order matters because a ColorStateList uses the first matching state set. Selected
             // beats hovered, and the empty set is the fallback.
@@ -49,15 +51,15 @@ public final class TintedArrayAdapter extends ArrayAdapter<String> {
                     new int[0]
             };
 
-            int selectedActivatedColor = this.host.selectedRippleColor.getColorForState(stateListStates[0], 0);
-            int hoveredHighlightColor = this.host.selectedRippleColor.getColorForState(stateListStates[1], 0);
+            int selectedActivatedColor = this.host.getSimpleItemSelectedRippleColor().getColorForState(stateListStates[0], 0);
+            int hoveredHighlightColor = this.host.getSimpleItemSelectedRippleColor().getColorForState(stateListStates[1], 0);
 
             // Selected and hovered overlay the ripple color for that state onto the item color.
             // The default state uses the plain item color.
             tintBrush = new ColorStateList(stateListStates, new int[]{
-                    ColorUtil.compositeColors(selectedActivatedColor, this.host.selectedItemColor),
-                    ColorUtil.compositeColors(hoveredHighlightColor, this.host.selectedItemColor),
-                    this.host.selectedItemColor
+                    ColorUtils.compositeColors(selectedActivatedColor, this.host.getSimpleItemSelectedColor()),
+                    ColorUtils.compositeColors(hoveredHighlightColor, this.host.getSimpleItemSelectedColor()),
+                    this.host.getSimpleItemSelectedColor()
             });
         }
         this.tintColors = tintBrush;
@@ -73,8 +75,8 @@ public final class TintedArrayAdapter extends ArrayAdapter<String> {
             Drawable appliedDrawable = null;
             // Every other row gets a null background. This clears any highlight left on a recycled
             // convertView.
-            if (mCustomHighlightingEnabled && this.host.selectedItemColor != 0) {
-                appliedDrawable = new ColorDrawable(this.host.selectedItemColor);
+            if (mCustomHighlightingEnabled && this.host.getSimpleItemSelectedColor() != 0) {
+                appliedDrawable = new ColorDrawable(this.host.getSimpleItemSelectedColor());
                 if (this.rippleColors != null) {
                     appliedDrawable.setTintList(this.tintColors);
                     RippleDrawable rippleDrawable = new RippleDrawable(this.rippleColors, appliedDrawable, null);

@@ -22,11 +22,13 @@ public class TrackInfo {
     }
 
     public TrackInfo(TrackInfoBuilder builder) {
-        this.uri = (Uri) builder.uri;
-        this.name = (String) builder.name;
-        this.mimeType = (String) builder.mimeType;
-        this.bitrate = builder.bitrate;
-        this.description = (String) builder.description;
+        // A subtitle's settings: name holds its MIME type, mimeType its language, bitrate its
+        // selection flags and description its label.
+        this.uri = builder.uri;
+        this.name = builder.mimeType;
+        this.mimeType = builder.language;
+        this.bitrate = builder.selectionFlags;
+        this.description = builder.label;
     }
 
     @Override

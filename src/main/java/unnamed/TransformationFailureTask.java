@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.squareup.picasso.Transformation;
+
 /**
  * Runnable that only throws; type 0 reports an input bitmap returned after being recycled, any
  * other type a mutated one whose original was not recycled.
  */
 public final class TransformationFailureTask implements Runnable {
 
-    public final JsonUtils transformation;
+    public final Transformation transformation;
     public final int type;
 
-    public TransformationFailureTask(JsonUtils transformation, int type) {
+    public TransformationFailureTask(Transformation transformation, int type) {
         this.type = type;
         this.transformation = transformation;
     }
@@ -23,13 +25,13 @@ public final class TransformationFailureTask implements Runnable {
             case 0:
                 throw new IllegalStateException(
                         "Transformation "
-                                + transformation.getKey()
+                                + transformation.key()
                                 + " returned input Bitmap but recycled it.");
             case 1:
             default:
                 throw new IllegalStateException(
                         "Transformation "
-                                + transformation.getKey()
+                                + transformation.key()
                                 + " mutated input Bitmap but failed to recycle the original.");
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSpec;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -12,6 +14,6 @@ public final class UriRequest {
      */
     public static final AtomicLong idGenerator = new AtomicLong();
 
-    public UriRequest(SourceSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long elapsedRealtimeMs, long responseByteCount) {
+    public UriRequest(DataSpec dataSpec, Uri uri, Map<String, List<String>> responseHeaders, long elapsedRealtimeMs, long responseByteCount) {
     }
 }

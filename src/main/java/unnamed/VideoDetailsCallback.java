@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * posted comment and any other mode handles the favorite toggle. In onError, mode 2 shows only the
  * generic message.
  */
-public final class VideoDetailsCallback implements CompletionListener, ResponseCallback, ErrorCallback {
+public final class VideoDetailsCallback implements CompletionListener, ResponseListener, ErrorCallback {
     public final int mode;
     public final activity_detials_video activity;
 
@@ -25,7 +26,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseC
     }
 
     @Override
-    public void onError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
 
         // Only mode 2 shows the generic message alone; every other mode also shows the error's own
         // text.
@@ -41,7 +42,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseC
     }
 
     @Override
-    public void resetState() {
+    public void onRefresh() {
 
         activity_detials_video activity = this.activity;
         activity.commentList.clear();
@@ -49,8 +50,8 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseC
         activity.extraList.clear();
         activity.relatedList.clear();
         activity.commentOffset = 0;
-        activity.commentAdapter.c();
-        activity.relatedAdapter.c();
+        activity.commentAdapter.notifyDataSetChanged();
+        activity.relatedAdapter.notifyDataSetChanged();
         activity.currentFilter = "";
         activity.currentSort = "";
         activity.pendingComment = "";
@@ -72,7 +73,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseC
                     // A non-"T" state_all shows the server message and stops, so the comment input
                     // and loading views are left as they are.
                     if (!stateAll.equals("T")) {
-                        DialogUtils.showNonEmptyMessage(this.activity, this.activity.trailerLayout, responseObject.getString("msg"));
+                        AppUtils.showNonEmptyMessage(this.activity, this.activity.trailerLayout, responseObject.getString("msg"));
                         break;
                     } else {
                         String allJson = responseObject.getString("all");
@@ -91,7 +92,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseC
                             CommentItem commentItem = new CommentItem(commentId, this.activity.commentInput.getText().toString(), sal, name, "", "No", "");
                             // Index 0 puts the new comment at the top of the list.
                             this.activity.commentList.add(0, commentItem);
-                            this.activity.commentAdapter.c();
+                            this.activity.commentAdapter.notifyDataSetChanged();
                             this.activity.commentInput.setText("");
                             this.activity.spoilerCheck.setChecked(false);
                         }
@@ -114,7 +115,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseC
                     // restores the views and shows the message.
                     if (favoriteState.equals("T")) {
                         this.activity.pendingComment = "T";
-                        final Drawable starFull = AppSettings.whiteIconTheme.equals("1")
+                        final Drawable starFull = AppConfig.whiteIconTheme.equals("1")
                                 ? this.activity.getResources().getDrawable(R.drawable.ic_star_full_w)
                                 : this.activity.getResources().getDrawable(R.drawable.ic_star_full);
                         this.activity.favoriteIcon.setImageDrawable(starFull);
@@ -122,7 +123,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseC
                     } else {
                         if (favoriteState.equals("Del")) {
                             this.activity.pendingComment = "F";
-                            final Drawable star = AppSettings.whiteIconTheme.equals("1")
+                            final Drawable star = AppConfig.whiteIconTheme.equals("1")
                                     ? this.activity.getResources().getDrawable(R.drawable.ic_star_w)
                                     : this.activity.getResources().getDrawable(R.drawable.ic_star);
                             this.activity.favoriteIcon.setImageDrawable(star);

@@ -51,16 +51,16 @@ public final class VideoPlayerListener implements PlayerEventListener {
         // hides (8 is GONE), and a pending seek is applied.
         if (!arrayUtilsList.isEmpty()) {
             activityVideoPlayer.playerView.findViewById(R.id.layout_play).setVisibility(0);
-            activityVideoPlayer.loadingBar.setVisibility(8);
-            // Cleared after the first seek, so later track changes don't jump back to
-            // savedPosition.
-            if (this.flags[2]) {
+            activityVideoPlayer.loading.setVisibility(8);
+            // Only a position restored after a restart is sought, so the resume seek of onCreate
+            // stands. Cleared after the first seek, so later track changes don't jump back.
+            if (this.flags[2] && activityVideoPlayer.savedPosition > 0) {
                 activityVideoPlayer.player.seekTo(activityVideoPlayer.savedPosition);
                 this.flags[2] = false;
             }
         }
         if (this.flags[0]) {
-            MediaClock playerListener = activityVideoPlayer.playerListener;
+            MediaClock playerListener = activityVideoPlayer.player_listener;
             PlayerLanguageAdapter playerLanguageAdapter = new PlayerLanguageAdapter(1);
             playerLanguageAdapter.items = new ArrayList();
             playerLanguageAdapter.selectedIndex = 0;
@@ -84,7 +84,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
                         // the off entry, so track 0 selects row 1.
                         if (trackGroup.getFormat(i).flags == 1) {
                             activityVideoPlayer.audioAdapter.selectedIndex = i + 1;
-                            activityVideoPlayer.audioAdapter.refresh();
+                            activityVideoPlayer.audioAdapter.notifyDataSetChanged();
                         }
                         TrackItem trackModel2 = new TrackItem();
                         trackModel2.code = trackGroup.getFormat(i).code;
@@ -106,12 +106,12 @@ public final class VideoPlayerListener implements PlayerEventListener {
             // Items are copied only after the list is complete, and the refresh applies both the
             // items and any selection made above.
             activityVideoPlayer.audioAdapter.items.addAll(subtitleTracks);
-            activityVideoPlayer.audioAdapter.refresh();
+            activityVideoPlayer.audioAdapter.notifyDataSetChanged();
             // Because the flag is cleared, later track changes leave the list as first built.
             this.flags[0] = false;
         }
         if (this.flags[1]) {
-            MediaClock playerListener2 = activityVideoPlayer.playerListener;
+            MediaClock playerListener2 = activityVideoPlayer.player_listener;
             PlayerLanguageAdapter playerLanguageAdapter2 = new PlayerLanguageAdapter(0);
             playerLanguageAdapter2.items = new ArrayList();
             playerLanguageAdapter2.selectedIndex = 0;
@@ -127,7 +127,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
                     for (int i2 = 0; i2 < trackGroup2.length; i2++) {
                         if (trackGroup2.getFormat(i2).flags == 1) {
                             activityVideoPlayer.subtitleAdapter.selectedIndex = i2 + 1;
-                            activityVideoPlayer.subtitleAdapter.refresh();
+                            activityVideoPlayer.subtitleAdapter.notifyDataSetChanged();
                         }
                         TrackItem trackModel3 = new TrackItem();
                         trackModel3.code = trackGroup2.getFormat(i2).code;
@@ -147,7 +147,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
                 activityVideoPlayer.findViewById(R.id.btn_audio).setVisibility(8);
             }
             activityVideoPlayer.subtitleAdapter.items.addAll(audioTracks);
-            activityVideoPlayer.subtitleAdapter.refresh();
+            activityVideoPlayer.subtitleAdapter.notifyDataSetChanged();
             this.flags[1] = false;
         }
     }
@@ -199,7 +199,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
     @Override
     public final void onPlayerError(PlaybackError error) {
         activity_video_player activityVideoPlayer = this.activity;
-        activityVideoPlayer.loadingBar.setVisibility(8);
+        activityVideoPlayer.loading.setVisibility(8);
         Log.d("dsfioodpsfidf", "errorCode : " + error.errorCode);
         int errorCode = error.errorCode;
         String errorName;
@@ -427,7 +427,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
         // State 2 shows the loader. State 3 shows the controls, sets the play/pause icon and hides
         // the loader. Other states leave the views as they are.
         if (playbackState == 2) {
-            activityVideoPlayer.loadingBar.setVisibility(0);
+            activityVideoPlayer.loading.setVisibility(0);
         } else if (playbackState == 3) {
             activityVideoPlayer.playerView.findViewById(R.id.layout_play).setVisibility(0);
             // The pause icon shows while playing, and the play icon otherwise.
@@ -436,7 +436,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
             } else {
                 ((ImageView) activityVideoPlayer.playerView.findViewById(R.id.btn_play)).setImageResource(R.drawable.ic_play);
             }
-            activityVideoPlayer.loadingBar.setVisibility(8);
+            activityVideoPlayer.loading.setVisibility(8);
         }
     }
 

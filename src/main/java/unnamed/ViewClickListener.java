@@ -135,8 +135,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     for (int index = 0; index < checkedItemPositions.size(); index++) {
                         int key = checkedItemPositions.keyAt(index);
                         if (checkedItemPositions.valueAt(index)) {
-                            query = StringUtils.appendToString(new StringBuilder(query), filters.genreIds[key], ",");
-                            label = StringUtils.appendToString(new StringBuilder(label), filters.genreTitles[key], " - ");
+                            query = StringUtils.concat(new StringBuilder(query), filters.genreIds[key], ",");
+                            label = StringUtils.concat(new StringBuilder(label), filters.genreNames[key], " - ");
                         }
                     }
                     // An empty query means nothing was checked. The label is then empty too and
@@ -145,14 +145,14 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Drop the trailing separators
                         query = query.substring(0, query.length() - 1);
                         label = label.substring(0, label.length() - 3);
-                        filters.genreSelectedText.setVisibility(View.VISIBLE);
-                        filters.genreFilterLabel.setText("انتخاب شده");
+                        filters.genreText.setVisibility(View.VISIBLE);
+                        filters.genreButton.setText("انتخاب شده");
                     } else {
-                        filters.genreSelectedText.setVisibility(View.GONE);
-                        filters.genreFilterLabel.setText(filters.getResources().getString(R.string.TxtFilter2));
+                        filters.genreText.setVisibility(View.GONE);
+                        filters.genreButton.setText(filters.getResources().getString(R.string.TxtFilter2));
                     }
-                    filters.selectedGenres = query;
-                    filters.genreSelectedText.setText(label);
+                    filters.genreValue = query;
+                    filters.genreText.setText(label);
                 } else if (action.equals("country")) {
                     SparseBooleanArray checkedItemPositions = listView.getCheckedItemPositions();
                     String query = empty;
@@ -160,21 +160,21 @@ public final class ViewClickListener implements View.OnClickListener {
                     for (int index = 0; index < checkedItemPositions.size(); index++) {
                         int key = checkedItemPositions.keyAt(index);
                         if (checkedItemPositions.valueAt(index)) {
-                            query = StringUtils.appendToString(new StringBuilder(query), filters.countryIds[key], ",");
-                            label = StringUtils.appendToString(new StringBuilder(label), filters.countryTitles[key], " - ");
+                            query = StringUtils.concat(new StringBuilder(query), filters.countryIds[key], ",");
+                            label = StringUtils.concat(new StringBuilder(label), filters.countryNames[key], " - ");
                         }
                     }
                     if (!query.equals(empty)) {
                         query = query.substring(0, query.length() - 1);
                         label = label.substring(0, label.length() - 3);
-                        filters.countrySelectedText.setVisibility(View.VISIBLE);
-                        filters.countryFilterLabel.setText("انتخاب شده");
+                        filters.countryText.setVisibility(View.VISIBLE);
+                        filters.countryButton.setText("انتخاب شده");
                     } else {
-                        filters.countrySelectedText.setVisibility(View.GONE);
-                        filters.countryFilterLabel.setText(filters.getResources().getString(R.string.TxtFilter2));
+                        filters.countryText.setVisibility(View.GONE);
+                        filters.countryButton.setText(filters.getResources().getString(R.string.TxtFilter2));
                     }
-                    filters.selectedCountries = query;
-                    filters.countrySelectedText.setText(label);
+                    filters.countryValue = query;
+                    filters.countryText.setText(label);
                 }
                 ((PopupWindow) this.extra).dismiss();
                 return;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
 import android.content.Context;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -55,6 +59,8 @@ public class VitrinFragment extends BaseFragment {
     public ImageView adsImg, img1, img2, img3;
     public TextView adsTxt;
     public String genreItm_txt, countryItm_txt, newsItm_txt, faVitrinJson, vitrinText;
+    /** The year range of the "new films" and "new series" rows ("from" and "to"). */
+    public String pendingTitle, pendingQuery;
     public LinearLayout linMsg;
     public LinearLayout linBtn;
     public ArrayList nostalgiaItems;
@@ -95,9 +101,9 @@ public class VitrinFragment extends BaseFragment {
         countryItm_txt = "";
         newsItm_txt = "";
 
-        toolBar.setOnClickListener(new RelDialog_NewsOnClickListener(10));
+        toolBar.setOnClickListener(new ActionClickListener4(10));
 
-        AppUtils.applyBackground(getContext(),toolBar,0);
+        AppUtils.setFocusTint(getContext(),toolBar,0);
 
 
         genreItems = new ArrayList();
@@ -140,16 +146,16 @@ public class VitrinFragment extends BaseFragment {
 
 
         ImageView imgBannerTopCast = v.findViewById(R.id.ImgBannerTopCast_cnt);
-        // A null banner is normalised to "" and written back to Globals, so later readers see the
+        // A null banner is normalised to "" and written back to AppConfig, so later readers see the
         // same empty value.
-        String faBannerTopCast = Globals.topCastBanner;
+        String faBannerTopCast = AppConfig.urlBannerTopCast;
         if(faBannerTopCast == null) {
-            Globals.topCastBanner = "";
+            AppConfig.urlBannerTopCast = "";
             faBannerTopCast = "";
         }
 
         if(!faBannerTopCast.equals("")) {
-            String bannerData = Globals.topCastBanner;
+            String bannerData = AppConfig.urlBannerTopCast;
             if (bannerData != null && !bannerData.trim().isEmpty()) {
                 // فقط یک بار با split با حداکثر دو قسمت
                 String[] parts = bannerData.split(Pattern.quote("*"), 2);
@@ -163,9 +169,9 @@ public class VitrinFragment extends BaseFragment {
                     imgBannerTopCast.setVisibility(View.GONE);
                 } else {
                     // لود تصویر
-                    ImageRequest req = ImageLoader.getInstance().load(imgUrl);
+                    RequestCreator req = Picasso.get().load(imgUrl);
                     req.fit();
-                    req.transform(new JsonUtils(1));
+                    req.transform(new ImageTransformation(1));
                     req.into(imgBannerTopCast);
                     imgBannerTopCast.setVisibility(View.VISIBLE);
 
@@ -175,52 +181,52 @@ public class VitrinFragment extends BaseFragment {
         }
 
         btnSearch.setOnClickListener(new MenuClickListener(this, 10));
-        AppUtils.applyBackground(getContext(),btnSearch,0);
+        AppUtils.setFocusTint(getContext(),btnSearch,0);
 
         btnSearchPro.setOnClickListener(new MenuClickListener(this, 11));
-        AppUtils.applyBackground(getContext(),btnSearchPro,0);
+        AppUtils.setFocusTint(getContext(),btnSearchPro,0);
 
         btnLastView.setOnClickListener(new MenuClickListener(this, 12));
-        AppUtils.applyBackground(getContext(),btnLastView,0);
+        AppUtils.setFocusTint(getContext(),btnLastView,0);
 
         btnMoreNewMovie.setOnClickListener(new MenuClickListener(this, 13));
-        AppUtils.applyBackground(getContext(),btnMoreNewMovie,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreNewMovie,getResources().getColor(R.color.BgAct));
 
         btnMoreNewSerie.setOnClickListener(new MenuClickListener(this, 14));
-        AppUtils.applyBackground(getContext(),btnMoreNewSerie,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreNewSerie,getResources().getColor(R.color.BgAct));
 
         btnMoreUpdatedSe.setOnClickListener(new MenuClickListener(this, 15));
-        AppUtils.applyBackground(getContext(),btnMoreUpdatedSe,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreUpdatedSe,getResources().getColor(R.color.BgAct));
 
         btnMoreNostalgy.setOnClickListener(new MenuClickListener(this, 16));
-        AppUtils.applyBackground(getContext(),btnMoreNostalgy,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreNostalgy,getResources().getColor(R.color.BgAct));
 
         btnMoreVige.setOnClickListener(new MenuClickListener(this, 0));
-        AppUtils.applyBackground(getContext(),btnMoreVige,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreVige,getResources().getColor(R.color.BgAct));
 
         btnMoreCollection.setOnClickListener(new MenuClickListener(this, 1));
-        AppUtils.applyBackground(getContext(),btnMoreCollection,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreCollection,getResources().getColor(R.color.BgAct));
 
         btnMoreMazamin.setOnClickListener(new MenuClickListener(this, 2));
-        AppUtils.applyBackground(getContext(),btnMoreMazamin,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreMazamin,getResources().getColor(R.color.BgAct));
 
 
 
         // HORIZONTAL with reverseLayout true starts the first item at the right-hand end. Every
         // row here uses the same orientation, so they all line up from the same side.
-        lstGenre.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, true));
+        lstGenre.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, true));
         genreAdapter = new CardAdapter(genreItems, getContext(), lstGenre, 3);
         lstGenre.setAdapter(genreAdapter);
 
-        lstCountry.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, true));
+        lstCountry.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, true));
         countryAdapter = new CardAdapter(countryItems, getContext(), lstCountry, 3);
         lstCountry.setAdapter(countryAdapter);
 
-        lstCast.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, true));
+        lstCast.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, true));
         castAdapter = new CardAdapter(castItems, getContext(), lstCast, 0);
         lstCast.setAdapter(castAdapter);
 
-        recycler.setLayoutManager(new LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, true));
+        recycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, true));
         // Unlike the other rows, this adapter is configured through its fields. Items and context
         // must be assigned before setAdapter, or it binds with nothing.
         adapterMazamin = new GenreListAdapter(1);
@@ -230,11 +236,11 @@ public class VitrinFragment extends BaseFragment {
         adapterMazamin.context = getContext();
         // This cast holds because the layout manager was set to a LinearLayoutManager just above.
         LinearLayoutManager layoutManager12 = (LinearLayoutManager) recycler.getLayoutManager();
-        recycler.f(new PagingScrollListener(adapterMazamin, layoutManager12, 11));
+        recycler.addOnScrollListener(new PagingScrollListener(adapterMazamin, layoutManager12, 11));
         recycler.setAdapter(adapterMazamin);
 
         btnMoreCast.setOnClickListener(new MenuClickListener(this, 3));
-        AppUtils.applyBackground(getContext(),btnMoreCast,getResources().getColor(R.color.BgAct));
+        AppUtils.setFocusTint(getContext(),btnMoreCast,getResources().getColor(R.color.BgAct));
 
         updatedSerieItems = new ArrayList();
         recyUpdatedSerie.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
@@ -271,22 +277,22 @@ public class VitrinFragment extends BaseFragment {
         recyCollection.setAdapter(collectionAdapter);
 
         btnGenreF.setOnClickListener(new MenuClickListener(this, 4));
-        AppUtils.applyBackgroundDrawable(getContext(),btnGenreF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
+        AppUtils.setFocusBackground(getContext(),btnGenreF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
         btnCountryF.setOnClickListener(new MenuClickListener(this, 5));
-        AppUtils.applyBackgroundDrawable(getContext(),btnCountryF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
+        AppUtils.setFocusBackground(getContext(),btnCountryF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
         btnTahlilatF.setOnClickListener(new MenuClickListener(this, 6));
-        AppUtils.applyBackgroundDrawable(getContext(),btnTahlilatF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
+        AppUtils.setFocusBackground(getContext(),btnTahlilatF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
         btnLoginF.setOnClickListener(new MenuClickListener(this, 7));
-        AppUtils.applyBackgroundDrawable(getContext(),btnLoginF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
+        AppUtils.setFocusBackground(getContext(),btnLoginF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
         btnTlgF.setOnClickListener(new MenuClickListener(this, 8));
-        AppUtils.applyBackgroundDrawable(getContext(),btnTlgF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
+        AppUtils.setFocusBackground(getContext(),btnTlgF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
         btnUpdateF.setOnClickListener(new BtnUpdateFClickListener(this, lstCast, 29));
-        AppUtils.applyBackgroundDrawable(getContext(),btnUpdateF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
+        AppUtils.setFocusBackground(getContext(),btnUpdateF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
 
         // This runs last, so every list, adapter and view already exists when the response
@@ -303,8 +309,8 @@ public class VitrinFragment extends BaseFragment {
     public final void loadVitrinData(Context context){
         if(!AppUtils.isVpnActive()) {
             try {
-                Log.d("sdofispdofidsf", "an : " + Globals.an);
-                Log.d("sdofispdofidsf", "u_s : " + Globals.userStatus);
+                Log.d("sdofispdofidsf", "an : " + AppConfig.an);
+                Log.d("sdofispdofidsf", "u_s : " + AppConfig.us);
                 Log.d("sdofispdofidsf", "--------------------");
                 String faAddres = activity_main.videoUrl + "vitrin";
                 Log.d("sdofispdofidsf", "uf2 : " + faAddres);
@@ -317,8 +323,8 @@ public class VitrinFragment extends BaseFragment {
 
                 queue.add(stringRequest2);
 
-                stringRequest2.shouldCache = false;
-                stringRequest2.retryPolicy = new DefaultRetryPolicy(35000);
+                stringRequest2.setShouldCache(false);
+                stringRequest2.setRetryPolicy(new lo(35000));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -341,7 +347,7 @@ public class VitrinFragment extends BaseFragment {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_show_genrelist, null);
 
-            final PopupWindow popupRargPop = StringUtils.createPopupWindow(popupView, -1, -1, true);
+            final PopupWindow popupRargPop = PopupUtils.createPopupWindow(popupView, -1, -1, true);
             final Button btnOk = (Button) popupView.findViewById(R.id.PopupPlayList_BtnOk);
             TextView txtTitle = (TextView) popupView.findViewById(R.id.PopupPlayList_TxtGenre);
             RecyclerView lstDouGenre = (RecyclerView) popupView.findViewById(R.id.PopupPlayList_Recycler);
@@ -358,7 +364,7 @@ public class VitrinFragment extends BaseFragment {
             adapterPopupList.items = dialogGenreItems;
             adapterPopupList.context = getContext();
             LinearLayoutManager layoutManager11 = (LinearLayoutManager) lstDouGenre.getLayoutManager();
-            lstDouGenre.f(new PagingScrollListener(adapterPopupList, layoutManager11, 10));
+            lstDouGenre.addOnScrollListener(new PagingScrollListener(adapterPopupList, layoutManager11, 10));
             lstDouGenre.setAdapter(adapterPopupList);
             // The adapter is refreshed once while empty, so a reused list shows no stale rows
             // before parsing.
@@ -395,17 +401,17 @@ public class VitrinFragment extends BaseFragment {
     }
 
 /**
- * Syncs the message box and button with Globals. messageHtml must not be null, because equals is
+ * Syncs the message box and button with AppConfig. tdst must not be null, because equals is
  * called on it directly.
  */
 public final void updateMessageViews() {
-    if (!Globals.messageHtml.equals("")) {
+    if (!AppConfig.tdst.equals("")) {
         // پیام داریم
         linMsg.setVisibility(View.VISIBLE);
         try {
             // Html.fromHtml together with LinkMovementMethod makes the links in the message
             // tappable.
-            txtMsg.setText(Html.fromHtml(Globals.messageHtml));
+            txtMsg.setText(Html.fromHtml(AppConfig.tdst));
             txtMsg.setMovementMethod(LinkMovementMethod.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
@@ -415,9 +421,9 @@ public final void updateMessageViews() {
     }
     // The button appears only for text longer than 5 characters. For example "Login" (5) hides it
     // and "Log in" (6) shows it.
-    if (Globals.messageButtonText.length() > 5) {
+    if (AppConfig.titleTdst.length() > 5) {
         linBtn.setVisibility(View.VISIBLE);
-        txtLinBtn.setText(Globals.messageButtonText);
+        txtLinBtn.setText(AppConfig.titleTdst);
         linBtn.setOnClickListener(new MenuClickListener(this,9));
         linBtn.setOnFocusChangeListener(new FocusHighlightListener2(6));
     } else {

@@ -1,5 +1,6 @@
 package com.brademex.madp2.Acts;
 
+import unnamed.PopupUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -52,6 +53,7 @@ public class activity_account_list extends StatusBarActivity {
     public String filterSort;
     public String filterRegion;
     public String filterSource;
+    public String paymentMode;
 
     /**
      * Refreshes the account state in activity_main before closing. finish() closes the screen, so
@@ -69,7 +71,7 @@ public class activity_account_list extends StatusBarActivity {
         setContentView(R.layout.activity_account_list);
 
         ActivityGroupListener helper = new ActivityGroupListener(this, 1);
-        getGroupHelper().register(helper, this);
+        getOnBackPressedDispatcher().addCallback(this, helper);
 
         // Only these five filters start empty. The other filter fields stay null.
         filterSource = "";
@@ -139,7 +141,7 @@ public class activity_account_list extends StatusBarActivity {
                 // separator.
                 String URL = activity_main.messagesUrl + "accountprice";
                 // One callback class handles both success and error, each bound to this activity.
-                VolleyHelper.getInstance(context).add(new ParamsBuilder(
+                VolleyHelper.getRequestQueue(context).add(new ParamsBuilder(
                         1,
                         URL,
                         new AccountListCallbacks(this),
@@ -158,7 +160,7 @@ public class activity_account_list extends StatusBarActivity {
         View popupView = inflater.inflate(R.layout.popup_show_msg_acc, null);
 
         // -1 equals ViewGroup.LayoutParams.MATCH_PARENT for both dimensions.
-        final PopupWindow mPopupWindow = StringUtils.createPopupWindow(popupView, -1, -1, true);
+        final PopupWindow mPopupWindow = PopupUtils.createPopupWindow(popupView, -1, -1, true);
 
         Button Btn_Ok = popupView.findViewById(R.id.PopupShowMsgVW_BtnOk);
         Button Btn_No = popupView.findViewById(R.id.PopupShowMsgVW_BtnNo);

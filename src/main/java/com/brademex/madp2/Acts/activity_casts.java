@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import unnamed.CastsClickListener;
 import unnamed.CastsHolder;
 import unnamed.DispatchClickListener;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.JsonUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import unnamed.ImageTransformation;
 import unnamed.MovieListCallback;
 import unnamed.MovieAdapter;
 import unnamed.ParamsRequest;
@@ -104,8 +104,8 @@ public class activity_casts extends StatusBarActivity {
                 ImgCast.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
             }
             else{
-                ImageRequest request = ImageLoader.getInstance().load(castYear);
-                request.applyOptions(new JsonUtils(0));
+                RequestCreator request = Picasso.get().load(castYear);
+                request.transform(new ImageTransformation(0));
                 request.into(ImgCast);
             }
 
@@ -121,7 +121,7 @@ public class activity_casts extends StatusBarActivity {
 
             swipeRefresh.setOnRefreshListener(new CastsHolder(this));
 
-            castAdapter.itemListener = new CastsHolder(this);
+            castAdapter.onLoadMoreListener = new CastsHolder(this);
 
         }
 
@@ -151,7 +151,7 @@ public class activity_casts extends StatusBarActivity {
 
                         URL = activity_main.videoUrl + sUrl;
 
-                        VolleyHelper.getInstance(context).add(new ParamsRequest(
+                        VolleyHelper.getRequestQueue(context).add(new ParamsRequest(
                                 this,
                                 URL,
                                 new MovieListCallback(this, context),

@@ -1,5 +1,7 @@
 package com.brademex.madp2.Acts;
 
+import unnamed.DispatchClickListener;
+import unnamed.CastItem;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
@@ -119,7 +121,7 @@ public class activity_casts_list extends StatusBarActivity {
 
                     String URL = activity_main.videoUrl + sUrl;
 
-                    VolleyHelper.getInstance(context).add(new ParamsRequest(
+                    VolleyHelper.getRequestQueue(context).add(new ParamsRequest(
                             this,
                             URL,
                             new CastsResponseHandler(this, context),
@@ -131,5 +133,11 @@ public class activity_casts_list extends StatusBarActivity {
 
             }
         }
+    }
+
+    /** A cast was chosen: its screen opens (DispatchClickListener 1). */
+    @Override
+    public void OnItemCastClick(CastItem cast) {
+        new DispatchClickListener(castAdapter, cast, 1).onClick(null);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import unnamed.RequestQueue;
+import com.android.volley.RequestQueue;
 import com.brademex.madp2.R;
 
 import java.util.ArrayList;
@@ -152,12 +152,12 @@ public class activity_category_country extends StatusBarActivity {
 
             // Tab 1 and the "all" filter start highlighted to match mediaType "movie" and
             // filterText "".
-            AppUtils.styleTab(activity_category_country.this, tab1Layout, tab1Text, getResources().getColor(R.color.BgTabTextView));
-            AppUtils.styleTab(activity_category_country.this, tab2Layout, tab2Text, getResources().getColor(R.color.BgTabTextView));
-            AppUtils.styleFilterItem(activity_category_country.this, allMoviesLayout);
-            AppUtils.styleFilterItem(activity_category_country.this, dubMoviesLayout);
-            AppUtils.styleFilterItem(activity_category_country.this, subMoviesLayout);
-            AppUtils.styleFilterItem(activity_category_country.this, noSubMoviesLayout);
+            AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, tab1Text, getResources().getColor(R.color.BgTabTextView));
+            AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, tab2Text, getResources().getColor(R.color.BgTabTextView));
+            AppUtils.setFocusHighlight(activity_category_country.this, allMoviesLayout);
+            AppUtils.setFocusHighlight(activity_category_country.this, dubMoviesLayout);
+            AppUtils.setFocusHighlight(activity_category_country.this, subMoviesLayout);
+            AppUtils.setFocusHighlight(activity_category_country.this, noSubMoviesLayout);
 
             // The spinner is shown before the first request is queued.
             swipeTab1.setRefreshing(true);
@@ -179,8 +179,8 @@ public class activity_category_country extends StatusBarActivity {
                 loadMovies(activity_category_country.this);
 
                 //chenge color
-                AppUtils.styleTab(activity_category_country.this, tab1Layout, (TextView) findViewById(R.id.Tab1Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
-                AppUtils.styleTab(activity_category_country.this, tab2Layout, (TextView) findViewById(R.id.Tab2Txt_FrCinema), Color.TRANSPARENT);
+                AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, (TextView) findViewById(R.id.Tab1Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
+                AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, (TextView) findViewById(R.id.Tab2Txt_FrCinema), Color.TRANSPARENT);
 
                 //display swipe layout
                 swipeTab1.setVisibility(View.VISIBLE);
@@ -206,8 +206,8 @@ public class activity_category_country extends StatusBarActivity {
                 loadMovies(activity_category_country.this);
 
                 //chenge color
-                AppUtils.styleTab(activity_category_country.this, tab1Layout, (TextView) findViewById(R.id.Tab1Txt_FrCinema), Color.TRANSPARENT);
-                AppUtils.styleTab(activity_category_country.this, tab2Layout, (TextView) findViewById(R.id.Tab2Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
+                AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, (TextView) findViewById(R.id.Tab1Txt_FrCinema), Color.TRANSPARENT);
+                AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, (TextView) findViewById(R.id.Tab2Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
 
                 //display swipe layout
                 swipeTab1.setVisibility(View.GONE);
@@ -222,10 +222,10 @@ public class activity_category_country extends StatusBarActivity {
                 filterText = "";
 
 
-                AppUtils.styleFilterItem(activity_category_country.this, allMoviesLayout);
-                AppUtils.applyBackground(activity_category_country.this, dubMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, subMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, noSubMoviesLayout, R.drawable.gradient);
+                AppUtils.setFocusHighlight(activity_category_country.this, allMoviesLayout);
+                dubMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                subMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                noSubMoviesLayout.setBackgroundResource(R.drawable.gradient);
 
                 // Both branches make the same call. loadMovies picks movie or series paging from
                 // mediaType, and any other value sends no request.
@@ -247,10 +247,10 @@ public class activity_category_country extends StatusBarActivity {
             {
 
                 filterText = "dub";
-                AppUtils.styleFilterItem(activity_category_country.this, dubMoviesLayout);
-                AppUtils.applyBackground(activity_category_country.this, allMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, subMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, noSubMoviesLayout, R.drawable.gradient);
+                AppUtils.setFocusHighlight(activity_category_country.this, dubMoviesLayout);
+                allMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                subMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                noSubMoviesLayout.setBackgroundResource(R.drawable.gradient);
 
                 if (mediaType.equals("movie")) {
 
@@ -271,10 +271,10 @@ public class activity_category_country extends StatusBarActivity {
             {
 
                 filterText = "sub";
-                AppUtils.styleFilterItem(activity_category_country.this, subMoviesLayout);
-                AppUtils.applyBackground(activity_category_country.this, allMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, dubMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, noSubMoviesLayout, R.drawable.gradient);
+                AppUtils.setFocusHighlight(activity_category_country.this, subMoviesLayout);
+                allMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                dubMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                noSubMoviesLayout.setBackgroundResource(R.drawable.gradient);
 
                 if (mediaType.equals("movie")) {
 
@@ -294,10 +294,10 @@ public class activity_category_country extends StatusBarActivity {
             {
 
                 filterText = "no.sub";
-                AppUtils.styleFilterItem(activity_category_country.this, noSubMoviesLayout);
-                AppUtils.applyBackground(activity_category_country.this, allMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, dubMoviesLayout, R.drawable.gradient);
-                AppUtils.applyBackground(activity_category_country.this, subMoviesLayout, R.drawable.gradient);
+                AppUtils.setFocusHighlight(activity_category_country.this, noSubMoviesLayout);
+                allMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                dubMoviesLayout.setBackgroundResource(R.drawable.gradient);
+                subMoviesLayout.setBackgroundResource(R.drawable.gradient);
 
                 if (mediaType.equals("movie")) {
 
@@ -400,12 +400,12 @@ public class activity_category_country extends StatusBarActivity {
 
     /**
      * Requests the next page for the current tab. Nothing happens when
-     * AppUtils.shouldSkipLoading() is true. When the tab is fully loaded, only the loading-more
+     * AppUtils.isVpnActive() is true. When the tab is fully loaded, only the loading-more
      * footer is hidden.
      */
     public final void loadMovies(final Context context) {
 
-        if (!AppUtils.shouldSkipLoading()) {
+        if (!AppUtils.isVpnActive()) {
 
             // This starts as true, so an unrecognized mediaType counts as fully loaded and sends
             // no request. The flag lives in a one-element array, and that same array is handed to

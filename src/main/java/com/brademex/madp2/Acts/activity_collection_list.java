@@ -1,5 +1,7 @@
 package com.brademex.madp2.Acts;
 
+import unnamed.DispatchClickListener;
+import unnamed.CollectionItem;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import unnamed.Request;
+import com.android.volley.Request;
 import com.brademex.madp2.R;
 
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public class activity_collection_list extends StatusBarActivity {
             finish();
 
         });
-        AppUtils.applyBackground(activity_collection_list.this, backLayout, 0);
+        AppUtils.setFocusTint(activity_collection_list.this, backLayout, 0);
 
 
         //----------------SET VALUES TO ARRAYLIST-------------------------------------------------
@@ -85,12 +87,11 @@ public class activity_collection_list extends StatusBarActivity {
         //set arraylist values to adapter
 
         MultiViewAdapter adapter = new MultiViewAdapter(1);
-        adapter.isLoading = false;
-        adapter.viewType = 4;
+        adapter.loading = false;
         // The adapter holds this same list object, so items added to collectionList are what it
         // shows.
         adapter.items = collectionList;
-        adapter.context = this;
+        adapter.host = this;
 
         //load more items while scrolling
         LinearLayoutManager layoutManager = (LinearLayoutManager) collectionRecycler.getLayoutManager();
@@ -111,17 +112,17 @@ public class activity_collection_list extends StatusBarActivity {
         swipeRefresh.setOnRefreshListener(new CollectionListHolder(this));
 
         //call method on scroll
-        collectionAdapter.onLoadMoreListener = new CollectionListHolder(this);
+        collectionAdapter.helper = new CollectionListHolder(this);
 
     }
 
     /**
-     * Requests the next page unless AppUtils.shouldSkipLoading() is true. Once allLoaded is set,
+     * Requests the next page unless AppUtils.isVpnActive() is true. Once allLoaded is set,
      * only the loading-more footer is hidden.
      */
     public final void loadCollections(final Context context) {
 
-        if (!AppUtils.shouldSkipLoading()) {
+        if (!AppUtils.isVpnActive()) {
 
             if (!allLoaded) {
 
@@ -153,5 +154,10 @@ public class activity_collection_list extends StatusBarActivity {
 
         }
 
+    }
+
+    /** A collection was chosen: its titles open (DispatchClickListener 2). */
+    public final void dispatchEvent(CollectionItem item) {
+        new DispatchClickListener(collectionAdapter, item, 2).onClick(collectionRecycler);
     }
 }

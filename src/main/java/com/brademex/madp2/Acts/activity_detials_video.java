@@ -1,5 +1,6 @@
 package com.brademex.madp2.Acts;
 
+import unnamed.PopupUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -32,17 +33,17 @@ import org.json.JSONObject;
 import unnamed.StatusBarActivity;
 import unnamed.AppConfig;
 import unnamed.DismissClickListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.CardAdapter;
 import unnamed.MultiViewAdapter;
 import unnamed.ParamsRequest;
 import unnamed.FavsFragment;
 import unnamed.CommentItem;
-import unnamed.TimeoutRetryPolicy;
-import unnamed.ImageRequest;
+import unnamed.lo;
+import com.squareup.picasso.RequestCreator;
 import unnamed.VolleyHelper;
-import unnamed.Request;
-import unnamed.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import unnamed.DetailsClickListener;
 import unnamed.ActivityDetailsResponseListener;
 import unnamed.BuyAccountOkListener;
@@ -52,6 +53,7 @@ import unnamed.VideoDetailsCallback;
 import unnamed.PostRequest;
 import unnamed.AppUtils;
 import unnamed.DetailsFocusListener;
+import unnamed.DispatchClickListener2;
 
 public class activity_detials_video extends StatusBarActivity {
     public static final int defaultMode = 0;
@@ -248,13 +250,13 @@ public class activity_detials_video extends StatusBarActivity {
             }
             this.titleText.setText(this.movieTitle);
             if (this.posterUrl.length() == 0) {
-                ImageLoader.getInstance().loadPlaceholder().into(this.posterImage);
-                ImageLoader.getInstance().loadPlaceholder().into(this.posterImage2);
+                Picasso.get().load((String) null).into(this.posterImage);
+                Picasso.get().load((String) null).into(this.posterImage2);
             } else {
-                ImageRequest posterRequest = ImageLoader.getInstance().load(this.posterUrl);
+                RequestCreator posterRequest = Picasso.get().load(this.posterUrl);
                 posterRequest.fit();
                 posterRequest.into(this.posterImage);
-                ImageRequest posterRequest2 = ImageLoader.getInstance().load(this.posterUrl);
+                RequestCreator posterRequest2 = Picasso.get().load(this.posterUrl);
                 posterRequest2.fit();
                 posterRequest2.into(this.posterImage2);
             }
@@ -264,10 +266,10 @@ public class activity_detials_video extends StatusBarActivity {
                 this.commentInput.setText(this.commentText);
             }
             this.playLayout.setOnClickListener(new DetailsClickListener(this, 5));
-            AppUtils.applyBackground(this, this.playLayout, getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-            AppUtils.applyBackground(this, this.favoriteLayout, getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-            AppUtils.applyBackground(this, this.trailerLayout, getResources().getDrawable(R.drawable.radius_trailer));
-            AppUtils.applyViewStyle(this, backLayout, 0);
+            AppUtils.setFocusBackground(this, this.playLayout, getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+            AppUtils.setFocusBackground(this, this.favoriteLayout, getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+            AppUtils.setFocusBackground(this, this.trailerLayout, getResources().getDrawable(R.drawable.radius_trailer));
+            AppUtils.setFocusTint(this, backLayout, 0);
             downloadSubtitleLayout.setOnClickListener(new DetailsClickListener(this, 6));
             this.moreCommentsText.setOnClickListener(new DetailsClickListener(this, 7));
             this.moreCommentsText.setOnFocusChangeListener(new DetailsFocusListener(this, 1));
@@ -316,27 +318,33 @@ public class activity_detials_video extends StatusBarActivity {
         }
     }
 
+    /** A comment's delete button: the comment is removed on the server, then from the list. */
+    @Override
+    public void deleteComment(int position, CommentItem comment) {
+        new DispatchClickListener2(this.commentAdapter, comment, position, 1).onClick(null);
+    }
+
     public final void postComment(String url, String comment, String spoiler, String extra) {
         // When the network is blocked, the comment is dropped without any callback.
-        if (!AppUtils.isNetworkBlocked()) {
+        if (!AppUtils.isVpnActive()) {
             RequestQueue queue = VolleyHelper.getRequestQueue(this);
             PostRequest postRequest = new PostRequest(url, new VideoDetailsCallback(this, 3), new VideoDetailsCallback(this, 4), comment, spoiler, extra, 1);
             // Caching is turned off so a repeated post is always sent to the server rather than
             // answered from the cache.
-            postRequest.mShouldCache = false;
+            postRequest.setShouldCache(false);
             queue.add(postRequest);
         }
     }
 
     public final void loadDetails(Context context) {
-        if (!AppUtils.isNetworkBlocked()) {
+        if (!AppUtils.isVpnActive()) {
             try {
                 String url = activity_main.videoUrl + "detials";
                 Log.e("sdofispdofidsf", "url: ".concat(url));
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
                 Request request = new ParamsRequest(this, url, new ActivityDetailsResponseListener(this, context), new ActivityDetailsResponseListener(this, context), 3);
                 // The timeout retry policy replaces the request's default retry policy.
-                request.mRetryPolicy = new TimeoutRetryPolicy(500000);
+                request.setRetryPolicy(new lo(500000));
                 queue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -384,7 +392,7 @@ public class activity_detials_video extends StatusBarActivity {
     public final void showLoginPopup(String action) {
         View popupView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.popup_buy_account, null);
         // The sizes -1, -1 make the popup fill its parent, and true makes it focusable.
-        PopupWindow popupWindow = StringUtils.createPopup(popupView, -1, -1, true);
+        PopupWindow popupWindow = PopupUtils.createPopupWindow(popupView, -1, -1, true);
         Button okButton = (Button) popupView.findViewById(R.id.PopupBuyAcc_BtnOk);
         Button noButton = (Button) popupView.findViewById(R.id.PopupBuyAcc_BtnNo);
         TextView messageView = (TextView) popupView.findViewById(R.id.PopupBuyAcc_TxtMsg);

@@ -50,8 +50,8 @@ public class activity_encode extends StatusBarActivity {
         timerText = (TextView) findViewById(R.id.TxtTimer_FrEncode);
         resendText = (TextView) findViewById(R.id.TxtTimer2_FrEncode);
         this.notReceivedText = (TextView) findViewById(R.id.TxtNumIsMisted_FrEncode);
-        AppUtils.applyViewStyle(this, this.notReceivedText, 0);
-        AppUtils.applyBackground(this, loginButton, getResources().getDrawable(R.drawable.radius_h7));
+        AppUtils.setFocusTint(this, this.notReceivedText, 0);
+        AppUtils.setFocusBackground(this, loginButton, getResources().getDrawable(R.drawable.radius_h7));
         // The timer text starts visible and the resend text starts hidden (8 = GONE).
         timerText.setVisibility(0);
         resendText.setVisibility(8);
@@ -85,7 +85,7 @@ public class activity_encode extends StatusBarActivity {
 
     public final void resendCode(Context context) {
         // When the network is blocked, neither the dialog nor the request is created.
-        if (!AppUtils.isNetworkBlocked()) {
+        if (!AppUtils.isVpnActive()) {
             resendDialog = new ProgressDialog(context);
             resendDialog.setMessage("لطفا شکیبا باشید!");
             // The dialog cannot be cancelled, so it stays up until code holding the static

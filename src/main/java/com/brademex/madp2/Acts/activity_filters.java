@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import com.brademex.madp2.R;
 
@@ -59,18 +60,14 @@ public class activity_filters extends StatusBarActivity {
      * window token.
      */
     public static RelativeLayout loadingMoreLayout;
-    public Button sortButton;
-    public PopupWindow sortPopup;
-    public Button typeButton;
-    public Button yearButton;
+    /**
+     * The filter rows' drop-down buttons and their option lists: 1 subtitles, 2 IMDb, 3 type, 4
+     * sort, 5 from year, 6 series state, 7 the year range (a popup of its own), 8 genre.
+     */
+    public Button dropDown1, dropDown2, dropDown3, dropDown4, dropDown5, dropDown6, dropDown7, dropDown8;
+    public PopupWindow dropDownPopup1, dropDownPopup2, dropDownPopup3, dropDownPopup4, dropDownPopup5, dropDownPopup6, dropDownPopup8;
     public Button countryButton;
     public Button genreButton;
-    public PopupWindow yearPopup;
-    public PopupWindow countryPopup;
-    public PopupWindow genrePopup;
-    public PopupWindow typePopup;
-    public PopupWindow dubPopup;
-    public PopupWindow subPopup;
 
     //Layout Nodes
     public RecyclerView recycler;
@@ -131,10 +128,16 @@ public class activity_filters extends StatusBarActivity {
     public String[] yearNames;
     public String[] stateNames;
     public String[] nameNames;
-    public String[] genreItems;
-    public String[] countryItems;
-    public String[] genreValues;
-    public String[] countryValues;
+    public String[] genreNames;
+    public String[] countryNames;
+    public String[] genreIds;
+    public String[] countryIds;
+    /** Each drop-down's options ("text::value"), and the index of the one matching the filters. */
+    public String[] subtitleValues, genreValues, yearValues, ratingValues, typeValues, sortValues, statusValues;
+    public int subtitleIndex, genreIndex, yearIndex, ratingIndex, typeIndex, sortIndex, statusIndex;
+    public ArrayList yearItems;
+    /** The row whose drop-down is open. */
+    public int selectedDropDown;
 
     //use when reach end to load more movies
     public int pageIndex;
@@ -158,11 +161,6 @@ public class activity_filters extends StatusBarActivity {
      * Upper bound on stored search history entries, set in onCreate.
      */
     public int maxHistory;
-    public Button imdbButton;
-    public Button dubButton;
-    public Button subButton;
-    public Button stateButton;
-    public Button yearToButton;
 
     @Override
     public final void onBackPressed(){
@@ -184,7 +182,7 @@ public class activity_filters extends StatusBarActivity {
         searchPrefs = getSharedPreferences("SearchHistory",0);
 
         ActivityGroupListener actChangeListener = new ActivityGroupListener(this, 2);
-        getActivityGroup().register(actChangeListener, this);
+        getOnBackPressedDispatcher().addCallback(this, actChangeListener);
 
         allLayout = findViewById(R.id.LinAllM_ACTFilters);
         dubLayout = findViewById(R.id.LinDubM_ACTFilters);
@@ -317,6 +315,11 @@ public class activity_filters extends StatusBarActivity {
         genreList.add("مهم نیست::all");
         countryList = new ArrayList<>();
         countryList.add("مهم نیست::all");
+        yearItems = new ArrayList<>();
+        yearItems.add("مهم نیست::all");
+        for (int year = Calendar.getInstance().get(Calendar.YEAR); year >= 1950; year--) {
+            yearItems.add(year + "::" + year);
+        }
             pageIndex = 0;
             textButtonSearchFilter.setOnClickListener(new FilterClickListener(this, 9));
         layoutSearchButton.setOnClickListener(new FilterClickListener(this,10));
@@ -465,7 +468,7 @@ public class activity_filters extends StatusBarActivity {
     public final void resetSearch(){
         resultItems.clear();
         recycler.removeAllViews();
-        movieAdapter.reset();
+        movieAdapter.notifyDataSetChanged();
         noMorePages = false;
         pageCount = 0;
         loadedCount =0;
@@ -506,7 +509,7 @@ public class activity_filters extends StatusBarActivity {
                 try {
                     String apiUrl = activity_main.videoUrl+"Filter_Option";
                     ParamsBuilder request = new ParamsBuilder(1,apiUrl  , new FilterLoader(this, context,0),new FilterLoader(this, context, 1), 3);
-                    VolleyHelper.getInstance(context).add(request);
+                    VolleyHelper.getRequestQueue(context).add(request);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -624,7 +627,7 @@ public class activity_filters extends StatusBarActivity {
                             pageCount++;
                             String apiUrl = activity_main.videoUrl+"filter_search&pageno=" + pageCount;
                             ParamsRequest2 request = new ParamsRequest2(this, apiUrl, new FilterLoader(this, context, 2), new FilterLoader(this, context, 3),search);
-                            VolleyHelper.getInstance(context).add(request);
+                            VolleyHelper.getRequestQueue(context).add(request);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -669,21 +672,21 @@ public class activity_filters extends StatusBarActivity {
             if (key.equals("genre") ) {
                 txtHelpGenre.setText(getResources().getString(R.string.Txt328));
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, genreItems);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, genreNames);
                 listView.setAdapter(adapter);
                 if (genreValue == null)
                     genreValue = "";
-                // genreValue holds comma-separated ids, and genreValues must line up
-                // index-for-index with genreItems. For example, "3,7" checks every row whose
-                // genreValues entry is "3" or "7". Ids not in the list are ignored.
+                // genreValue holds comma-separated ids, and genreIds must line up
+                // index-for-index with genreNames. For example, "3,7" checks every row whose
+                // genreIds entry is "3" or "7". Ids not in the list are ignored.
                 if (!genreValue.equals("")) {
                     String[] splitedGenreValueId = genreValue.split(",");
 
-                    for (int i = 0; i < genreValues.length; i++) {
+                    for (int i = 0; i < genreIds.length; i++) {
 
                         for (int j = 0; j < splitedGenreValueId.length; j++) {
 
-                            if (genreValues[i].equals(splitedGenreValueId[j]))
+                            if (genreIds[i].equals(splitedGenreValueId[j]))
                                 listView.setItemChecked(i, true);
 
                         }
@@ -698,22 +701,22 @@ public class activity_filters extends StatusBarActivity {
         } else if (key.equals("country") ) {
                 txtHelpGenre.setText(getResources().getString(R.string.Txt329));
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, countryItems);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, countryNames);
 
             listView.setAdapter(adapter);
 
                 if (countryValue == null)
                     countryValue = "";
-                // Same index matching as for genres: countryValues[i] selects row i of
-                // countryItems.
+                // Same index matching as for genres: countryIds[i] selects row i of
+                // countryNames.
                 if (!countryValue.equals("")) {
                     String[] splitedCountryValueId = countryValue.split(",");
 
-                for (int i = 0; i < countryValues.length; i++) {
+                for (int i = 0; i < countryIds.length; i++) {
 
                         for (int j = 0; j < splitedCountryValueId.length; j++) {
 
-                            if (countryValues[i].equals(splitedCountryValueId[j]))
+                            if (countryIds[i].equals(splitedCountryValueId[j]))
                             listView.setItemChecked(i, true);
 
                     }
@@ -734,8 +737,39 @@ public class activity_filters extends StatusBarActivity {
 
 
     /**
-     * Item clicks go to a listener that does nothing, so selection handling has to come from the
-     * adapter.
+     * The index of the option whose value is one of the current filter values, else 0 (the "all"
+     * option).
+     */
+    public final int findIndex(String[] values) {
+        for (int i = 0; i < values.length; i++) {
+            String value = values[i].split("::")[1];
+            if (value.equals(dubValue) || value.equals(genreValue) || value.equals(yearValue) || value.equals(imdbValue)
+                    || value.equals(typeValue) || value.equals(sortValue) || value.equals(stateValue)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** Closes whichever drop-down list is open. */
+    public final void dismissDropDowns() {
+        for (PopupWindow popup : new PopupWindow[]{dropDownPopup1, dropDownPopup2, dropDownPopup3, dropDownPopup4,
+                dropDownPopup5, dropDownPopup6, dropDownPopup8}) {
+            if (popup != null) {
+                popup.dismiss();
+            }
+        }
+    }
+
+    /** After "nothing found" the filter panel comes back, unless the screen was opened with preset filters. */
+    public final void onNoResults() {
+        if (viewState != 4) {
+            handleBackNavigation();
+        }
+    }
+
+    /**
+     * A drop-down list of options; choosing one sets its row's filter (NoOpItemClickListener).
      */
     public final PopupWindow createListPopup(String[] options) {
         PopupWindow popupWindow = new PopupWindow(this);

@@ -25,15 +25,15 @@ import unnamed.VolleyHelper;
 public class activity_forgetpass extends StatusBarActivity
 {
     // ── State & UI ───────────────────────────────────────────────────
-    public int FlagSp=1;
+    public int currentStep=1;
 
     public ProgressDialog progressDialog;
 
-    public EditText UserEdit,CodeEdit,PassEdit;
-    public LinearLayout LinUser,LinCode,LinPass;
-    public Button BtnLogin,BtnNoGetSms;
-    public TextView TxtTitleCode,TxtNoGetSms,TxtLogin;
-    public String save_user,save_code,save_pass,save_phone;
+    public EditText userEdit,codeEdit,passEdit;
+    public LinearLayout userLayout,codeLayout,passLayout;
+    public Button loginButton,noSmsButton;
+    public TextView codeTitleText,noSmsText,TxtLogin;
+    public String savedUser,savedCode,savedPass,savedPhone;
 
     // ── Intent data for back-navigation ──────────────────────────────
     public String Refrens;
@@ -94,25 +94,25 @@ public class activity_forgetpass extends StatusBarActivity
         setContentView(R.layout.activity_forgetpass);
 
 
-        UserEdit=(EditText) findViewById(R.id.EditTxtUser_ActForgetPassword);
-        CodeEdit=(EditText) findViewById(R.id.EditTxtCode_ActForgetPassword);
-        PassEdit=(EditText) findViewById(R.id.EditTxtPass_ActForgetPassword);
+        userEdit=(EditText) findViewById(R.id.EditTxtUser_ActForgetPassword);
+        codeEdit=(EditText) findViewById(R.id.EditTxtCode_ActForgetPassword);
+        passEdit=(EditText) findViewById(R.id.EditTxtPass_ActForgetPassword);
 
-        LinUser=(LinearLayout) findViewById(R.id.LinUser_ActForgetPassword);
-        LinCode=(LinearLayout) findViewById(R.id.LinCode_ActForgetPassword);
-        LinPass=(LinearLayout) findViewById(R.id.LinPass_ActForgetPassword);
+        userLayout=(LinearLayout) findViewById(R.id.LinUser_ActForgetPassword);
+        codeLayout=(LinearLayout) findViewById(R.id.LinCode_ActForgetPassword);
+        passLayout=(LinearLayout) findViewById(R.id.LinPass_ActForgetPassword);
 
-        BtnLogin=(Button) findViewById(R.id.BtnLogin_ActForgetPassword);
-        BtnNoGetSms=(Button) findViewById(R.id.BtnNoGetSms_ActForgetPassword);
+        loginButton=(Button) findViewById(R.id.BtnLogin_ActForgetPassword);
+        noSmsButton=(Button) findViewById(R.id.BtnNoGetSms_ActForgetPassword);
 
-        TxtTitleCode=(TextView) findViewById(R.id.TxtTitleCode_ActForgetPassword);
-        TxtNoGetSms=(TextView) findViewById(R.id.TxtNoGetSms__ActForgetPassword);
+        codeTitleText=(TextView) findViewById(R.id.TxtTitleCode_ActForgetPassword);
+        noSmsText=(TextView) findViewById(R.id.TxtNoGetSms__ActForgetPassword);
         TxtLogin=(TextView) findViewById(R.id.TxtLogin__ActForgetPassword);
 
         RelativeLayout RelBack =(RelativeLayout)findViewById(R.id.RelBackActForgetpass);
         AppUtils.setFocusTint(activity_forgetpass.this,RelBack,0);
         AppUtils.setFocusTint(activity_forgetpass.this,TxtLogin,0);
-        AppUtils.setFocusTint(activity_forgetpass.this,BtnNoGetSms,getResources().getColor(R.color.TxtLogin));
+        AppUtils.setFocusTint(activity_forgetpass.this,noSmsButton,getResources().getColor(R.color.TxtLogin));
 
 
         Bundle extras = getIntent().getExtras();
@@ -139,11 +139,11 @@ public class activity_forgetpass extends StatusBarActivity
 
 
         // ── Button click handlers ────────────────────────────────
-        BtnLogin.setOnClickListener(new ForgetPassClickListener(this,0));
+        loginButton.setOnClickListener(new ForgetPassClickListener(this,0));
 
         // One ForgetPassClickListener class serves all four controls. The second argument tells
         // them apart: 0 login button, 1 no-SMS button, 2 login text, 3 back.
-        BtnNoGetSms.setOnClickListener(new ForgetPassClickListener(this,1));
+        noSmsButton.setOnClickListener(new ForgetPassClickListener(this,1));
 
         TxtLogin.setOnClickListener(new ForgetPassClickListener(this,2));
 

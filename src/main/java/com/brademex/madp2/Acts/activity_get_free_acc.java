@@ -12,11 +12,11 @@ import unnamed.AppUtils;
 import unnamed.FocusHighlightListener2;
 import unnamed.FreeAccClickListener;
 import unnamed.FreeAccountResponseListener;
-import unnamed.NetworkQueue;
-import unnamed.NetworkRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import unnamed.ParamsBuilder;
 import unnamed.StatusBarActivity;
-import unnamed.TimeoutRetryPolicy;
+import unnamed.lo;
 import unnamed.VolleyHelper;
 
 /**
@@ -37,7 +37,7 @@ public TextView TxtDesRefVoite;
 public TextView TxtConvertVoite;
 public LinearLayout RelTxtDesRefVoite;
 
-public String pendingUrl,pendingTitle,pendingPrice;
+public String pendingUrl,pendingTitle,pendingPrice,allowReceiveDailyVote,pendingValue;
 
 
     @Override
@@ -77,15 +77,15 @@ public String pendingUrl,pendingTitle,pendingPrice;
             try
             {
                 String uri = activity_main.videoUrl+"show_my_voites";
-                NetworkQueue queue = VolleyHelper.getRequestQueue(this);
+                RequestQueue queue = VolleyHelper.getRequestQueue(this);
                 // One FreeAccountResponseListener type is used for both success and error, so
                 // either outcome has to close the dialog.
-                NetworkRequest request = new ParamsBuilder(
+                Request request = new ParamsBuilder(
                      1, uri, new FreeAccountResponseListener(this,this), new FreeAccountResponseListener(this,this),4);
                 queue.add(request);
                 // 35000 ms is a 35 s timeout. It is assigned after queue.add, so keep it ahead of
                 // any point where the queue reads retryPolicy.
-                request.retryPolicy = new TimeoutRetryPolicy(35000);
+                request.setRetryPolicy(new lo(35000));
             }
 
 

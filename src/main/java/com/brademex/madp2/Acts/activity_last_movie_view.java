@@ -137,7 +137,7 @@ public class activity_last_movie_view extends StatusBarActivity {
         loadNextPage(activity_last_movie_view.this);
 
         swipeRefreshLayout2.setOnRefreshListener(new LastMovieHolder(activity_last_movie_view.this));
-        moviesAdapter2.loadMoreListener = new LastMovieHolder(activity_last_movie_view.this);
+        moviesAdapter2.onLoadMoreListener = new LastMovieHolder(activity_last_movie_view.this);
 
 
         RelBack2.setOnClickListener(new ToggleClickListener(8, this));

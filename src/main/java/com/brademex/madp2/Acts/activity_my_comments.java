@@ -16,14 +16,16 @@ import com.brademex.madp2.R;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
+import unnamed.CommentItem;
+import unnamed.DispatchClickListener2;
 import unnamed.MultiViewAdapter;
-import unnamed.NetworkQueue;
-import unnamed.NetworkRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import unnamed.OnCompleteResponseListener;
 import unnamed.ParamsRequest;
 import unnamed.ReloadAndLoadMoreListener;
 import unnamed.StatusBarActivity;
-import unnamed.TimeoutRetryPolicy;
+import unnamed.lo;
 import unnamed.ToggleClickListener;
 import unnamed.VolleyHelper;
 
@@ -136,6 +138,12 @@ public class activity_my_comments extends StatusBarActivity {
 
 
 
+    /** A comment's delete button: the comment is removed on the server, then from the list. */
+    @Override
+    public void deleteComment(int position, CommentItem comment) {
+        new DispatchClickListener2(moviesAdapter2, comment, position, 1).onClick(null);
+    }
+
     public final void  loadComments(Context context)
     {
         if (AppUtils.isVpnActive())
@@ -151,12 +159,12 @@ public class activity_my_comments extends StatusBarActivity {
                 uri = activity_main.videoUrl +Action+"&pageno="+ ++currentPage2;
 
 
-                NetworkQueue queue = VolleyHelper.getRequestQueue(context);
-                NetworkRequest request = new ParamsRequest(
+                RequestQueue queue = VolleyHelper.getRequestQueue(context);
+                Request request = new ParamsRequest(
                         this, uri, new OnCompleteResponseListener(this,context), new OnCompleteResponseListener(this,context), 5);
                 queue.add(request);
                 // 20000 ms is a 20 s timeout, assigned after the request is queued.
-                request.retryPolicy = new TimeoutRetryPolicy(20000);
+                request.setRetryPolicy(new lo(20000));
 
 
             }

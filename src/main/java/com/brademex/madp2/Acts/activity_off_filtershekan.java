@@ -1,6 +1,7 @@
 package com.brademex.madp2.Acts;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.RelativeLayout;
@@ -19,13 +20,14 @@ import unnamed.ActivityContext;
 import unnamed.AppConfig;
 import unnamed.FilterInfoClickListener;
 import unnamed.MultiViewAdapter;
-import unnamed.NetworkQueue;
-import unnamed.NetworkRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import unnamed.OffFilterHolder;
 import unnamed.PagingScrollListener;
 import unnamed.ParamsRequest;
 import unnamed.RequestErrorListener;
-import unnamed.TimeoutRetryPolicy;
+import unnamed.lo;
+import unnamed.VideoItem;
 import unnamed.VolleyHelper;
 
 /**
@@ -36,6 +38,7 @@ public class activity_off_filtershekan extends ActivityContext
 {
 
     public static final int mode4=0;
+    public static int currentState;
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -87,13 +90,13 @@ public class activity_off_filtershekan extends ActivityContext
         // the adapter is configured by hand and paged by a scroll listener
         MultiViewAdapter adapter = new MultiViewAdapter(3);
         adapter.loading = false;
-        adapter.visibleThreshold = 4;
+        adapter.maxItems = 4;
         adapter.items = items;
-        adapter.context = this;
+        adapter.host = this;
         // The cast holds because GridLayoutManager extends LinearLayoutManager. The manager must
         // be set above, or getLayoutManager returns null.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.f(new PagingScrollListener(adapter, layoutManager, 6));
+        recyclerView.addOnScrollListener(new PagingScrollListener(adapter, layoutManager, 6));
         moviesAdapter=adapter;
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new OffFilterHolder(this));
@@ -117,14 +120,14 @@ public class activity_off_filtershekan extends ActivityContext
         try
         {
 
-            NetworkQueue queue = VolleyHelper.getRequestQueue(context);
+            RequestQueue queue = VolleyHelper.getRequestQueue(context);
             // Success goes to OffFilterHolder and errors go to RequestErrorListener with index 9,
             // rather than one listener handling both.
-            NetworkRequest request = new ParamsRequest(
+            Request request = new ParamsRequest(
                     this, AppConfig.offFilterUrl, new OffFilterHolder(this), new RequestErrorListener(context, 9), 6);
             queue.add(request);
             // 50000 ms is a 50 s timeout.
-            request.retryPolicy = new TimeoutRetryPolicy(50000);
+            request.setRetryPolicy(new lo(50000));
             // loading is cleared as soon as the request is queued, not when the response arrives.
             moviesAdapter.loading = false;
         }
@@ -136,4 +139,15 @@ public class activity_off_filtershekan extends ActivityContext
     
 
 
+    /** A row of the list was chosen: its page opens on the news screen. */
+    @Override
+    public void onSerialThemeClick(VideoItem item) {
+        Intent intent = new Intent(this, activity_show_news.class);
+        intent.putExtra("Refrens", "Learn");
+        intent.putExtra("title", item.title);
+        intent.putExtra("des", item.description);
+        intent.putExtra("link", item.link);
+        intent.putExtra("pic", item.poster);
+        startActivity(intent);
+    }
 }

@@ -1,5 +1,6 @@
 package com.brademex.madp2.Acts;
 
+import androidx.activity.EdgeToEdge;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -13,15 +14,14 @@ import com.brademex.madp2.R;
 
 import java.util.ArrayList;
 
-import unnamed.ClickHandler;
-import unnamed.EdgeToEdgeHelper;
+import unnamed.ToggleClickListener;
 import unnamed.ListResponseListener;
 import unnamed.ParamsBuilder;
 import unnamed.PlaylistAdapter;
 import unnamed.PlaylistListener;
 import unnamed.Preconditions;
-import unnamed.RequestManager;
-import unnamed.RequestQueue;
+import unnamed.VolleyHelper;
+import com.android.volley.RequestQueue;
 import unnamed.RetryErrorListener;
 import unnamed.StatusBarActivity;
 import unnamed.ViewCompatInsets;
@@ -46,7 +46,7 @@ public class activity_playlist extends StatusBarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_playlist);
 
@@ -57,7 +57,7 @@ public class activity_playlist extends StatusBarActivity {
         loadingLayout = (RelativeLayout) findViewById(R.id.RelLoadingMore);
 
         RelativeLayout Back = (RelativeLayout) findViewById(R.id.RelBack_APL);
-        Back.setOnClickListener(new ClickHandler(10,this));
+        Back.setOnClickListener(new ToggleClickListener(10,this));
 
         // The spinner is turned on before the first load; loadMore turns it off when the end is
         // reached.
@@ -99,7 +99,7 @@ public class activity_playlist extends StatusBarActivity {
 
                 String PlaylistUrl = activity_main.playlistUrl + "show_playlist_user&pageno=" + pageNo;
 
-                RequestQueue rQueue = RequestManager.getRequestQueue(mContext);
+                RequestQueue rQueue = VolleyHelper.getRequestQueue(mContext);
                 RetryErrorListener retryErrorListener = new RetryErrorListener(8);
 
                 ListResponseListener successListener = new ListResponseListener(mContext, 10);

@@ -1,5 +1,6 @@
 package com.brademex.madp2.Acts;
 
+import androidx.activity.EdgeToEdge;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,8 +16,7 @@ import com.brademex.madp2.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppSettings;
-import unnamed.EdgeToEdgeHelper;
+import unnamed.AppConfig;
 import unnamed.HtmlUtils;
 import unnamed.ListResponseListener;
 import unnamed.MovieGridAdapter;
@@ -26,8 +26,8 @@ import unnamed.PlaylistShowClickListener;
 import unnamed.PlaylistShowHandler;
 import unnamed.PostParamsRequest;
 import unnamed.Preconditions;
-import unnamed.RequestManager;
-import unnamed.RequestQueue;
+import unnamed.VolleyHelper;
+import com.android.volley.RequestQueue;
 import unnamed.RetryErrorListener;
 import unnamed.StatusBarActivity;
 import unnamed.StringUtils;
@@ -53,7 +53,7 @@ public class activity_playlist_show extends StatusBarActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_playlist_show);
 
         ViewCompatInsets.setOnApplyWindowInsetsListener(findViewById(R.id.main), new Preconditions(22));
@@ -73,7 +73,7 @@ public class activity_playlist_show extends StatusBarActivity {
         TxtCount = (TextView) findViewById(R.id.TxtCount_ACL);
         recyclerView = (RecyclerView) findViewById(R.id.Recycler_FMU);
 
-        AppSettings.theme.equals("1");
+        AppConfig.theme.equals("1");
 
         Back.setOnClickListener(new PlaylistShowClickListener(this,0));
 
@@ -158,14 +158,14 @@ public class activity_playlist_show extends StatusBarActivity {
 
         lastQuery = "";
         String URL = StringUtils.concat(new StringBuilder(), activity_main.playlistUrl, "check_faves");
-        RequestQueue requestQueue = RequestManager.getRequestQueue(this);
+        RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
         PlaylistShowHandler successListener = new PlaylistShowHandler(this,4);
         PlaylistShowHandler errorListener = new PlaylistShowHandler(this,5);
         String requestName = FaveName;
         int requestType = 4;
 
         PostParamsRequest request = new PostParamsRequest(URL, successListener, errorListener, requestName, requestType);
-        request.shouldCache = false;
+        request.setShouldCache(false);
 
 
         requestQueue.add(request);
@@ -183,7 +183,7 @@ public class activity_playlist_show extends StatusBarActivity {
                 pageNo++;
                 String video_url = activity_main.playlistUrl + "show_movie_playlist&pageno=" + pageNo;
 
-                RequestQueue rQueue = RequestManager.getRequestQueue(context);
+                RequestQueue rQueue = VolleyHelper.getRequestQueue(context);
                 RetryErrorListener retryErrorListener = new RetryErrorListener(9);
                 ListResponseListener successListener = new ListResponseListener(context, 11);
                 ParamsBuilder stringRequest = new ParamsBuilder(1, video_url, successListener, retryErrorListener, 9);

@@ -1,5 +1,7 @@
 package com.brademex.madp2.Acts;
 
+import unnamed.DispatchClickListener;
+import unnamed.CastItem;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,13 +23,13 @@ import com.brademex.madp2.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppSettings;
-import unnamed.DelayedTask2;
-import unnamed.DialogUtils;
+import unnamed.AppConfig;
+import unnamed.ActionRunnable;
+import unnamed.AppUtils;
 import unnamed.MultiViewAdapter;
-import unnamed.PlaylistRequest;
-import unnamed.RequestManager;
-import unnamed.RequestQueue;
+import unnamed.ParamsRequest;
+import unnamed.VolleyHelper;
+import com.android.volley.RequestQueue;
 import unnamed.SearchCastClickListener;
 import unnamed.SearchCastRefreshListener;
 import unnamed.SearchCastResponseListener;
@@ -99,18 +101,18 @@ public class activity_search_cast extends StatusBarActivity {
         clearSearchButton =(LinearLayout)findViewById(R.id.LinBtnClearSearch_ActSearchCastFilm);
         historyLayout=findViewById(R.id.LinBtnsHistory);
 
-        DialogUtils.setFocusTint(this,backButton, DEFAULT_TYPE);
-        DialogUtils.setFocusTint(this,searchButton,DEFAULT_TYPE);
-        DialogUtils.setFocusTint(this,clearSearchButton,DEFAULT_TYPE);
+        AppUtils.setFocusTint(this,backButton, DEFAULT_TYPE);
+        AppUtils.setFocusTint(this,searchButton,DEFAULT_TYPE);
+        AppUtils.setFocusTint(this,clearSearchButton,DEFAULT_TYPE);
 
-        DialogUtils.setFocusBackground(this,deleteLastSearch,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-        DialogUtils.setFocusBackground(this,clearSearchButton,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusBackground(this,deleteLastSearch,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusBackground(this,clearSearchButton,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
 
         // theme is defaulted to "0" so the equals call below can't throw on null.
-        if(AppSettings.theme ==null)
-            AppSettings.theme ="0";
+        if(AppConfig.theme ==null)
+            AppConfig.theme ="0";
 
-        if(AppSettings.theme .equals("1")){
+        if(AppConfig.theme .equals("1")){
             searchimg.setImageResource(R.drawable.ic_search_orange);
             clearimg.setImageResource(R.drawable.clear_orange);
 
@@ -225,7 +227,7 @@ public class activity_search_cast extends StatusBarActivity {
     public final void loadPage(final Context context) {
 
         // While a VPN is active no page is requested and pageNo stays unchanged.
-        if(   !DialogUtils.isVpnActive() ) {
+        if(   !AppUtils.isVpnActive() ) {
             if (!endReached) {
 
                 try {
@@ -237,8 +239,8 @@ public class activity_search_cast extends StatusBarActivity {
 
                     String searchUrl = activity_main.videoUrl + apiVarieties;
 
-                    RequestQueue sReq = RequestManager.getRequestQueue(context);
-                    PlaylistRequest sR = new PlaylistRequest(this, searchUrl, new SearchCastResponseListener(this, context), new SearchCastResponseListener(this, context), 7);
+                    RequestQueue sReq = VolleyHelper.getRequestQueue(context);
+                    ParamsRequest sR = new ParamsRequest(this, searchUrl, new SearchCastResponseListener(this, context), new SearchCastResponseListener(this, context), 7);
                     sReq.add(sR);
 
                 } catch (Exception e) {
@@ -252,7 +254,13 @@ public class activity_search_cast extends StatusBarActivity {
         // the delayed task always runs 700 ms later. The no-argument Handler uses the calling
         // thread's looper.
         Handler handler = new Handler();
-        handler.postDelayed(new DelayedTask2( 3,this), 700);
+        handler.postDelayed(new ActionRunnable( 3,this), 700);
     }
 
+
+    /** A cast was chosen: its screen opens (DispatchClickListener 1). */
+    @Override
+    public void OnItemCastClick(CastItem cast) {
+        new DispatchClickListener(adapter, cast, 1).onClick(null);
+    }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.brademex.madp2.R;
 
-import unnamed.AppSettings;
-import unnamed.DialogUtils;
+import unnamed.AppConfig;
+import unnamed.AppUtils;
 import unnamed.FilterTabClickListener;
 import unnamed.SendTicketClickListener;
 import unnamed.StatusBarActivity;
@@ -68,11 +68,11 @@ public class activity_send_tiket extends StatusBarActivity {
         pendingMessage = "";
 
         // A null token is normalized to "" so the check below can't throw.
-        if ( AppSettings.userToken==null)
-            AppSettings.userToken ="";
+        if ( AppConfig.userToken==null)
+            AppConfig.userToken ="";
         // finish() does not stop onCreate, so the views and listeners below are still set up
         // before the activity closes.
-        if ( AppSettings.userToken.equals( "" )) {
+        if ( AppConfig.userToken.equals( "" )) {
             finish();
         }
 
@@ -93,12 +93,12 @@ public class activity_send_tiket extends StatusBarActivity {
         otherText = (TextView) findViewById(R.id.TxtOther_AST);
         messageText = (TextView) findViewById(R.id.TxtMsgAll_AST);
 
-        DialogUtils.setFocusTint(this,backButton, 0);
-        DialogUtils.setFocusBackground(this,reqFilmText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-        DialogUtils.setFocusBackground(this,accountText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-        DialogUtils.setFocusBackground(this,problemText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-        DialogUtils.setFocusBackground(this,otherText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-        DialogUtils.setFocusBackground(this,submitButton,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusTint(this,backButton, 0);
+        AppUtils.setFocusBackground(this,reqFilmText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusBackground(this,accountText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusBackground(this,problemText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusBackground(this,otherText,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusBackground(this,submitButton,getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
 
         // The four topic tabs share the same views and differ only by their index, 0 to 3.
         reqFilmText.setOnClickListener(new FilterTabClickListener(this,reqFilmText, accountText, problemText, otherText,0));
@@ -132,7 +132,7 @@ public class activity_send_tiket extends StatusBarActivity {
     public final void submitTicket(final Context context, final String msg, final String reqFilm, final String acc, final String problm, final String other) {
 
         // While a VPN is active a tap does nothing: no dialog and no send.
-        if(  !DialogUtils.isVpnActive()) {
+        if(  !AppUtils.isVpnActive()) {
 
             // canSubmit is cleared before the send is posted, so repeated taps during the 2000 ms
             // delay queue no second send. This class never sets it back to true.

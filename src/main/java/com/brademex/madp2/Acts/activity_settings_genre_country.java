@@ -29,7 +29,7 @@ import unnamed.StatusBarActivity;
 import unnamed.VolleyHelper;
 import unnamed.lo;
 import unnamed.os0;
-import unnamed.pm0;
+import com.android.volley.RequestQueue;
 
 /**
  * Screen for choosing which genres and countries to show. Names and flags share row positions:
@@ -59,12 +59,12 @@ public class activity_settings_genre_country extends StatusBarActivity {
         if (!AppUtils.isVpnActive()) {
             try {
                 String genreUrl = activity_main.videoUrl + "list_genre_country";
-                pm0 requestQueue = VolleyHelper.getInstance(this);
+                RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
                 os0 request = new ParamsBuilder(1,
                         genreUrl, new GenreCountryCallback(this, this),
                         new GenreCountryCallback(this, this), 10);
-                requestQueue.a(request);
-                request.p = new lo(20000);
+                requestQueue.add(request);
+                request.setRetryPolicy(new lo(20000));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ public class activity_settings_genre_country extends StatusBarActivity {
         if (!AppUtils.isVpnActive()) {
             try {
                 String filterUrl = activity_main.videoUrl + "set_filter_show_gc";
-                VolleyHelper.getInstance(context).a(new ParamsBuilder(1,
+                VolleyHelper.getRequestQueue(context).add(new ParamsBuilder(1,
                         filterUrl, new FilterShowCallback(this, context),
                         new FilterShowCallback(this, context), 11));
             } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.brademex.madp2.R;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.CancelClickListener;
 import unnamed.ColorItemClickListener;
 import unnamed.ListOptionAdapter;
@@ -93,7 +93,7 @@ public class activity_settings_subtitle extends StatusBarActivity {
      * the item listener along with it.
      */
     public final void showColorPicker(final boolean isTextColor) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("انتخاب رنگ");
 
         LinearLayout layout = new LinearLayout(this);

@@ -84,7 +84,7 @@ public class activity_show_collection_movies extends StatusBarActivity {
                 try {
                     pageNumber = pageNumber + 1;
                     String collectionUrl = activity_main.videoUrl + "collection_show&pageno=" + pageNumber;
-                    VolleyHelper.getInstance(context).a(new ParamsRequest(this,
+                    VolleyHelper.getRequestQueue(context).add(new ParamsRequest(this,
                             collectionUrl, new CollectionMoviesCallback(this, context),
                             new CollectionMoviesCallback(this, context), 9));
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import com.brademex.madp2.Other.TouchImageView;
 import com.brademex.madp2.R;
 
 import unnamed.ActionClickListener4;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.StatusBarActivity;
 import unnamed.ToggleClickListener;
 
@@ -31,7 +31,7 @@ public class activity_show_img extends StatusBarActivity {
                 // Zoom is capped at four times the fitted size.
                 imageView.setMaxZoom(4f);
                 String imageUrl = extras.getString("picurl");
-                ImageLoader.getInstance().load(imageUrl).into(imageView);
+                Picasso.get().load(imageUrl).into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package com.brademex.madp2.Acts;
 
+import unnamed.PopupUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ShowLinksClickListener;
 import unnamed.MarketLinkDialogListener;
 import unnamed.PopupClickListener;
@@ -35,7 +36,6 @@ import unnamed.AppConfig;
 import unnamed.DismissClickListener;
 import unnamed.ContextHolder;
 import unnamed.StringUtils;
-import unnamed.AlertParams;
 import unnamed.ActionClickListener4;
 import unnamed.AppUtils;
 import unnamed.OpenStoreListener;
@@ -56,7 +56,7 @@ public class activity_show_links extends StatusBarActivity {
     public static ContextHolder linkAdapter;
 
     public static boolean playOptionsVisible;
-    public static String streamUrl;
+    public static String streamUrl, subtitleUrl;
     public static String defaultMessage;
     public static String movieType,mainPlayState,vlcPlayState,mxPlayState,downloaderState,castPlayState,otherDownloaderState;
     public static boolean mainPlayProxy,vlcProxy,mxProxy,downloaderProxy,admProxy,otherProxy;
@@ -70,7 +70,7 @@ public class activity_show_links extends StatusBarActivity {
             // The list, the adapter and the laid-out views are cleared first, so switching seasons
             // never mixes links from two seasons.
             linkItems.clear();
-            linkAdapter.refresh();
+            linkAdapter.notifyDataSetChanged();
             linksRecycler.removeAllViewsInLayout();
             // The whole loop shares one try. A link missing any of the keys read below aborts the
             // rest of the season, and links added before it stay in the list.
@@ -95,12 +95,12 @@ public class activity_show_links extends StatusBarActivity {
                 // The view-list lookup runs only when the config flag is on. Otherwise every link
                 // starts unchecked.
                 if (AppConfig.IsShow_CheckBox_If_View_List){
-                    isChecked = AppUtils.isInViewList(context,"serie",videoId, id);
+                    isChecked = AppUtils.hasSeenItem(context,"serie",videoId, id);
                 }
 
                 // For series, the season title from column 1 fills the slot that holds the content
                 // title for movies, and "serie" is the type used for the view-list key.
-                linkItems.add(new LinkItem(id, title, val, "play", sessions[sessionIndex][1], posterUrl, size, isChecked,"serie",videoId, BtnPlayOnline, BtnPlayVlc, BtnPlayMx, BtnDownloaderADM, BtnDownloaderOther, BtnDownloaderInner, end));
+                linkItems.add(new LinkItem(id, title, val, "play", sessions[sessionIndex][1], posterUrl, size, isChecked,"serie",videoId, BtnPlayOnline, BtnPlayVlc, BtnPlayMx, BtnDownloaderADM, BtnDownloaderOther, BtnDownloaderInner, end, subTitle));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,17 +144,17 @@ public class activity_show_links extends StatusBarActivity {
         this.linkTitleText = findViewById(R.id.TxtTitleLink_ADV);
         this.learnText = findViewById(R.id.TxtLearn_ASL);
 
-        AppUtils.setViewBackgroundColor(this, backButton, Color.TRANSPARENT);
-        AppUtils.setViewBackgroundDrawable(this, sessionSelectLayout, getResources().getDrawable(R.drawable.radius_select_session));
-        AppUtils.setViewBackgroundDrawable(this,downloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this,admDownloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this,oneDmDownloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this,otherDownloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this,playButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this,vlcPlayButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this,mxPlayButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this,closePlayOptionLayout,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
-        AppUtils.setViewBackgroundDrawable(this, castPlayButton, getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusTint(this, backButton, Color.TRANSPARENT);
+        AppUtils.setFocusBackground(this, sessionSelectLayout, getResources().getDrawable(R.drawable.radius_select_session));
+        AppUtils.setFocusBackground(this,downloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this,admDownloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this,oneDmDownloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this,otherDownloadButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this,playButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this,vlcPlayButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this,mxPlayButton,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this,closePlayOptionLayout,getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
+        AppUtils.setFocusBackground(this, castPlayButton, getResources().getDrawable(R.drawable.radius_bg_item_pop_btn));
 
         // These fields are static, so they outlive any one activity instance. Resetting them here
         // keeps proxy flags and option states from a previous screen out of this one.
@@ -300,18 +300,18 @@ public class activity_show_links extends StatusBarActivity {
                             boolean isChecked=false;
 
                             if (AppConfig.IsShow_CheckBox_If_View_List){
-                                isChecked = AppUtils.isInViewList(this,"movie",videoId, linkId);
+                                isChecked = AppUtils.hasSeenItem(this,"movie",videoId, linkId);
                             }
 
                             // "movie" here must match the type passed to isInViewList above, so a
                             // checked link is found again.
-                            linkItems.add(new LinkItem(linkId, linkTitle, linkVal, "play", contentTitle, posterUrl, size, isChecked,"movie",videoId, BtnPlayOnline, BtnPlayVlc, BtnPlayMx, BtnDownloaderADM, BtnDownloaderOther, BtnDownloaderInner, language));
+                            linkItems.add(new LinkItem(linkId, linkTitle, linkVal, "play", contentTitle, posterUrl, size, isChecked,"movie",videoId, BtnPlayOnline, BtnPlayVlc, BtnPlayMx, BtnDownloaderADM, BtnDownloaderOther, BtnDownloaderInner, language, subTitle));
                         } catch (Exception singleLinkExp) {
                             singleLinkExp.printStackTrace();
                         }
                         // The adapter is refreshed once per iteration, even when the link at that
                         // index failed to parse.
-                        linkAdapter.refresh();
+                        linkAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception exc2) {
                     exc2.printStackTrace();
@@ -429,14 +429,14 @@ public class activity_show_links extends StatusBarActivity {
                 // popupWindow field.
                 LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View popupView = layoutInflater.inflate(R.layout.popup_buy_account, null);
-                PopupWindow popupWindow = StringUtils.createPopup(popupView, -1, -1, true);
+                PopupWindow popupWindow = PopupUtils.createPopupWindow(popupView, -1, -1, true);
 
                 Button okButton = popupView.findViewById(R.id.PopupBuyAcc_BtnOk);
                 Button cancelButton = popupView.findViewById(R.id.PopupBuyAcc_BtnNo);
                 TextView messageText = popupView.findViewById(R.id.PopupBuyAcc_TxtMsg);
 
-                AppUtils.setViewBackgroundColor(this,okButton,getResources().getColor(R.color.BtnPopLogin));
-                AppUtils.setViewBackgroundColor(this,cancelButton,getResources().getColor(R.color.BgRadius));
+                AppUtils.setFocusTint(this,okButton,getResources().getColor(R.color.BtnPopLogin));
+                AppUtils.setFocusTint(this,cancelButton,getResources().getColor(R.color.BgRadius));
 
                 messageText.setText(message);
                 // Only the login popup relabels the OK button. The subscription popup keeps the
@@ -474,7 +474,7 @@ public class activity_show_links extends StatusBarActivity {
 
                 LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View popupView = layoutInflater.inflate(R.layout.popup_buy_account, null);
-                PopupWindow popupWindow = StringUtils.createPopup(popupView, -1, -1, true);
+                PopupWindow popupWindow = PopupUtils.createPopupWindow(popupView, -1, -1, true);
 
                 Button okButton = popupView.findViewById(R.id.PopupBuyAcc_BtnOk);
                 Button cancelButton = popupView.findViewById(R.id.PopupBuyAcc_BtnNo);
@@ -557,13 +557,13 @@ public class activity_show_links extends StatusBarActivity {
                 String playUrl = streamUrl;
                 if (mainPlayProxy) {
                     playUrl = playUrl + urlQuery + "&s=mpp";
-                    playUrl = AppUtils.buildProxyUrl(playUrl);
+                    playUrl = AppUtils.rebuildStreamUrl(playUrl);
                 }
                 Log.d("dsfioodpsfidf", "url: " + playUrl);
                 intent.putExtra("url", playUrl);
                 intent.putExtra("stream", "film");
                 intent.putExtra("title", playTitle);
-                intent.putExtra("sub_title", "");
+                intent.putExtra("sub_title", subtitleUrl);
                 intent.putExtra("type_movie", movieType);
                 intent.putExtra("Link_Id", linkId);
                 this.startActivity(intent);
@@ -583,12 +583,10 @@ public class activity_show_links extends StatusBarActivity {
                 try {
                     this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this).setTitle("نیاز به برنامه کمکی");
-                    builder.params.message = "برای ارسال راحت به تلویزیون، برنامه رایگان Web Video Caster پیشنهاد می\u200cشود. آیا مایل به نصب هستید؟";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("نیاز به برنامه کمکی");
+                    builder.setMessage("برای ارسال راحت به تلویزیون، برنامه رایگان Web Video Caster پیشنهاد می\u200cشود. آیا مایل به نصب هستید؟");
                     OpenStoreListener openStoreListener = new OpenStoreListener(this);
-                    AlertParams params = builder.params;
-                    params.positiveButtonText = "نصب برنامه";
-                    params.positiveButtonListener = openStoreListener;
+                    builder.setPositiveButton("نصب برنامه", openStoreListener);
                     builder.setNegativeButton("انصراف", null);
                     builder.show();
                 }
@@ -601,7 +599,7 @@ public class activity_show_links extends StatusBarActivity {
                 String playUrl = streamUrl;
                 if (vlcProxy) {
                     playUrl = playUrl + urlQuery + "&s=vcp";
-                    playUrl = AppUtils.buildProxyUrl(playUrl);
+                    playUrl = AppUtils.rebuildStreamUrl(playUrl);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Restricting the intent to one package means a missing player raises
@@ -613,11 +611,9 @@ public class activity_show_links extends StatusBarActivity {
                     this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     MarketLinkDialogListener marketListener = new MarketLinkDialogListener(this, 2);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    AlertParams params = builder.params;
-                    params.message = "برای پخش با پلیر VLC باید این نرم افزار را نصب کنید";
-                    params.positiveButtonText = "نصب";
-                    params.positiveButtonListener = marketListener;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("برای پخش با پلیر VLC باید این نرم افزار را نصب کنید");
+                    builder.setPositiveButton("نصب", marketListener);
                     builder.setNegativeButton("لغو", marketListener);
                     builder.show();
                 }
@@ -630,7 +626,7 @@ public class activity_show_links extends StatusBarActivity {
                 String playUrl = streamUrl;
                 if (mxProxy) {
                     playUrl = playUrl + urlQuery + "&s=mxp";
-                    playUrl = AppUtils.buildProxyUrl(playUrl);
+                    playUrl = AppUtils.rebuildStreamUrl(playUrl);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setPackage("com.mxtech.videoplayer.ad");
@@ -639,11 +635,9 @@ public class activity_show_links extends StatusBarActivity {
                     this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     MarketLinkDialogListener marketListener = new MarketLinkDialogListener(this, 3);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    AlertParams params = builder.params;
-                    params.message = "برای پخش با پلیر MX Player باید این نرم افزار را نصب کنید";
-                    params.positiveButtonText = "نصب";
-                    params.positiveButtonListener = marketListener;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("برای پخش با پلیر MX Player باید این نرم افزار را نصب کنید");
+                    builder.setPositiveButton("نصب", marketListener);
                     builder.setNegativeButton("لغو", marketListener);
                     builder.show();
                 }
@@ -656,7 +650,7 @@ public class activity_show_links extends StatusBarActivity {
                 String downloadUrl = streamUrl;
                 if (downloaderProxy) {
                     downloadUrl = downloadUrl + urlQuery + "&s=idd";
-                    downloadUrl = AppUtils.buildProxyUrl(downloadUrl);
+                    downloadUrl = AppUtils.rebuildStreamUrl(downloadUrl);
                 }
                 // With the proxy off, the raw streamUrl is passed straight to the in-app
                 // downloader.
@@ -670,7 +664,7 @@ public class activity_show_links extends StatusBarActivity {
                 String downloadUrl = streamUrl;
                 if (admProxy) {
                     downloadUrl = downloadUrl + urlQuery + "&s=add";
-                    downloadUrl = AppUtils.buildProxyUrl(downloadUrl);
+                    downloadUrl = AppUtils.rebuildStreamUrl(downloadUrl);
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
                 // FLAG_ACTIVITY_NEW_TASK opens the downloader in its own task instead of stacking
@@ -681,11 +675,9 @@ public class activity_show_links extends StatusBarActivity {
                     this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     MarketLinkDialogListener marketListener = new MarketLinkDialogListener(this, 0);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    AlertParams params = builder.params;
-                    params.message = "برای دانلود با دانلودر ADM باید این نرم افزار را نصب کنید";
-                    params.positiveButtonText = "نصب";
-                    params.positiveButtonListener = marketListener;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("برای دانلود با دانلودر ADM باید این نرم افزار را نصب کنید");
+                    builder.setPositiveButton("نصب", marketListener);
                     builder.setNegativeButton("لغو", marketListener);
                     builder.show();
                 }
@@ -704,11 +696,9 @@ public class activity_show_links extends StatusBarActivity {
                     this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     MarketLinkDialogListener marketListener = new MarketLinkDialogListener(this, 1);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    AlertParams params = builder.params;
-                    params.message = "برای دانلود با دانلودر 1DM باید این نرم\u200cافزار را نصب کنید";
-                    params.positiveButtonText = "نصب";
-                    params.positiveButtonListener = marketListener;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("برای دانلود با دانلودر 1DM باید این نرم\u200cافزار را نصب کنید");
+                    builder.setPositiveButton("نصب", marketListener);
                     builder.setNegativeButton("لغو", marketListener);
                     builder.show();
                 }
@@ -718,7 +708,7 @@ public class activity_show_links extends StatusBarActivity {
                 String downloadUrl = streamUrl;
                 if (otherProxy) {
                     downloadUrl = downloadUrl + urlQuery + "&s=dod";
-                    downloadUrl = AppUtils.buildProxyUrl(downloadUrl);
+                    downloadUrl = AppUtils.rebuildStreamUrl(downloadUrl);
                 }
                 // No package is set here, so any app that handles the URL may open it.
                 Intent i = new Intent(Intent.ACTION_VIEW);

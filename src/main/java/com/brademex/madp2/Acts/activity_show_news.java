@@ -13,8 +13,8 @@ import com.brademex.madp2.R;
 
 import unnamed.ActivityContext;
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import unnamed.LinkClickListener;
 import unnamed.ToggleClickListener;
 
@@ -79,13 +79,13 @@ public class activity_show_news extends ActivityContext {
                 downloadLayout.setOnClickListener(new LinkClickListener(this, link, 1));
                 // The picture goes into both image views through separate requests. The first view
                 // is hidden above but is still filled.
-                ImageRequest request = ImageLoader.getInstance().load(picUrl);
-                request.placeholder();
-                request.error();
+                RequestCreator request = Picasso.get().load(picUrl);
+                request.placeholder(R.drawable.placeholder);
+                request.error(R.drawable.placeholder);
                 request.into(imageView);
-                ImageRequest request2 = ImageLoader.getInstance().load(picUrl);
-                request2.placeholder();
-                request2.error();
+                RequestCreator request2 = Picasso.get().load(picUrl);
+                request2.placeholder(R.drawable.placeholder);
+                request2.error(R.drawable.placeholder);
                 request2.into(imageView2);
             }
         }

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import unnamed.AppSettings;
+import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ErrorResponseListener;
 import unnamed.FetchTicketsTask;
@@ -49,7 +49,7 @@ public class activity_show_tiket extends StatusBarActivity {
         draftText = "";
         // With no token the login screen is started and this one finishes. onCreate still runs to
         // its end, including the fetch below.
-        if (AppSettings.userToken.equals("")) {
+        if (AppConfig.userToken.equals("")) {
             startActivity(new Intent(this, activity_login.class));
             finish();
         }
@@ -60,7 +60,7 @@ public class activity_show_tiket extends StatusBarActivity {
         ImageView addMessageImage = findViewById(R.id.ImgAddNewMsg_AST);
         AppUtils.setFocusTint(this, backButton, 0);
         AppUtils.setFocusBackground(this, sendMessageButton, getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
-        if (AppSettings.nightMode.equals("1")) {
+        if (AppConfig.nightMode.equals("1")) {
             addMessageImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_w));
             sendButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_w));
         }
@@ -71,11 +71,11 @@ public class activity_show_tiket extends StatusBarActivity {
             // Only "F" marks a closed ticket: reply controls are hidden and the closed notice is
             // shown. Any other value is treated as open.
             if (stateOpen.equals("F")) {
-                sendButton.d(true);
+                sendButton.hide();
                 sendMessageButton.setVisibility(View.GONE);
                 closedText.setVisibility(View.VISIBLE);
             } else {
-                sendButton.f(true);
+                sendButton.show();
                 sendMessageButton.setVisibility(View.VISIBLE);
                 closedText.setVisibility(View.GONE);
             }
@@ -88,13 +88,12 @@ public class activity_show_tiket extends StatusBarActivity {
         RecyclerView messagesRecycler = this.messagesRecycler;
         MultiViewAdapter adapter = new MultiViewAdapter(4);
         adapter.loading = false;
-        adapter.viewType = 4;
         adapter.items = messages;
-        adapter.activity = this;
+        adapter.host = this;
         // Read back from the recycler so the scroll listener uses the manager set above.
         LinearLayoutManager layoutManager = (LinearLayoutManager) messagesRecycler.getLayoutManager();
         // loads further pages while scrolling
-        messagesRecycler.f(new PagingScrollListener(adapter, layoutManager, 13));
+        messagesRecycler.addOnScrollListener(new PagingScrollListener(adapter, layoutManager, 13));
         messageAdapter = adapter;
         messagesRecycler.setAdapter(messageAdapter);
         try {

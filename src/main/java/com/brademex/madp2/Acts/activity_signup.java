@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brademex.madp2.R;
 
-import unnamed.AppSettings;
+import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.SignupClickListener;
 import unnamed.StatusBarActivity;
@@ -39,18 +39,18 @@ public class activity_signup extends StatusBarActivity {
         isMobile = "No";
         // Starts from the is_movile resource and is forced to 0 on a television. isMobile becomes
         // "Yes" only when the final value is 0.
-        AppSettings.deviceType = getResources().getInteger(R.integer.is_movile);
+        AppConfig.isMobile = getResources().getInteger(R.integer.is_movile);
         try {
             int uiMode = getResources().getConfiguration().uiMode;
             // The mask keeps only the UI mode type bits, so night-mode flags in uiMode don't
             // affect the television check.
             if ((uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION) {
-                AppSettings.deviceType = 0;
+                AppConfig.isMobile = 0;
             }
         } catch (Exception err) {
             err.printStackTrace();
         }
-        if (AppSettings.deviceType == 0) {
+        if (AppConfig.isMobile == 0) {
             isMobile = "Yes";
         }
         Bundle extras = getIntent().getExtras();
@@ -71,7 +71,7 @@ public class activity_signup extends StatusBarActivity {
         ImageView nameImage = findViewById(R.id.imguser_ActSignup);
         ImageView passImage = findViewById(R.id.imgpass_ActSignup);
         // Only "1" selects the night icons; any other value, including empty, uses the day set.
-        if (AppSettings.nightMode.equals("1")) {
+        if (AppConfig.nightMode.equals("1")) {
             userImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_username_night));
             nameImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_mobile_night));
             passImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_userpass_night));

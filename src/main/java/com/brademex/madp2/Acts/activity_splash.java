@@ -1,5 +1,6 @@
 package com.brademex.madp2.Acts;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -10,17 +11,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.brademex.madp2.Other.TouchImageView;
 import com.brademex.madp2.R;
 
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ParamsRequest;
-import unnamed.NightModeHelper;
 import unnamed.SplashRequestListener;
-import unnamed.RetryPolicy;
+import unnamed.lo;
 import unnamed.VolleyHelper;
-import unnamed.RequestQueue;
+import com.android.volley.RequestQueue;
 import unnamed.ErrorResponseListener;
 import unnamed.ToggleClickListener;
 import unnamed.StatusBarActivity;
@@ -55,12 +54,12 @@ public class activity_splash extends StatusBarActivity {
         if (preferences.contains("nightmode")){
             AppConfig.nightMode = preferences.getString("nightmode", null);
             if (AppConfig.nightMode.equals("1")){
-                NightModeHelper.setNightMode(2); // night mode on
+                AppCompatDelegate.setDefaultNightMode(2); // night mode on
             }else if (AppConfig.nightMode.equals("0")){
-                NightModeHelper.setNightMode(1); // night mode off
+                AppCompatDelegate.setDefaultNightMode(1); // night mode off
             }
         }else{
-            NightModeHelper.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         super.onCreate(savedInstanceState);
         //endregion
@@ -88,7 +87,6 @@ public class activity_splash extends StatusBarActivity {
         baseAddress = "";
         String domainPart = getResources().getString(R.string.Txt804);
 
-        int touchMode = TouchImageView.touchMode;
         String protocol = "http";
         protocol += "://";
         username = "";
@@ -131,10 +129,10 @@ public class activity_splash extends StatusBarActivity {
         String key = SecureCode + getResources().getString(R.string.d87) + "sa7d563d";
         AppConfig.secureKey = key;
 
-        usersUrl = serverAddress + AppUtils.encodePath("peofile") + "users";
-        usersUrl += AppUtils.encodeKey(AppConfig.secureKey);
-        AppConfig.connectionUrl = serverAddress + AppUtils.encodePath("connection") + "noconnection";
-        AppConfig.connectionUrl += AppUtils.encodeKey(AppConfig.secureKey);
+        usersUrl = serverAddress + AppUtils.getAppPlusPath("peofile") + "users";
+        usersUrl += AppUtils.buildPhpUrl(AppConfig.secureKey);
+        AppConfig.connectionUrl = serverAddress + AppUtils.getAppPlusPath("connection") + "noconnection";
+        AppConfig.connectionUrl += AppUtils.buildPhpUrl(AppConfig.secureKey);
         requestLogin(activity_splash.this);
 
         retryLayout.setOnClickListener(new ToggleClickListener(15, this));
@@ -148,14 +146,14 @@ public class activity_splash extends StatusBarActivity {
             url = usersUrl + "login";
             Log.d("sdofispdofidsf", "Address : " + url);
 
-            RequestQueue queue = VolleyHelper.getQueue(ctx);
+            RequestQueue queue = VolleyHelper.getRequestQueue(ctx);
 
             ParamsRequest request = new ParamsRequest(activity_splash.this, url, new ErrorResponseListener(28, this),
                     new SplashRequestListener(activity_splash.this, ctx, 0), 11);
-            request.shouldCache = false;
+            request.setShouldCache(false);
             queue.add(request);
-            RetryPolicy retry_policy = new RetryPolicy(50000);
-            request.retryPolicy = retry_policy;
+            lo retry_policy = new lo(50000);
+            request.setRetryPolicy(retry_policy);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.brademex.madp2.Acts;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,9 +20,10 @@ import unnamed.AppUtils;
 import unnamed.MultiViewAdapter;
 import unnamed.PagingScrollListener;
 import unnamed.ParamsRequest;
-import unnamed.RequestQueue;
+import com.android.volley.RequestQueue;
 import unnamed.StatusBarActivity;
 import unnamed.VolleyHelper;
+import unnamed.TicketItem;
 import unnamed.TicketsCallback;
 import unnamed.TicketsClickListener;
 
@@ -65,8 +67,8 @@ public class activity_tikets extends StatusBarActivity {
         LinearLayout btnNewTicket = findViewById(R.id.LinBtnNewTiket_ActTikets);
         RelativeLayout btnBack = findViewById(R.id.RelBack_ActShowNews);
         ImageView imgAddNew = findViewById(R.id.ImgAddNewMsg_AT);
-        AppUtils.tintImage(this, imgAddNew, 0);
-        AppUtils.applyBackground(this, btnNewTicket, getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
+        AppUtils.setFocusTint(this, imgAddNew, 0);
+        AppUtils.setFocusBackground(this, btnNewTicket, getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
         if (AppConfig.nightMode.equals("1")){
             imgAddNew.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_w));
         }
@@ -74,16 +76,16 @@ public class activity_tikets extends StatusBarActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         MultiViewAdapter loadMoreAdapter = new MultiViewAdapter(5);
         loadMoreAdapter.loading = false;
-        loadMoreAdapter.maxItemsInList = 4;
-        loadMoreAdapter.itemList = items;
-        loadMoreAdapter.context = this;
+        loadMoreAdapter.maxItems = 4;
+        loadMoreAdapter.items = items;
+        loadMoreAdapter.host = this;
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.f(new PagingScrollListener(loadMoreAdapter, layoutManager, 14));
+        recyclerView.addOnScrollListener(new PagingScrollListener(loadMoreAdapter, layoutManager, 14));
         this.adapter = loadMoreAdapter;
         recyclerView.setAdapter(loadMoreAdapter);
 
         loadTickets(activity_tikets.this);
-        adapter.loadMoreListener = new TicketsCallback(this);
+        adapter.helper = new TicketsCallback(this);
 
         btnNewTicket.setOnClickListener(new TicketsClickListener(this, 0));
         btnBack.setOnClickListener(new TicketsClickListener(this, 1));
@@ -92,11 +94,11 @@ public class activity_tikets extends StatusBarActivity {
     //---------------------------------------------------------------------------------------------
     // region==================== Load Tickets ====================
     public final void loadTickets(Context context) {
-        if (isLoading || AppUtils.isRequestBlocked()) return;
+        if (isLoading || AppUtils.isVpnActive()) return;
         try {
             if (selectedPosition != DEFAULT_PAGE) {
                 items.remove(selectedPosition);
-                adapter.e(selectedPosition);
+                adapter.notifyItemRemoved(selectedPosition);
             } else {
                 progressDialog = new ProgressDialog(activity_tikets.this);
                 progressDialog.setMessage("در حال بارگذاری");
@@ -106,7 +108,7 @@ public class activity_tikets extends StatusBarActivity {
             pageNumber++;
 
             pageUrl = activity_main.ticketUrl + "all&pageno=" + pageNumber;
-            RequestQueue queue = VolleyHelper.getQueue(context);
+            RequestQueue queue = VolleyHelper.getRequestQueue(context);
 
             TicketsCallback errorListener = new TicketsCallback(this);
             ParamsRequest request = new ParamsRequest(activity_tikets.this, pageUrl,
@@ -117,4 +119,12 @@ public class activity_tikets extends StatusBarActivity {
         }
     }
     //endregion
+
+    /** Opens the chosen ticket's messages. */
+    public final void openDetailsDialog(TicketItem item) {
+        Intent intent = new Intent(this, activity_show_tiket.class);
+        intent.putExtra("id", item.id);
+        intent.putExtra("stateopen", item.time);
+        startActivity(intent);
+    }
 }

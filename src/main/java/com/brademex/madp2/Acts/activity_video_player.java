@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -23,11 +22,16 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brademex.madp2.R;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,9 +45,7 @@ import unnamed.AppUtils;
 import unnamed.ArrayUtils2;
 import unnamed.AudioFlagRegistry;
 import unnamed.ClipSettingsBuilder;
-import unnamed.ControlPanelView;
 import unnamed.DefaultClient;
-import unnamed.ErrorResponseListener;
 import unnamed.FixedList;
 import unnamed.Frame;
 import unnamed.HelpOverlayClickListener;
@@ -53,7 +55,6 @@ import unnamed.MediaClock;
 import unnamed.MediaListUpdate;
 import unnamed.MediaMetadataInfo;
 import unnamed.MediaSourceConfig;
-import unnamed.MimeTypes;
 import unnamed.ObjectPool;
 import unnamed.PlaybackInfoState;
 import unnamed.PlaybackLoop;
@@ -71,7 +72,6 @@ import unnamed.SeekPositionException;
 import unnamed.SourceHolderSnapshot;
 import unnamed.StatusBarActivity;
 import unnamed.SubtitleConfigBuilder;
-import unnamed.SubtitleStyle;
 import unnamed.SystemUiChangeListener;
 import unnamed.TrackInfo;
 import unnamed.ValueSupplier;
@@ -80,10 +80,6 @@ import unnamed.VideoFinishTask;
 import unnamed.VideoPlayerClickListener;
 import unnamed.VideoPlayerEngine;
 import unnamed.VideoPlayerListener;
-import unnamed.VolleyHelper;
-import unnamed.WindowBarsController;
-import unnamed.WindowBarsControllerV26;
-import unnamed.WindowBarsControllerV35;
 
 @SuppressWarnings("ALL")
 public class activity_video_player extends StatusBarActivity {
@@ -181,23 +177,11 @@ public class activity_video_player extends StatusBarActivity {
         ////Ẩn thanh trên màn hình
         Window window = getWindow();
         View decorView = window.getDecorView();
-        ErrorResponseListener wic = new ErrorResponseListener(decorView);
-        VolleyHelper windowInsetsControllerCompat;
-        // Checks run from the highest API level down, because each branch tests only a lower
-        // bound.
-        int currentApiVersion = Build.VERSION.SDK_INT;
-        if (currentApiVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            windowInsetsControllerCompat = new WindowBarsControllerV35(window, wic, 1);
-        } else if (currentApiVersion >= Build.VERSION_CODES.R) {
-            windowInsetsControllerCompat = new WindowBarsController(window, wic, 1);
-        } else if (currentApiVersion >= Build.VERSION_CODES.O) {
-            windowInsetsControllerCompat = new WindowBarsControllerV26(window, wic, 0);
-        } else {
-            windowInsetsControllerCompat = new WindowBarsController(window, wic, 0);
-        }
-        windowInsetsControllerCompat.hideBars();
-        windowInsetsControllerCompat.showBarsOnSwipe();
-        getBackDispatcher().addCallback(new ActivityGroupListener(this, 4), this);
+        // The compat controller hides the bars the way the running API level needs.
+        WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
+        windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
+        windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityGroupListener(this, 4));
         appPrefs = getSharedPreferences("MyPrefers2", MODE_PRIVATE);
         String sound;
         if (appPrefs.contains("Sound")) {
@@ -317,7 +301,7 @@ public class activity_video_player extends StatusBarActivity {
                 savedBgColor = Color.parseColor("#B3000000");
             }
             // --- Áp dụng style cho Subtitle ---
-            SubtitleStyle style = new SubtitleStyle(
+            CaptionStyleCompat style = new CaptionStyleCompat(
                     savedColor,                                // Màu chữ
                     savedBgColor,                              // Màu nền
                     0,
@@ -333,9 +317,9 @@ public class activity_video_player extends StatusBarActivity {
         PlayerBuilder rendersFactory = new PlayerBuilder(this);
         // The builder may only be changed while built is false. Setting built before handing it to
         // VideoPlayerEngine stops any later change.
-        VolleyHelper.checkState(!rendersFactory.built);
+        Preconditions.checkState(!rendersFactory.built);
         rendersFactory.bandwidthMeterSupplier = new ValueSupplier(2, player_listener);
-        VolleyHelper.checkState(!rendersFactory.built);
+        Preconditions.checkState(!rendersFactory.built);
         rendersFactory.built = true;
         player = new VideoPlayerEngine(rendersFactory);
         playerView.setPlayer(player);
@@ -665,7 +649,7 @@ public class activity_video_player extends StatusBarActivity {
                     // built-in controller.
                     if (!m_MX && !m_MY) {
                         playerView.setUseController(true);
-                        playerView.showController(playerView.shouldShowControllerIndefinitely());  // Hiện lại controller
+                        playerView.showController();  // Hiện lại controller
                     }
                     m_MX = false;
                     m_MY = false;
@@ -712,10 +696,7 @@ public class activity_video_player extends StatusBarActivity {
                         // Shows the target position after the seek, not the size of the step; the
                         // sign only marks the direction.
                         TxtRelSeekMy.setText("+ ".concat(formatTime(postion)));
-                        ControlPanelView controlDispatcher = playerView.controller;
-                        if (controlDispatcher != null) {
-                            controlDispatcher.hide();
-                        }
+                        playerView.hideController();
                         playerView.setUseController(false);
                         // Shifting both edges 5 px per event keeps the box following the finger,
                         // so a continued drag keeps firing. The shift stops once the right edge
@@ -731,10 +712,7 @@ public class activity_video_player extends StatusBarActivity {
                         RelSeekMy.setVisibility(View.VISIBLE);
                         player.seekTo(postion);
                         TxtRelSeekMy.setText("- ".concat(formatTime(postion)));
-                        ControlPanelView controlDispatcher = playerView.controller;
-                        if (controlDispatcher != null) {
-                            controlDispatcher.hide();
-                        }
+                        playerView.hideController();
                         playerView.setUseController(false);
                         if (m_X_LFS > 5.0F) {
                             m_X_LFS = m_X_LFS - 5.0F;
@@ -797,10 +775,7 @@ public class activity_video_player extends StatusBarActivity {
         }
         if (move_side.equals("Left")) {
             // bắt buộc ko dính dấp gì tới controller
-            ControlPanelView controlDispatcher = playerView.controller;
-            if (controlDispatcher != null) {
-                controlDispatcher.hide();
-            }
+            playerView.hideController();
             playerView.setUseController(false);
             RelBright.setVisibility(View.VISIBLE);
             if (m_movement_condition.equals("M_Y_Down")) {
@@ -820,10 +795,7 @@ public class activity_video_player extends StatusBarActivity {
             }
         } else if (move_side.equals("Right")) {
             // bắt buộc ko dính dấp gì tới controller
-            ControlPanelView controlDispatcher = playerView.controller;
-            if (controlDispatcher != null) {
-                controlDispatcher.hide();
-            }
+            playerView.hideController();
             playerView.setUseController(false);
             RelSound.setVisibility(View.VISIBLE);
             if (m_movement_condition.equals("M_Y_Down")) {
@@ -933,9 +905,7 @@ public class activity_video_player extends StatusBarActivity {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Converted to pixels with the current density, e.g. 23 sp at a scale of 3 gives 69 px.
         float subtitle_size2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, newSubtitleTextSize, metrics);
-        subtitleView.defaultTextSizeType = 2;
-        subtitleView.defaultTextSize = subtitle_size2;
-        subtitleView.updateOutput();
+        subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, subtitle_size2);
     }
 
     public void sizeReduce(View view) {
@@ -951,9 +921,7 @@ public class activity_video_player extends StatusBarActivity {
         }
         DisplayMetrics metrics = resources.getDisplayMetrics();
         float subtitle_size2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, newSubtitleTextSize, metrics);
-        subtitleView.defaultTextSizeType = 2;
-        subtitleView.defaultTextSize = subtitle_size2;
-        subtitleView.updateOutput();
+        subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, subtitle_size2);
     }
 
     public final void saveAndExit() {

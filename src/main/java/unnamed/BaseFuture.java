@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A future whose state FutureAtomicHelper changes.
+ */
+public abstract class BaseFuture {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * The window-insets builder for API 31 and up: each type's insets go into a platform
+ * WindowInsets.Builder.
+ */
+public class BaseLogAppender extends InsetsImplApi30 {
+    public final WindowInsets.Builder platformBuilder;
+
+    public BaseLogAppender() {
+        this.platformBuilder = new WindowInsets.Builder();
+    }
+
+    public BaseLogAppender(InsetsCompat source) {
+        super(source);
+        this.platformBuilder = new WindowInsets.Builder(source.toWindowInsets());
+    }
+
+    @Override
+    public void setInsetsForTypes(int type, Insets insets) {
+        LogUtils.setInsets(this.platformBuilder, BoundsTypeMapper.toPlatformType(type), insets.toPlatformInsets());
+    }
+
+    @Override
+    public InsetsCompat getSource() {
+        return new InsetsCompat(WindowInsetsCompat.toWindowInsetsCompat(platformBuilder.build()));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state a ResultCallback's result comes with.
+ */
+public final class CallbackResult {
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brademex.madp2.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.ArrayList;
+
+/**
+ * Rows: kind 0 LinkItem links (the links screen); horizontal kind 1 VideoItem posters (a tap
+ * opens the details); the no-argument form (kind 2) CollectionItem posters, with items and
+ * context assigned by the caller (a tap opens the collection's titles).
+ */
+public final class ContextHolder extends BaseRecyclerAdapter {
+    public ArrayList items;
+    public Context context;
+    public final int kind;
+
+    public ContextHolder(int kind, Context context, ArrayList items) {
+        this.kind = kind;
+        this.context = context;
+        this.items = items;
+    }
+
+    public ContextHolder() {
+        this.kind = 2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (kind == 0) {
+            return new ViewHolder(LayoutUtils.inflate(viewGroup, R.layout.item_link, viewGroup, false));
+        }
+        View itemView = LayoutUtils.inflate(viewGroup, R.layout.item_movie_h, viewGroup, false);
+        SerialItemHolder holder = new SerialItemHolder(itemView);
+        holder.title = (TextView) itemView.findViewById(R.id.TxtTitle_ItemMovie);
+        holder.imdb = (TextView) itemView.findViewById(R.id.TxtImdb_ItemMovie);
+        holder.year = (TextView) itemView.findViewById(R.id.TxtYear_ItemMovie);
+        holder.image = (ImageView) itemView.findViewById(R.id.Img_ItemMovie);
+        holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.RelMain_ItemMovie);
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        if (kind == 0) {
+            // A link: a tap opens its play options, or hands a download link on.
+            ViewHolder linkHolder = (ViewHolder) baseViewHolder;
+            LinkItem linkItem = (LinkItem) items.get(i);
+            linkHolder.title.setText(linkItem.subTitle);
+            linkHolder.size.setText(linkItem.size);
+            linkHolder.favIcon.setVisibility(linkItem.saved ? View.VISIBLE : View.GONE);
+            linkHolder.root.setOnClickListener(new ActionClickListener3(this, linkItem, linkHolder, 0));
+            return;
+        }
+        SerialItemHolder holder = (SerialItemHolder) baseViewHolder;
+        String poster;
+        switch (kind) {
+            case 1:
+                VideoItem videoItem = (VideoItem) items.get(i);
+                holder.title.setText(videoItem.title);
+                holder.imdb.setText(videoItem.imdb);
+                holder.year.setText(videoItem.year);
+                poster = videoItem.poster;
+                holder.mainLayout.setOnClickListener(new DispatchClickListener(this, videoItem, 6));
+                break;
+            default:
+                CollectionItem collectionItem = (CollectionItem) items.get(i);
+                holder.title.setText(collectionItem.title);
+                holder.imdb.setText("");
+                holder.year.setText("");
+                poster = collectionItem.imageUrl;
+                holder.mainLayout.setOnClickListener(new DispatchClickListener(this, collectionItem, 3));
+                break;
+        }
+        if (poster.length() == 0) {
+            Picasso.get().load((String) null).into(holder.image);
+            return;
+        }
+        RequestCreator request = Picasso.get().load(poster);
+        request.fit();
+        request.centerCrop();
+        request.into(holder.image);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Keeps timed cues and answers which are shown at a time and when that next or last changed (us).
+ */
+public interface CueResolver {
+    boolean add(TimedCues cues, long renderTimeUs);
+
+    ArrayUtils2 getCuesAt(long timeUs);
+
+    void removeBefore(long timeUs);
+
+    long getPreviousTransitionTime(long timeUs);
+
+    long getNextTransitionTime(long timeUs);
+
+    void clear();
+}

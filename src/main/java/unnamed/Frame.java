@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A media source: it plays one media item (Request).
+ */
+public interface Frame {
+    Request getRequest();
+
+    void updateRequest(Request request);
+
+    /** The timeline known before preparation, or null. */
+    TimelineOffset getTimeline();
+
+    boolean isSingleItem();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Made once beside SharedInstance's instance.
+ */
+public final class HelperFactory {
+}

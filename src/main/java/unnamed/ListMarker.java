@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The type of ArrayUtils2.EMPTY_MARKER, the empty start of a media item's settings; it holds
+ * nothing.
+ */
+public final class ListMarker {
+}

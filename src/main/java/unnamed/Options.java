@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings an Expression can be given; it carries none.
+ */
+public final class Options {
+}

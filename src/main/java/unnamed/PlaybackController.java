@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * What chooses the tracks the player plays: its parameters can be read and replaced.
+ */
+public interface PlaybackController {
+    TrackParameters getTrackParameters();
+
+    void setTrackParameters(TrackParameters parameters);
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brademex.madp2.Acts.activity_playlist;
+import com.brademex.madp2.Acts.activity_playlist_show;
+import com.brademex.madp2.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * The user's playlists (own and followed): poster, title and count; a tap opens the list. A null
+ * entry is the loading row. Scrolling near the end asks itemClickListener for the next page while
+ * loading is false.
+ */
+public final class PlaylistAdapter extends BaseRecyclerAdapter {
+    public final ArrayList items;
+    public final activity_playlist activity;
+    public boolean loading;
+    public ItemHelper itemClickListener;
+
+    /** The RecyclerView must already have its (Linear or Grid) layout manager; the int is unused. */
+    public PlaylistAdapter(ArrayList items, activity_playlist activity, RecyclerView recyclerView, int kind) {
+        this.items = items;
+        this.activity = activity;
+        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!loading && itemClickListener != null
+                        && layoutManager.getItemCount() <= layoutManager.findLastVisibleItemPosition() + 4) {
+                    loading = true;
+                    itemClickListener.loadMore();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    /** 1 is a list, 2 the loading row. */
+    @Override
+    public final int getItemViewType(int i) {
+        return items.get(i) != null ? 1 : 2;
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == 2) {
+            return new LoadingHolder(LayoutUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false));
+        }
+        View itemView = LayoutUtils.inflate(viewGroup, R.layout.item_movie, viewGroup, false);
+        SerialItemHolder holder = new SerialItemHolder(itemView);
+        holder.title = (TextView) itemView.findViewById(R.id.TxtTitle_ItemMovie);
+        holder.imdb = (TextView) itemView.findViewById(R.id.TxtImdb_ItemMovie);
+        holder.image = (ImageView) itemView.findViewById(R.id.Img_ItemMovie);
+        holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.RelMain_ItemMovie);
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        if (!(baseViewHolder instanceof SerialItemHolder)) {
+            return;
+        }
+        SerialItemHolder holder = (SerialItemHolder) baseViewHolder;
+        final PlaylistItem item = (PlaylistItem) items.get(i);
+        holder.title.setText(item.title);
+        holder.imdb.setText(item.count);
+        Picasso.get().load(item.poster.length() == 0 ? null : item.poster).into(holder.image);
+        holder.mainLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(activity, activity_playlist_show.class);
+            intent.putExtra("list_title", item.title);
+            intent.putExtra("list_id", item.id);
+            intent.putExtra("what_list", item.whatList);
+            intent.putExtra("poster", item.poster);
+            intent.putExtra("count", item.count);
+            activity.startActivity(intent);
+        });
+    }
+}

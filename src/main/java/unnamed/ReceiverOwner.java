@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A member of a ReceiverGroup.
+ */
+public interface ReceiverOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A layout that scrolls its content.
+ */
+public interface Scrollable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event of a player session.
+ */
+public final class SessionEvent {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A playlist entry as the masked timeline sees it: its uid and its source.
+ */
+public final class SourceHolderSnapshot {
+    public final Object uid;
+    public final FrameRequest request;
+
+    public SourceHolderSnapshot(Object uid, FrameRequest request) {
+        this.uid = uid;
+        this.request = request;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told of a new state.
+ */
+public interface StateReceiver {
+    void onStateChanged(int state);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a BaseSubscriber subscribes to.
+ */
+public interface SubscriptionSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry a SelectionHolder selects chunks from.
+ */
+public interface TouchSource {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.media3.common.TrackGroup;
+
+/**
+ * Makes the track-selection candidates of one track group.
+ */
+public interface TrackInfoFactory {
+    FixedList createTrackInfos(int rendererIndex, TrackGroup group, int[] supports);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.media3.common.Tracks;
+
+/**
+ * The track groups the player offers (TrackGroupEntry items).
+ */
+public final class TrackList {
+    public final ArrayUtils2 groups;
+
+    public TrackList(Tracks tracks) {
+        ListBuilder builder = ArrayUtils2.builder();
+        for (Tracks.Group group : tracks.getGroups()) {
+            builder.add(new TrackGroupEntry(group));
+        }
+        this.groups = builder.build();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the bindings a DataBinderMapper builds for a layout's views.
+ */
+public abstract class ViewDataBinding {
+}

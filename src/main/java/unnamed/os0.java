@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A form POST (or GET) whose reply is text; subclasses give its form fields in f().
+ */
+public class os0 extends StringRequest {
+    public os0(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    /** The form fields of the request. */
+    public HashMap f() {
+        return new HashMap();
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return f();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of the objects whose float value FloatPropertyAccessor reads and writes.
+ */
+public class t70 {
+}
