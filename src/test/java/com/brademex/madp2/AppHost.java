@@ -55,6 +55,22 @@ public final class AppHost {
         System.setProperty("http.nonProxyHosts", "127.0.0.1|localhost");
     }
 
+    /**
+     * Does what Android does when the app starts (creates the content providers its manifest
+     * lists), then points the app at the given server address.
+     */
+    public static void bootApp(String url) {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        pointAppAt(url);
+    }
+
+    /** Starts the server and boots the app against it. */
+    public static String bootAppWithServer() throws Exception {
+        String url = startServer();
+        bootApp(url);
+        return url;
+    }
+
     /** Sets the splash's server-address override ("TextSize" in "MyPrefers"). */
     public static void pointAppAt(String url) {
         Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppLauncher {
     @Test
     public void start() throws Exception {
-        AppHost.pointAppAt(AppHost.startServer());
+        AppHost.bootAppWithServer();
         Activity screen = AppHost.start(activity_splash.class, null);
         for (int i = 1; screen != null; i++) {
             AppHost.settle(3000);
