@@ -52,7 +52,7 @@ Shapes of replies whose handlers are missing in the code (the handlers are writt
         search_cast  q, cast_type(cast|director|"") -> paged {movie_list:[P]}; empty q -> F
         set_filter_show_gc unselected_genres, unselected_countryes -> {state_all,msg,...both}
         get_voite_daily -> {state_all,msg,voite,AllowRecive_voite_daily:"F"} (once a day)
-        off_filter (SESSION.offFilterUrl) -> paged {all:[V]}
+        off_filter (SESSION.offFilterUrl) -> paged {all:[V+des,link]} (des: its description, link: a playable file)
         (vitrin, movie_list, movie_list_country, detials, last_view_movie, collection_list,
          collection_show, show_movie_cast, cast_list, Filter_Option, filter_search,
          list_genre_country, show_my_voites, ConvertVoiteToAcc: shapes as their handlers read)
@@ -208,7 +208,7 @@ def gc_lists(c, hide=True, checked=False):
 
 SORTS = {"new": lambda t: -t["id"], "imdb": lambda t: -t["imdb"], "views": lambda t: -t["views"],
          "year": lambda t: (-t["year"], -t["id"]), "updated": lambda t: t.get("updated", "")}
-DUB = {"T": "T", "F": "F", "B": "B", "dub": "T", "sub": "F", "nosub": "B"}
+DUB = {"T": "T", "F": "F", "B": "B", "dub": "T", "sub": "F", "nosub": "B", "no.sub": "B"}
 
 
 def typed(ts, kind):
@@ -239,8 +239,8 @@ def filter_search(c):
     ts = typed(D["titles"], c.get("type"))
     ts = dubbed(ts, c.get("dub"))
     for k, f in (("genre", "genres"), ("country", "countries")):
-        if c.get(k).isdigit():
-            ts = [t for t in ts if int(c.get(k)) in t[f]]
+        if ids(c.get(k)):  # one id or a comma-separated list: titles with any of them
+            ts = [t for t in ts if ids(c.get(k)) & set(t[f])]
     try:
         ts = [t for t in ts if t["imdb"] >= float(c.get("imdb"))]
     except ValueError:
@@ -635,7 +635,8 @@ def mazamin(c):
 
 
 def off_filter(c):
-    return page(c, [vi(c, t) for t in sorted(D["titles"], key=SORTS["new"]) if t.get("off_filter")])
+    return page(c, [{**vi(c, t), "des": t["description"], "link": f"{c.base}media/sample-clip.wav?off={t['id']}"}
+                    for t in sorted(D["titles"], key=SORTS["new"]) if t.get("off_filter")])
 
 
 # ---------------------------------------------------------------- accounts

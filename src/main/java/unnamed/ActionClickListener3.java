@@ -85,8 +85,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity_show_links.castPlayState = castPlayState;
                         activity_show_links.otherDownloaderState = otherDownloaderState;
 
-                        // A state starting with F hides and disables its button. This block only
-                        // hides buttons and never shows them again.
+                        // Every option starts shown, so an earlier link's codes don't hide this one's.
+                        for (View button : new View[]{activity_show_links.playButton, activity_show_links.vlcPlayButton, activity_show_links.mxPlayButton,
+                                activity_show_links.admDownloadButton, activity_show_links.oneDmDownloadButton, activity_show_links.otherDownloadButton, activity_show_links.downloadButton}) {
+                            button.setVisibility(View.VISIBLE);
+                            button.setEnabled(true);
+                            button.setFocusable(true);
+                        }
+                        // A state starting with F hides and disables its button.
                         if (activity_show_links.mainPlayState.equals("FFF")
                                 || activity_show_links.mainPlayState.equals("FFT")
                                 ||activity_show_links.mainPlayState.equals("FTF")

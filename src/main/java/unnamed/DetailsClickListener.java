@@ -120,6 +120,8 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 4:
                 // The playlist sheet needs loggedIn to be exactly "T".
                 if (AppConfig.loggedIn.equals("T")) {
+                    // The sheet adds this title, even when a details screen opened since named another.
+                    AppConfig.currentVideoId = activity.videoId;
                     BaseDialogFragment playlistDialog = new PlaylistSheetFragment();
                     playlistDialog.show(activity.getSupportFragmentManager(), "ListPlaylist");
                     break;

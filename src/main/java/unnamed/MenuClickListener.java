@@ -8,6 +8,7 @@ import android.view.View;
 import com.brademex.madp2.Acts.activity_casts_list;
 import com.brademex.madp2.Acts.activity_collection_list;
 import com.brademex.madp2.Acts.activity_filters;
+import com.brademex.madp2.Acts.activity_get_free_acc;
 import com.brademex.madp2.Acts.activity_last_movie_view;
 import com.brademex.madp2.Acts.activity_main;
 import com.brademex.madp2.Acts.activity_search_cast;
@@ -132,8 +133,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 fragment.startActivity(searchCast);
                 break;
             case 7:
-                // A null country URL is normalized to empty, and an empty URL makes the tap a
-                // no-op.
+                // The free-account button: the server's link when it sends one, else the
+                // free-account (votes) screen.
                 String canturl = fragment.countryItm_txt;
                 if (canturl == null) {
                     fragment.countryItm_txt = "";
@@ -142,6 +143,8 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 if (!canturl.equals("")) {
                     AppUtils.openUri(fragment.getContext(), fragment.countryItm_txt);
+                } else {
+                    fragment.startActivity(new Intent(fragment.getContext(), activity_get_free_acc.class));
                 }
 
                 break;

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * The off-filter list's pull-to-refresh, load-more (SwitchRunnable's default case, 2 s later) and
- * reply listener. The list comes whole in one reply ({state_all, all:[video items], msg}), so a
- * reply replaces the items and leaves the adapter marked as loading: there is no next page.
+ * reply listener. Each reply is a page ({state_all, all:[video items with des and link], is_end,
+ * msg}) added to the list; the adapter stays marked as loading after the last one (is_end "T").
  */
 public final class OffFilterHolder implements CompletionListener, ItemHelper, ResponseListener {
     public final activity_off_filtershekan activity;
@@ -23,6 +23,8 @@ public final class OffFilterHolder implements CompletionListener, ItemHelper, Re
 
     @Override
     public void onRefresh() {
+        activity.pageNumber = 0;
+        activity.items.clear();
         activity.loadFilters(activity);
     }
 
@@ -41,14 +43,13 @@ public final class OffFilterHolder implements CompletionListener, ItemHelper, Re
                 return;
             }
             JSONArray all = new JSONArray(json.getString("all"));
-            activity.items.clear();
             for (int i = 0; i < all.length(); i++) {
                 JSONObject item = all.getJSONObject(i);
                 activity.items.add(new VideoItem(item.getString("videos_id"), item.getString("title"), item.optString("des"),
                         item.optString("link"), item.getString("thumbnail_url"), "", item.getString("year"), item.getString("imdb")));
             }
             activity.moviesAdapter.notifyDataSetChanged();
-            activity.moviesAdapter.loading = true;
+            activity.moviesAdapter.loading = json.optString("is_end").equals("T");
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();

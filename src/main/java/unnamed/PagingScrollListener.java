@@ -25,6 +25,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         int total = layoutManager.getItemCount();
         int last = layoutManager.findLastVisibleItemPosition();
+        // An empty list is being (re)loaded by its screen; a loading row now would stay on top.
+        if (total == 0) {
+            return;
+        }
         switch (mode) {
             case 0:
                 MovieAdapter movieAdapter = (MovieAdapter) adapter;

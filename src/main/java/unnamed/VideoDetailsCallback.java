@@ -49,6 +49,8 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
         activity.secondaryList.clear();
         activity.extraList.clear();
         activity.relatedList.clear();
+        activity.castList.clear();
+        activity.collectionList.clear();
         activity.commentOffset = 0;
         activity.commentAdapter.notifyDataSetChanged();
         activity.relatedAdapter.notifyDataSetChanged();

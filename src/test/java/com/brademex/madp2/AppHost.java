@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
  * the activities the app asks for, as Android would.
  */
 public final class AppHost {
+    private static final java.util.List<ActivityController<?>> LIVE = new java.util.ArrayList<>();
     private static Process server;
     public static String serverUrl;
 
@@ -60,7 +61,11 @@ public final class AppHost {
      * lists), then points the app at the given server address.
      */
     public static void bootApp(String url) {
+        finishAll();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // a device always has an id (Robolectric's is null)
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071");
         pointAppAt(url);
     }
 
@@ -118,8 +123,26 @@ public final class AppHost {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return build(type, intent).setup().get();
+    }
+
+    /** An activity to drive through its lifecycle; finishAll() ends it with the others. */
+    public static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        return c.setup().get();
+        LIVE.add(c);
+        return c;
+    }
+
+    /** Destroys the activities an earlier run left alive, as Android does when their task ends. */
+    public static void finishAll() {
+        for (ActivityController<?> c : LIVE) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // an activity that never resumed, or was destroyed already
+            }
+        }
+        LIVE.clear();
     }
 
     /** The text that the activity's visible views show, one line each. */

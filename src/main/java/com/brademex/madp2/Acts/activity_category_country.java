@@ -227,16 +227,18 @@ public class activity_category_country extends StatusBarActivity {
                 subMoviesLayout.setBackgroundResource(R.drawable.gradient);
                 noSubMoviesLayout.setBackgroundResource(R.drawable.gradient);
 
-                // Both branches make the same call. loadMovies picks movie or series paging from
-                // mediaType, and any other value sends no request.
+                // The chosen list starts again from page 1 with the new filter; any other
+                // mediaType sends no request.
                 if (mediaType.equals("movie")) {
 
                     //then search movie
+                    resetMovies();
                     loadMovies(activity_category_country.this);
 
                 } else if (mediaType.equals("serie")) {
 
                     //then search serie
+                    resetSeries();
                     loadMovies(activity_category_country.this);
 
                 }
@@ -255,11 +257,13 @@ public class activity_category_country extends StatusBarActivity {
                 if (mediaType.equals("movie")) {
 
                     //then search movie
+                    resetMovies();
                     loadMovies(activity_category_country.this);
 
                 } else if (mediaType.equals("serie")) {
 
                     //then search serie
+                    resetSeries();
                     loadMovies(activity_category_country.this);
 
                 }
@@ -279,11 +283,13 @@ public class activity_category_country extends StatusBarActivity {
                 if (mediaType.equals("movie")) {
 
                     //then search movie
+                    resetMovies();
                     loadMovies(activity_category_country.this);
 
                 } else if (mediaType.equals("serie")) {
 
                     //then search serie
+                    resetSeries();
                     loadMovies(activity_category_country.this);
 
                 }
@@ -302,11 +308,13 @@ public class activity_category_country extends StatusBarActivity {
                 if (mediaType.equals("movie")) {
 
                     //then search movie
+                    resetMovies();
                     loadMovies(activity_category_country.this);
 
                 } else if (mediaType.equals("serie")) {
 
                     //then search serie
+                    resetSeries();
                     loadMovies(activity_category_country.this);
 
                 }

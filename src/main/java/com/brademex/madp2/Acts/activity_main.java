@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -79,7 +80,13 @@ public class activity_main extends StatusBarActivity {
             }
         });
         findViewById(R.id.TxtBuyAcc_Main).setOnClickListener(v -> openForUser(activity_account_list.class));
+        findViewById(R.id.TxtFreeAcc_Main).setOnClickListener(v -> openForUser(activity_get_free_acc.class));
         findViewById(R.id.TxtTickets_Main).setOnClickListener(v -> openForUser(activity_tikets.class));
+        findViewById(R.id.TxtMyComments_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_my_comments.class).putExtra("action", "my-comments").putExtra("title", "من")));
+        findViewById(R.id.TxtOffFilter_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_off_filtershekan.class)));
+        findViewById(R.id.TxtNightMode_Main).setOnClickListener(v -> switchNightMode());
+        findViewById(R.id.TxtGenreSettings_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_settings_genre_country.class)));
+        findViewById(R.id.TxtSubtitleSettings_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_settings_subtitle.class)));
         findViewById(R.id.TxtLogout_Main).setOnClickListener(v -> logout());
         // A long press shows the page's address instead of opening it.
         telegramItem.setOnLongClickListener(v -> v.post(new ActivityActionTask(this, 1)));
@@ -154,6 +161,17 @@ public class activity_main extends StatusBarActivity {
                 new ActivityErrorListener(this), 6);
         request.setShouldCache(false);
         VolleyHelper.getRequestQueue(this).add(request);
+    }
+
+    /**
+     * Switches night mode: the choice is kept in the "nightmode" preference, which the splash
+     * applies on the next start, and the open screens take the new theme now.
+     */
+    private void switchNightMode() {
+        AppConfig.nightMode = "1".equals(AppConfig.nightMode) ? "0" : "1";
+        AppConfig.themeMode = AppConfig.nightMode;
+        getSharedPreferences("MyPrefers", MODE_PRIVATE).edit().putString("nightmode", AppConfig.nightMode).apply();
+        AppCompatDelegate.setDefaultNightMode(AppConfig.nightMode.equals("1") ? 2 : 1);
     }
 
     /** Drawer item 0: the cinema page. */

@@ -102,6 +102,7 @@ public class activity_my_comments extends StatusBarActivity {
             // String concatenation turns a missing "title" extra into the text "null" after the
             // prefix.
             Title = "نظرات " + extras.getString("title");
+            TxtTitleToolbar.setText(Title);
 
             Action= extras.getString("action");
 

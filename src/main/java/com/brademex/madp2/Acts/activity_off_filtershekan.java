@@ -51,6 +51,8 @@ public class activity_off_filtershekan extends ActivityContext
 
     public String Version;
     public String m_androidId;
+    /** The last page asked for; the server sends the list page by page. */
+    public int pageNumber;
 
 
 
@@ -124,7 +126,7 @@ public class activity_off_filtershekan extends ActivityContext
             // Success goes to OffFilterHolder and errors go to RequestErrorListener with index 9,
             // rather than one listener handling both.
             Request request = new ParamsRequest(
-                    this, AppConfig.offFilterUrl, new OffFilterHolder(this), new RequestErrorListener(context, 9), 6);
+                    this, AppConfig.offFilterUrl + "&pageno=" + (++pageNumber), new OffFilterHolder(this), new RequestErrorListener(context, 9), 6);
             queue.add(request);
             // 50000 ms is a 50 s timeout.
             request.setRetryPolicy(new lo(50000));

@@ -70,6 +70,7 @@ public class activity_show_collection_movies extends StatusBarActivity {
             recycler.setAdapter(adapter);
             loadNextPage(this);
             swipeRefresh.setOnRefreshListener(new ErrorResponseListener(25, this));
+            adapter.onLoadMoreListener = () -> loadNextPage(this);
         }
         backButton.setOnClickListener(new ToggleClickListener(12, this));
     }

@@ -88,6 +88,7 @@ public class activity_show_tiket extends StatusBarActivity {
         RecyclerView messagesRecycler = this.messagesRecycler;
         MultiViewAdapter adapter = new MultiViewAdapter(4);
         adapter.loading = false;
+        adapter.maxItems = 4;
         adapter.items = messages;
         adapter.host = this;
         // Read back from the recycler so the scroll listener uses the manager set above.
@@ -99,7 +100,7 @@ public class activity_show_tiket extends StatusBarActivity {
         try {
             // Messages are fetched by a task. Any error while starting it is only logged, leaving
             // the list empty.
-            new FetchTicketsTask(this, this).execute();
+            new FetchTicketsTask(this, this).execute(new Void[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,6 +53,7 @@ public class activity_splash extends StatusBarActivity {
         preferences = getSharedPreferences("MyPrefers", MODE_PRIVATE);
         if (preferences.contains("nightmode")){
             AppConfig.nightMode = preferences.getString("nightmode", null);
+            AppConfig.themeMode = AppConfig.nightMode;
             if (AppConfig.nightMode.equals("1")){
                 AppCompatDelegate.setDefaultNightMode(2); // night mode on
             }else if (AppConfig.nightMode.equals("0")){

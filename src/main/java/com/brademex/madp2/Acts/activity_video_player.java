@@ -233,7 +233,7 @@ public class activity_video_player extends StatusBarActivity {
         /*Tốc độ xem video mặc định là bình thường*/
         playbackSpeed = 1;
         /*Ẩn điều khiển Controller khi dùng cử chỉ*/
-        if (AppConfig.touchControlMode == 1) {
+        if (AppConfig.isMobile == 1) {
             playerView.setUseController(false);
         }
         playerView.setControllerVisibilityListener(new VideoController(this));
@@ -606,8 +606,8 @@ public class activity_video_player extends StatusBarActivity {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // When touchControlMode is not 1, every event is consumed and no gesture is handled.
-        if (AppConfig.touchControlMode == 1) {
+        // On a television (isMobile is not 1), every event is consumed and no gesture is handled.
+        if (AppConfig.isMobile == 1) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     move_side = "";
