@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,14 +54,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                 CastItem castItem = (CastItem) item;
                 holder.title.setText(castItem.title);
                 holder.root.setOnClickListener(new DispatchClickListener(this, castItem, 0));
-                if (castItem.picUrl.length() == 0) {
-                    Picasso.get().load((String) null).into(holder.image);
-                } else {
-                    RequestCreator request = Picasso.get().load(castItem.picUrl);
-                    request.fit();
-                    request.centerCrop();
-                    request.into(holder.image);
-                }
+                loadPoster(castItem.picUrl, holder.image);
                 break;
             case 1:
                 CountryItem countryItem = (CountryItem) item;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * A cast row. Fields stay null after construction; the adapter assigns them when inflating.
  */
-public final class CastItemHolder extends BaseViewHolder {
+public class CastItemHolder extends BaseViewHolder {
     public TextView title;
     public ImageView image;
     public RelativeLayout root;

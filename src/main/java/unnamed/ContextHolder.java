@@ -3,13 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.brademex.madp2.R;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -43,14 +38,7 @@ public final class ContextHolder extends BaseRecyclerAdapter {
         if (kind == 0) {
             return new ViewHolder(LayoutUtils.inflate(viewGroup, R.layout.item_link, viewGroup, false));
         }
-        View itemView = LayoutUtils.inflate(viewGroup, R.layout.item_movie_h, viewGroup, false);
-        SerialItemHolder holder = new SerialItemHolder(itemView);
-        holder.title = (TextView) itemView.findViewById(R.id.TxtTitle_ItemMovie);
-        holder.imdb = (TextView) itemView.findViewById(R.id.TxtImdb_ItemMovie);
-        holder.year = (TextView) itemView.findViewById(R.id.TxtYear_ItemMovie);
-        holder.image = (ImageView) itemView.findViewById(R.id.Img_ItemMovie);
-        holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.RelMain_ItemMovie);
-        return holder;
+        return SerialItemHolder.inflate(viewGroup, R.layout.item_movie_h);
     }
 
     @Override
@@ -85,13 +73,6 @@ public final class ContextHolder extends BaseRecyclerAdapter {
                 holder.mainLayout.setOnClickListener(new DispatchClickListener(this, collectionItem, 3));
                 break;
         }
-        if (poster.length() == 0) {
-            Picasso.get().load((String) null).into(holder.image);
-            return;
-        }
-        RequestCreator request = Picasso.get().load(poster);
-        request.fit();
-        request.centerCrop();
-        request.into(holder.image);
+        loadPoster(poster, holder.image);
     }
 }

@@ -10,7 +10,7 @@ import com.brademex.madp2.R;
  * Swaps the target view's background on focus change. Mode picks the focused look, and losing
  * focus always restores the drawable given at construction.
  */
-public final class FocusBackgroundListener implements View.OnFocusChangeListener {
+public class FocusBackgroundListener implements View.OnFocusChangeListener {
 
     public final int mode;
 

@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Stand-in for the task that hides its screen's banner or footer (ActionRunnable cases 10, 11).
  */
-public class LayoutVisibilityCallback {
-    public LayoutOwner owner;
+public class LayoutVisibilityCallback extends ContentLoadListener {
 }

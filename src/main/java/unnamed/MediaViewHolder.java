@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Language row holder keeping its adapter and the binding made from the row view.
  */
-public final class MediaViewHolder extends BaseViewHolder {
+public class MediaViewHolder extends BaseViewHolder {
     public final PlayerLanguageAdapter adapter;
     public final ItemPlayerBinding binding;
 

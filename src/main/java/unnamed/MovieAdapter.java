@@ -1,13 +1,7 @@
 package unnamed;
 
-import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Picasso;
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +15,9 @@ import java.util.ArrayList;
  * rows (a tap opens or fills the list). A null entry is the loading row. Scrolling near the end
  * asks onLoadMoreListener for the next page while loading is false.
  */
-public final class MovieAdapter extends BaseRecyclerAdapter {
-    public final ArrayList items;
+public final class MovieAdapter extends PagedAdapter {
     public final Context context;
     public final int kind;
-    public boolean loading;
     public ItemHelper onLoadMoreListener;
 
     /**
@@ -39,29 +31,11 @@ public final class MovieAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final int getItemCount() {
-        return items.size();
-    }
-
-    /** 1 is a content row, 2 the loading row. */
-    @Override
-    public final int getItemViewType(int i) {
-        return items.get(i) != null ? 1 : 2;
-    }
-
-    @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 2) {
             return new LoadingHolder(LayoutUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false));
         }
-        View itemView = LayoutUtils.inflate(viewGroup, R.layout.item_movie, viewGroup, false);
-        SerialItemHolder holder = new SerialItemHolder(itemView);
-        holder.title = (TextView) itemView.findViewById(R.id.TxtTitle_ItemMovie);
-        holder.imdb = (TextView) itemView.findViewById(R.id.TxtImdb_ItemMovie);
-        holder.year = (TextView) itemView.findViewById(R.id.TxtYear_ItemMovie);
-        holder.image = (ImageView) itemView.findViewById(R.id.Img_ItemMovie);
-        holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.RelMain_ItemMovie);
-        return holder;
+        return SerialItemHolder.inflate(viewGroup, R.layout.item_movie);
     }
 
     @Override
@@ -86,14 +60,6 @@ public final class MovieAdapter extends BaseRecyclerAdapter {
             poster = videoItem.poster;
             holder.mainLayout.setOnClickListener(new DispatchClickListener(this, videoItem, 5));
         }
-        // An empty url shows the placeholder instead of starting a load.
-        if (poster == null || poster.length() == 0) {
-            Picasso.get().load((String) null).into(holder.image);
-            return;
-        }
-        RequestCreator request = Picasso.get().load(poster);
-        request.fit();
-        request.centerCrop();
-        request.into(holder.image);
+        loadPoster(poster, holder.image);
     }
 }

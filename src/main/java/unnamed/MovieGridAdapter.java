@@ -12,31 +12,16 @@ import com.brademex.madp2.Acts.activity_playlist_show;
 import com.brademex.madp2.R;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
-
 /**
  * A playlist's titles (PlaylistVideo): poster and title; a tap opens the details, and in the
  * user's own lists a remove button takes the title out. A null entry is the loading row. The
  * caller assigns the fields; itemClickListener is asked for the next page.
  */
-public final class MovieGridAdapter extends BaseRecyclerAdapter {
-    public boolean loading;
+public final class MovieGridAdapter extends PagedAdapter {
     public int viewType;
-    public ArrayList items;
     public Context context;
     public RecyclerView recyclerView;
     public ItemHelper itemClickListener;
-
-    @Override
-    public final int getItemCount() {
-        return items.size();
-    }
-
-    /** 1 is a title, 2 the loading row. */
-    @Override
-    public final int getItemViewType(int i) {
-        return items.get(i) != null ? 1 : 2;
-    }
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -1,11 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +18,8 @@ import java.util.ArrayList;
  * entry is the loading row. Scrolling near the end asks itemClickListener for the next page while
  * loading is false.
  */
-public final class PlaylistAdapter extends BaseRecyclerAdapter {
-    public final ArrayList items;
+public final class PlaylistAdapter extends PagedAdapter {
     public final activity_playlist activity;
-    public boolean loading;
     public ItemHelper itemClickListener;
 
     /** The RecyclerView must already have its (Linear or Grid) layout manager; the int is unused. */
@@ -46,28 +40,11 @@ public final class PlaylistAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final int getItemCount() {
-        return items.size();
-    }
-
-    /** 1 is a list, 2 the loading row. */
-    @Override
-    public final int getItemViewType(int i) {
-        return items.get(i) != null ? 1 : 2;
-    }
-
-    @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 2) {
             return new LoadingHolder(LayoutUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false));
         }
-        View itemView = LayoutUtils.inflate(viewGroup, R.layout.item_movie, viewGroup, false);
-        SerialItemHolder holder = new SerialItemHolder(itemView);
-        holder.title = (TextView) itemView.findViewById(R.id.TxtTitle_ItemMovie);
-        holder.imdb = (TextView) itemView.findViewById(R.id.TxtImdb_ItemMovie);
-        holder.image = (ImageView) itemView.findViewById(R.id.Img_ItemMovie);
-        holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.RelMain_ItemMovie);
-        return holder;
+        return SerialItemHolder.inflate(viewGroup, R.layout.item_movie);
     }
 
     @Override

@@ -1,10 +1,7 @@
 package unnamed;
 
-import androidx.media3.extractor.TrackOutput;
-
 /**
  * A stream reader whose caption data goes to these outputs.
  */
-public class SeiReader {
-    public TrackOutput[] outputs;
+public class SeiReader extends StreamReader {
 }

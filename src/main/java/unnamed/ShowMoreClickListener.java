@@ -34,20 +34,12 @@ public final class ShowMoreClickListener implements View.OnClickListener {
         this.popup = null;
     }
 
-    public ShowMoreClickListener(activity_filters activity, EditText yearFrom, EditText yearTo, Context context, PopupWindow popup, int mode) {
+    /** Mode 1: the activity_filters and the two year fields; mode 2: the settings screen, its list's kind and ListView. */
+    public ShowMoreClickListener(Object activity, Object first, Object second, Context context, PopupWindow popup, int mode) {
         this.mode = mode;
         this.owner = activity;
-        this.first = yearFrom;
-        this.second = yearTo;
-        this.context = context;
-        this.popup = popup;
-    }
-
-    public ShowMoreClickListener(activity_settings_genre_country activity, String kind, ListView listView, Context context, PopupWindow popup, int mode) {
-        this.mode = mode;
-        this.owner = activity;
-        this.first = kind;
-        this.second = listView;
+        this.first = first;
+        this.second = second;
         this.context = context;
         this.popup = popup;
     }

@@ -3,15 +3,10 @@ package unnamed;
 import android.view.View;
 
 /**
- * A row of the player's subtitle list: its adapter and its views.
+ * A row of the player's subtitle list: its adapter and its views, as a MediaViewHolder keeps them.
  */
-public final class TrackViewHolder extends BaseViewHolder {
-    public final PlayerLanguageAdapter adapter;
-    public final ItemPlayerBinding binding;
-
+public final class TrackViewHolder extends MediaViewHolder {
     public TrackViewHolder(PlayerLanguageAdapter adapter, View view) {
-        super(view);
-        this.adapter = adapter;
-        this.binding = ItemPlayerBinding.bind(view);
+        super(adapter, view);
     }
 }

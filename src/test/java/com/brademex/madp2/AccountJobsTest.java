@@ -39,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Random;
 
+import unnamed.VitrinFragment;
+
 /**
  * The account jobs (log in, sign up and activation, forgotten password, free account by votes,
  * account prices, log out), run from the home screen as a user runs them against the stubs/
@@ -241,7 +243,8 @@ public class AccountJobsTest {
     @Test
     public void freeAccountShowsVotesAndRefusesConversionWhenShort() throws Exception {
         activity_main main = home("09120000002", "tok-user2");
-        click(main, R.id.TxtFreeAcc_Main);
+        assertTrue(AppHost.runUntil(() -> BrowseHomeTest.page(main, VitrinFragment.class).btnLoginF.getVisibility() == View.VISIBLE, 10000));
+        BrowseHomeTest.page(main, VitrinFragment.class).btnLoginF.performClick();
         activity_get_free_acc free = follow(activity_get_free_acc.class);
         assertTrue(AppHost.runUntil(() -> text(free, R.id.TxtVoite_AGFA).equals("۳۵"), 10000));
         assertTrue(text(free, R.id.TxtDes_AGFA).contains("۱۰۰"));

@@ -6,11 +6,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brademex.madp2.Acts.activity_main;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The gesture screen: vertical drags on either half step brightness or the sound counter. */
+/** The gesture screen, opened from the drawer: vertical drags on either half step brightness or the sound counter. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureScreenTest {
     private static void send(SelectedActivity a, int action, float x, float y) {
@@ -27,8 +29,11 @@ public class GestureScreenTest {
     }
 
     @Test
-    public void dragsStepBrightnessOnTheLeftAndSoundOnTheRight() {
-        SelectedActivity a = AppHost.start(SelectedActivity.class, null);
+    public void dragsStepBrightnessOnTheLeftAndSoundOnTheRight() throws Exception {
+        // The drawer's item opens the screen.
+        activity_main main = AccountJobsTest.home("09120000001", "tok-user1");
+        AccountJobsTest.click(main, R.id.TxtGestures_Main);
+        SelectedActivity a = AccountJobsTest.follow(SelectedActivity.class);
         drag(a, a.halfScreenWidth / 2f, 300, -30);
         assertEquals(53, a.brightness);
         assertEquals("5", a.brightText.getText().toString());

@@ -80,13 +80,13 @@ public class activity_main extends StatusBarActivity {
             }
         });
         findViewById(R.id.TxtBuyAcc_Main).setOnClickListener(v -> openForUser(activity_account_list.class));
-        findViewById(R.id.TxtFreeAcc_Main).setOnClickListener(v -> openForUser(activity_get_free_acc.class));
         findViewById(R.id.TxtTickets_Main).setOnClickListener(v -> openForUser(activity_tikets.class));
         findViewById(R.id.TxtMyComments_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_my_comments.class).putExtra("action", "my-comments").putExtra("title", "من")));
         findViewById(R.id.TxtOffFilter_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_off_filtershekan.class)));
         findViewById(R.id.TxtNightMode_Main).setOnClickListener(v -> switchNightMode());
         findViewById(R.id.TxtGenreSettings_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_settings_genre_country.class)));
         findViewById(R.id.TxtSubtitleSettings_Main).setOnClickListener(v -> startActivity(new Intent(this, activity_settings_subtitle.class)));
+        findViewById(R.id.TxtGestures_Main).setOnClickListener(v -> startActivity(new Intent(this, com.brademex.madp2.SelectedActivity.class)));
         findViewById(R.id.TxtLogout_Main).setOnClickListener(v -> logout());
         // A long press shows the page's address instead of opening it.
         telegramItem.setOnLongClickListener(v -> v.post(new ActivityActionTask(this, 1)));
