@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.brademex.madp2.R;
 
 import java.util.ArrayList;
 
@@ -31,11 +28,8 @@ public final class MovieAdapter extends PagedAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 2) {
-            return new LoadingHolder(LayoutUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false));
-        }
-        return SerialItemHolder.inflate(viewGroup, R.layout.item_movie);
+    final ItemHelper pageListener() {
+        return onLoadMoreListener;
     }
 
     @Override

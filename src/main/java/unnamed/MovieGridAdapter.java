@@ -24,6 +24,11 @@ public final class MovieGridAdapter extends PagedAdapter {
     public ItemHelper itemClickListener;
 
     @Override
+    final ItemHelper pageListener() {
+        return itemClickListener;
+    }
+
+    @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new BaseViewHolder(LayoutUtils.inflate(viewGroup,
                 i == 2 ? R.layout.news_loading : R.layout.item_playlist_movie, viewGroup, false));

@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Asks a list's load-more listener for the next page once the last visible row comes within the
  * adapter's threshold of the end, and marks the adapter as loading until its reply arrives. mode
- * names the adapter: 0 MovieAdapter, 7 MovieGridAdapter, 10 and 11 GenreListAdapter (whose theme
- * lists come whole, so nothing more is asked), any other MultiViewAdapter.
+ * names the adapter: 0 and 7 a PagedAdapter (MovieAdapter, PlaylistAdapter; MovieGridAdapter),
+ * 10 and 11 GenreListAdapter (whose theme lists come whole, so nothing more is asked), any other
+ * MultiViewAdapter.
  */
 public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final Object adapter;
@@ -31,20 +32,12 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         }
         switch (mode) {
             case 0:
-                MovieAdapter movieAdapter = (MovieAdapter) adapter;
-                if (!movieAdapter.loading && total <= last + 4) {
-                    movieAdapter.loading = true;
-                    if (movieAdapter.onLoadMoreListener != null) {
-                        movieAdapter.onLoadMoreListener.loadMore();
-                    }
-                }
-                break;
             case 7:
-                MovieGridAdapter gridAdapter = (MovieGridAdapter) adapter;
-                if (!gridAdapter.loading && total <= last + 4) {
-                    gridAdapter.loading = true;
-                    if (gridAdapter.itemClickListener != null) {
-                        gridAdapter.itemClickListener.loadMore();
+                PagedAdapter pagedAdapter = (PagedAdapter) adapter;
+                if (!pagedAdapter.loading && total <= last + 4) {
+                    pagedAdapter.loading = true;
+                    if (pagedAdapter.pageListener() != null) {
+                        pagedAdapter.pageListener().loadMore();
                     }
                 }
                 break;

@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brademex.madp2.Acts.activity_playlist;
 import com.brademex.madp2.Acts.activity_playlist_show;
-import com.brademex.madp2.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -26,25 +24,12 @@ public final class PlaylistAdapter extends PagedAdapter {
     public PlaylistAdapter(ArrayList items, activity_playlist activity, RecyclerView recyclerView, int kind) {
         this.items = items;
         this.activity = activity;
-        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (!loading && itemClickListener != null
-                        && layoutManager.getItemCount() <= layoutManager.findLastVisibleItemPosition() + 4) {
-                    loading = true;
-                    itemClickListener.loadMore();
-                }
-            }
-        });
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, (LinearLayoutManager) recyclerView.getLayoutManager(), 0));
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 2) {
-            return new LoadingHolder(LayoutUtils.inflate(viewGroup, R.layout.news_loading, viewGroup, false));
-        }
-        return SerialItemHolder.inflate(viewGroup, R.layout.item_movie);
+    final ItemHelper pageListener() {
+        return itemClickListener;
     }
 
     @Override
