@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brademex.madp2.Acts.activity_account_list;
 import com.brademex.madp2.Acts.activity_login;
-import com.brademex.madp2.Acts.activity_main;
 import com.brademex.madp2.Acts.activity_show_links;
-import com.brademex.madp2.Acts.activity_splash;
 import com.brademex.madp2.Acts.activity_video_player;
 
 import org.json.JSONArray;
@@ -64,18 +61,6 @@ public class LinksJobsTest {
         activity_show_links links = AppHost.start(activity_show_links.class, intent);
         AppHost.settle(200);
         return links;
-    }
-
-    /** Boots the app with a saved login ("" for a guest) and follows the splash to the home screen. */
-    static activity_main home(String user, String token) throws Exception {
-        AppHost.bootAppWithServer();
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefers", 0).edit()
-                .putString("username", user).putString("t", token).commit();
-        Activity screen = AppHost.start(activity_splash.class, null);
-        while (screen != null && !(screen instanceof activity_main)) {
-            screen = AppHost.followNext(20000);
-        }
-        return (activity_main) screen;
     }
 
     /** Taps link row i, which opens its play options. */
@@ -145,7 +130,7 @@ public class LinksJobsTest {
         assertEquals(activity_login.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
         // Logged in with a server user's token: the account is unpaid.
-        home("09120000001", "tok-user1");
+        AccountJobsTest.home("09120000001", "tok-user1");
         assertEquals("T", AppConfig.loginState);
         links = openLinks(3);
         tapLink(links, 0);

@@ -71,7 +71,7 @@ public class SubtitleSettingsTest {
 
     @Test
     public void coloursChosenAndSavedAreAppliedByThePlayer() throws Exception {
-        LinksJobsTest.home("", "").findViewById(R.id.TxtSubtitleSettings_Main).performClick();
+        AccountJobsTest.home("", "").findViewById(R.id.TxtSubtitleSettings_Main).performClick();
         activity_settings_subtitle settings = AppHost.followNext(1000);
         pick(settings.colorPreviewText, 2);
         pick(settings.colorPreviewBackground, 4);

@@ -1,5 +1,7 @@
 package com.brademex.madp2;
 
+import static com.brademex.madp2.AccountJobsTest.get;
+import static com.brademex.madp2.BrowseHomeTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,14 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 import unnamed.PlaylistSheetFragment;
@@ -58,12 +55,6 @@ public class TitleJobsTest {
     private String user = "", token = "";
 
     /** GETs a server path; the reply's text. */
-    static String get(String path) throws Exception {
-        try (InputStream in = new URL(AppHost.startServer() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** A server API call as this test's user; the reply's "all" rows (or the reply itself). */
     JSONArray api(String group, String query) throws Exception {
         JSONObject r = new JSONObject(get("app-plus/" + group + ".php?key=k&user_name=" + user + "&token=" + token + "&" + query));
@@ -127,10 +118,6 @@ public class TitleJobsTest {
         list.scrollToPosition(position);
         AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static String started() {
