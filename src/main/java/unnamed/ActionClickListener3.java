@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +18,8 @@ import com.brademex.madp2.Acts.activity_search_cast;
 import com.brademex.madp2.Acts.activity_show_links;
 import com.brademex.madp2.Acts.activity_video_player;
 import com.brademex.madp2.R;
+
+import java.util.Arrays;
 
 /**
  * Click handler whose kind picks both the action and how first, second and third are cast. Each
@@ -233,10 +236,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                             String s2 = "";
                             // linkIDs are kept as one comma-joined string per item. A linkID
-                            // already stored is appended again, so "7" plus "7" becomes "7,7".
+                            // already stored is not appended again, so "7" plus "7" stays "7".
                             if (sharedPref.contains(key)) {
                                 String s = sharedPref.getString(key, null);
-                                s2 = s + "," + linkID;
+                                s2 = Arrays.asList(s.split(",")).contains(linkID) ? s : s + "," + linkID;
                             } else {
                                 s2 = linkID;
                             }
@@ -255,10 +258,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                 else if (action.equals("download")) {
 
-                        // Throws ActivityNotFoundException when no app can view this URI.
+                        // Without an app that can view this URI a short message says so.
                         Intent downloadIntent = new Intent(Intent.ACTION_VIEW);
                         downloadIntent.setData(Uri.parse(streamUrl));
-                        context0.startActivity(downloadIntent);
+                        try {
+                            context0.startActivity(downloadIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context0, "برنامه‌ای برای باز کردن این لینک یافت نشد", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                     break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class BaseConstraintLayout extends ConstraintLayout implements Scrollable {
@@ -7,9 +9,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements S
     public static final int defaultValue = 0;
 
     /**
-     * Always passes a null Context up to ConstraintLayout.
+     * Passes the subclass's Context up to ConstraintLayout.
      */
-    protected BaseConstraintLayout() {
-        super(null);
+    protected BaseConstraintLayout(Context context) {
+        super(context);
     }
 }

@@ -13,8 +13,8 @@ import androidx.appcompat.view.menu.MenuView;
 import java.util.ArrayList;
 
 /**
- * Lists menu items minus the checked one; checkedPosition is that item's index in visibleItems, or
- * -1 when none is checked.
+ * Lists menu items minus the checked one; checkedPosition is that item's index in the listed items
+ * (visible or non-action), or -1 when none is checked.
  */
 public final class MenuItemAdapter extends BaseAdapter {
     public final MenuBuilder menu;
@@ -37,7 +37,7 @@ public final class MenuItemAdapter extends BaseAdapter {
         MenuItemImpl currentCheckedItem = menu.getExpandedItem();
         if (currentCheckedItem != null) {
             menu.flagActionItems();
-            ArrayList<MenuItemImpl> visibleItems = (ArrayList<MenuItemImpl>) menu.getVisibleItems();
+            ArrayList<MenuItemImpl> visibleItems = useVisibleItems ? (ArrayList<MenuItemImpl>) menu.getVisibleItems() : menu.getNonActionItems();
             for (int i = 0, count = visibleItems.size(); i < count; i++) {
                 // Matched by reference, not by equals.
                 if (visibleItems.get(i) == currentCheckedItem) {

@@ -204,9 +204,11 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     } else {
                         commentHolder.manage.setVisibility(View.GONE);
                     }
-                    // A null answer leaves boxAnswer's visibility as it was. An answer of 2
-                    // characters or fewer hides the box: "ok" is hidden while "yes" is shown.
-                    if (answer != null) {
+                    // A null answer, or one of 2 characters or fewer, hides the box: "ok" is
+                    // hidden while "yes" is shown.
+                    if (answer == null) {
+                        commentHolder.boxAnswer.setVisibility(View.GONE);
+                    } else {
                         int length = answer.length();
                         LinearLayout linears = commentHolder.boxAnswer;
                         if (length > 2) {

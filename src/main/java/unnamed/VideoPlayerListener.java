@@ -80,19 +80,19 @@ public final class VideoPlayerListener implements PlayerEventListener {
                 TrackGroupEntry trackGroup = (TrackGroupEntry) it.next();
                 if (trackGroup.group.trackType == 3) {
                     for (int i = 0; i < trackGroup.length; i++) {
-                        // A format whose flags equal exactly 1 becomes the selection. The +1 skips
-                        // the off entry, so track 0 selects row 1.
+                        // A format whose flags equal exactly 1 becomes the selection: the row the
+                        // track is added at below, after the off entry and earlier groups' tracks.
                         if (trackGroup.getFormat(i).flags == 1) {
-                            activityVideoPlayer.audioAdapter.selectedIndex = i + 1;
+                            activityVideoPlayer.audioAdapter.selectedIndex = subtitleTracks.size();
                             activityVideoPlayer.audioAdapter.notifyDataSetChanged();
                         }
                         TrackItem trackModel2 = new TrackItem();
                         trackModel2.code = trackGroup.getFormat(i).code;
                         trackModel2.label = trackGroup.getFormat(i).label;
                         trackModel2.group = trackGroup.group;
-                        // Inserting at i + 1 stays in range because the off entry already fills
-                        // index 0.
-                        subtitleTracks.add(i + 1, trackModel2);
+                        // Appended, so the tracks keep the order of their groups after the off
+                        // entry at index 0.
+                        subtitleTracks.add(trackModel2);
                     }
                 }
             }
@@ -126,15 +126,16 @@ public final class VideoPlayerListener implements PlayerEventListener {
                 if (trackGroup2.group.trackType == 1) {
                     for (int i2 = 0; i2 < trackGroup2.length; i2++) {
                         if (trackGroup2.getFormat(i2).flags == 1) {
-                            activityVideoPlayer.subtitleAdapter.selectedIndex = i2 + 1;
+                            activityVideoPlayer.subtitleAdapter.selectedIndex = audioTracks.size();
                             activityVideoPlayer.subtitleAdapter.notifyDataSetChanged();
                         }
                         TrackItem trackModel3 = new TrackItem();
                         trackModel3.code = trackGroup2.getFormat(i2).code;
                         trackModel3.label = trackGroup2.getFormat(i2).label;
                         trackModel3.group = trackGroup2.group;
-                        // This list has no placeholder, so each track sits at its own index.
-                        audioTracks.add(i2, trackModel3);
+                        // This list has no placeholder; appended, so the tracks keep the order of
+                        // their groups.
+                        audioTracks.add(trackModel3);
                     }
                 }
             }

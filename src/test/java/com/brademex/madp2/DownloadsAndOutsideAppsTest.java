@@ -25,8 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
+import unnamed.ActionClickListener3;
 import unnamed.AppConfig;
+import unnamed.ContextHolder;
+import unnamed.LinkItem;
 
 /** A free link's download and outside-app options on the links screen (film 1, link 101). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +99,9 @@ public class DownloadsAndOutsideAppsTest {
             assertEquals("market://details?id=" + PACKAGES[i], AppHost.nextStarted().getDataString());
             assertNull(AppHost.nextStarted());
         }
+        // A download link of the details screen's popup, with no app to open it, says so.
+        LinkItem download = new LinkItem("", "1080p", AppHost.serverUrl + "media/sample-clip.wav", "download", "", "", "", false, "", "", "", "", "", "", "", "", "", "");
+        new ActionClickListener3(new ContextHolder(0, LinksJobsTest.openLinks(1), new ArrayList()), download, null, 0).onClick(null);
+        assertTrue(ShadowToast.showedToast("برنامه‌ای برای باز کردن این لینک یافت نشد"));
     }
 }

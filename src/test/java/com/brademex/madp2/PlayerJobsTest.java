@@ -14,6 +14,10 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,9 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppConfig;
+import unnamed.TrackItem;
+import unnamed.TrackList;
+import unnamed.VideoPlayerListener;
 
 /**
  * The in-app player over a real ExoPlayer, opened from the links screen's play button with a free
@@ -235,5 +243,24 @@ public class PlayerJobsTest {
         assertEquals("x1.25", p.TxtRelSpeed.getText().toString());
         p.findViewById(R.id.btn_back).performClick();
         assertTrue(AppHost.runUntil(p::isFinishing, 2000));
+    }
+
+    @Test
+    public void tracksOfSeveralGroupsKeepTheirOrderAndTheDefaultRowIsMarked() throws Exception {
+        activity_video_player p = openPaused();
+        p.subtitleTracks.clear();
+        p.audioTracks.clear();
+        new VideoPlayerListener(p, new Boolean[] {true, true, false}).onTracksChanged(new TrackList(new Tracks(Arrays.asList(
+                group(MimeTypes.TEXT_VTT, "en", 0), group(MimeTypes.TEXT_VTT, "fr", C.SELECTION_FLAG_DEFAULT),
+                group(MimeTypes.AUDIO_AAC, "de", 0), group(MimeTypes.AUDIO_AAC, "it", C.SELECTION_FLAG_DEFAULT)))));
+        assertEquals("en", ((TrackItem) p.subtitleTracks.get(1)).code);
+        assertEquals("fr", ((TrackItem) p.subtitleTracks.get(p.audioAdapter.selectedIndex)).code);
+        assertEquals("de", ((TrackItem) p.audioTracks.get(0)).code);
+        assertEquals("it", ((TrackItem) p.audioTracks.get(p.subtitleAdapter.selectedIndex)).code);
+    }
+
+    private static Tracks.Group group(String mime, String language, int flags) {
+        Format format = new Format.Builder().setSampleMimeType(mime).setLanguage(language).setSelectionFlags(flags).build();
+        return new Tracks.Group(new TrackGroup(format), false, new int[] {C.FORMAT_HANDLED}, new boolean[] {false});
     }
 }
