@@ -17,9 +17,17 @@ public class PoolHolder extends ClearableBase
 		ObjectArray i_store = this.store;
 		int i_store_h = i_store.size;
 		Object[] i_store_g = i_store.values;
-		for(int i = 0; i < i_store_h; ++i) {
-			i_store_g[i] = null;
+		if(i_store_h > 0) {
+			// getClass() throws NullPointerException when the first slot is null, so a non-empty
+			// store must start with a non-null entry.
+			i_store_g[0].getClass();
+			ArrayUtils.destroyEntries();
 		}
-		i_store.size = 0;
+		else {
+			for(int i = 0; i < i_store_h; ++i) {
+				i_store_g[i] = null;
+			}
+			i_store.size = 0;
+		}
 	}
 }
