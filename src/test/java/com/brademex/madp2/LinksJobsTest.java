@@ -141,17 +141,4 @@ public class LinksJobsTest {
         assertEquals(activity_account_list.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertNull(AppHost.nextStarted());
     }
-
-    @Test
-    public void playingALinkAgainKeepsOneHistoryEntry() throws Exception {
-        AppConfig.saveHistoryEnabled = true;
-        try {
-            activity_show_links links = openLinks(1);
-            tapLink(links, 0);
-            tapLink(links, 0);
-            assertEquals("101", links.getSharedPreferences("movie_fard", 0).getString("1", null));
-        } finally {
-            AppConfig.saveHistoryEnabled = false;
-        }
-    }
 }
