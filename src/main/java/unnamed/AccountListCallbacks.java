@@ -63,6 +63,7 @@ public final class AccountListCallbacks implements ErrorCallback, CompletionList
             activity.runOnUiThread(new SwitchRunnable(17, this));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
         }
         // Runs after success and after a caught failure alike.
         activity.swipeRefresh.setRefreshing(false);

@@ -64,6 +64,7 @@ public final class AccountResponseHandler implements ResponseListener, ErrorList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
         }
 
         // Outside the try, so the dialog closes on success, on a non-"T" state and on parse

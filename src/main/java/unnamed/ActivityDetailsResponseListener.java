@@ -96,8 +96,8 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
       // practice.
       return;
     }
-    // getString throws for any missing key. The outer catch then abandons the rest of the update
-    // and leaves views already set as they are.
+    // getString throws for any missing key. The outer catch then abandons the rest of the update,
+    // leaves views already set as they are and shows the error.
     try {
       JSONObject jSONObject = new JSONObject(str);
       // Any value other than "T" is treated as failure, and its "msg" is shown instead.
@@ -260,19 +260,18 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
               String year1 = "";
               for (int i = 0; i < length; i++) {
                 JSONObject object = array.getJSONObject(i);
-                // A missing key leaves the previous item's values in these variables, and the item
-                // is still added.
+                // An item with a missing key is skipped.
                 try {
                   relatedId = object.getString("videos_id");
                   title1 = object.getString("title");
                   relatedThumbnail = object.getString("thumbnail_url");
                   year1 = object.getString("year");
                   imdb1 = object.getString("imdb");
+                  VideoItem relatedItem = new VideoItem(relatedId, title1, "", "", relatedThumbnail, mainActivity.requestKind, year1, imdb1);
+                  mainActivity.relatedList.add(relatedItem);
                 } catch (Exception e5) {
                   e5.printStackTrace();
                 }
-                VideoItem relatedItem = new VideoItem(relatedId, title1, "", "", relatedThumbnail, mainActivity.requestKind, year1, imdb1);
-                mainActivity.relatedList.add(relatedItem);
               }
               mainActivity.relatedAdapter.notifyDataSetChanged();
             }
@@ -301,11 +300,11 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
                 castName = castObj.getString("name");
                 castPic = castObj.getString("pic_url");
                 actionUser = castObj.getString("action_user");
+                CastItem castItem = new CastItem(castId, castName, castPic, "cast", actionUser);
+                mainActivity.castList.add(castItem);
               } catch (Exception e15) {
                 e15.printStackTrace();
               }
-              CastItem castItem = new CastItem(castId, castName, castPic, "cast", actionUser);
-              mainActivity.castList.add(castItem);
             }
             mainActivity.castAdapter.notifyDataSetChanged();
           }
@@ -338,11 +337,11 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
                   relatedThumbnail = collectionObj.getString("thumbnail_url");
                   year1 = collectionObj.getString("year");
                   imdb1 = collectionObj.getString("imdb");
+                  VideoItem collectionVideoItem = new VideoItem(relatedId, title1, "", "", relatedThumbnail, mainActivity.requestKind, year1, imdb1);
+                  mainActivity.collectionList.add(collectionVideoItem);
                 } catch (Exception e3) {
                   e3.printStackTrace();
                 }
-                VideoItem collectionVideoItem = new VideoItem(relatedId, title1, "", "", relatedThumbnail, mainActivity.requestKind, year1, imdb1);
-                mainActivity.collectionList.add(collectionVideoItem);
               }
               mainActivity.collectionAdapter.notifyDataSetChanged();
             }
@@ -381,6 +380,9 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
       }
     } catch (Exception e21) {
       e21.printStackTrace();
+      // A bad reply is shown as an error, as a failed request is, and the progress bar stops.
+      Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), 1).show();
+      mainActivity.progressBar.setVisibility(8);
     }
   }
 }

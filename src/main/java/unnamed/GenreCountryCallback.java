@@ -70,7 +70,7 @@ public final class GenreCountryCallback implements ResponseListener, ErrorCallba
                         activity.genreFlags[i_genre] = genreChecked;
                         String selectedGenres = "";
                         for (int j = 0; j < activity.genreFlags.length; j++) {
-                            if (activity.genreFlags[j].equals("F")) {
+                            if ("F".equals(activity.genreFlags[j])) {
                                 selectedGenres = selectedGenres + activity.genreNames[j] + " - ";
                             }
                         }
@@ -106,7 +106,7 @@ public final class GenreCountryCallback implements ResponseListener, ErrorCallba
                         activity.countryFlags[i_country] = countryFlag;
                         String selectedCountries = "";
                         for (int j = 0; j < activity.countryFlags.length; j++) {
-                            if (activity.countryFlags[j].equals("F")) {
+                            if ("F".equals(activity.countryFlags[j])) {
                                 selectedCountries = selectedCountries + activity.countryNames[j] + " - ";
                             }
                         }

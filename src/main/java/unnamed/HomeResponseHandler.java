@@ -128,44 +128,46 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     JSONArray mainArray = new JSONArray(ads);
                     JSONObject jsonObject2;
 
-                    // Only the first ad is used. An empty array throws here and aborts every later
-                    // section, not just the ad.
-                    jsonObject2 = mainArray.getJSONObject(0);
+                    // Only the first ad is used. An empty array (no ad configured) leaves the ad
+                    // layout as it is, and the later sections still run.
+                    if (mainArray.length() > 0) {
+                        jsonObject2 = mainArray.getJSONObject(0);
 
-                    String state = jsonObject2.getString("state");
-                    String banner_url = jsonObject2.getString("pic_url");
-                    String banner_link = jsonObject2.getString("link_url");
-                    String banner_text = jsonObject2.getString("text");
-
-
-                    if (state.equals("T")) {
+                        String state = jsonObject2.getString("state");
+                        String banner_url = jsonObject2.getString("pic_url");
+                        String banner_link = jsonObject2.getString("link_url");
+                        String banner_text = jsonObject2.getString("text");
 
 
-                        if (banner_url.equals("")) {
-                            homeFragment.adsImg.setVisibility(View.GONE);
+                        if (state.equals("T")) {
+
+
+                            if (banner_url.equals("")) {
+                                homeFragment.adsImg.setVisibility(View.GONE);
+                            } else {
+                                RequestCreator image_request = Picasso.get().load(banner_url);
+                                image_request.fit();
+                                image_request.into(homeFragment.adsImg);
+                            }
+
+                            if (banner_text.equals("")) {
+                                homeFragment.adsTxt.setVisibility(View.GONE);
+                            } else {
+                                homeFragment.adsTxt.setText(banner_text);
+                            }
+
+                            // The banner is clickable only when a link is present. Otherwise it keeps
+                            // any listener set earlier.
+                            if (!banner_link.equals("")) {
+                                homeFragment.adsLay.setOnClickListener(new ActionClickListener2(this, banner_link, 0));
+                            }
+
+                            // The ad layout is shown even when both the image and the text have been
+                            // hidden.
+                            homeFragment.adsLay.setVisibility(View.VISIBLE);
                         } else {
-                            RequestCreator image_request = Picasso.get().load(banner_url);
-                            image_request.fit();
-                            image_request.into(homeFragment.adsImg);
+                            homeFragment.adsLay.setVisibility(View.GONE);
                         }
-
-                        if (banner_text.equals("")) {
-                            homeFragment.adsTxt.setVisibility(View.GONE);
-                        } else {
-                            homeFragment.adsTxt.setText(banner_text);
-                        }
-
-                        // The banner is clickable only when a link is present. Otherwise it keeps
-                        // any listener set earlier.
-                        if (!banner_link.equals("")) {
-                            homeFragment.adsLay.setOnClickListener(new ActionClickListener2(this, banner_link, 0));
-                        }
-
-                        // The ad layout is shown even when both the image and the text have been
-                        // hidden.
-                        homeFragment.adsLay.setVisibility(View.VISIBLE);
-                    } else {
-                        homeFragment.adsLay.setVisibility(View.GONE);
                     }
 
 
@@ -189,14 +191,12 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
 
                                     genreid = jsonObject2.getString("genre_id");
                                     name = jsonObject2.getString("name");
-
+                                    // Added only when the entry was read, so a malformed entry is
+                                    // skipped.
+                                    homeFragment.genreItems.add(new FilterItem(genreid, name, "genre"));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                                // Runs even when reading the entry failed. A malformed entry is
-                                // still added, carrying the previous entry's id and name, or empty
-                                // strings if it is the first.
-                                homeFragment.genreItems.add(new FilterItem(genreid, name, "genre"));
                             }
                             homeFragment.genreAdapter.notifyDataSetChanged();
                         }
@@ -224,13 +224,11 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
 
                                     genre_id = jsonObject2.getString("country_id");
                                     name = jsonObject2.getString("name");
-
+                                    // As with genres, a malformed entry is skipped.
+                                    homeFragment.countryItems.add(new FilterItem(genre_id, name, "country"));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                                // As with genres, a malformed entry is added with the previous
-                                // entry's values.
-                                homeFragment.countryItems.add(new FilterItem(genre_id, name, "country"));
                             }
                             homeFragment.countryAdapter.notifyDataSetChanged();
                         }
@@ -254,16 +252,13 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                                 try {
                                     jsonObject2 = mainArray.getJSONObject(i);
 
-                                    // A missing "id" throws here, so the entry keeps the previous
-                                    // entry's title.
+                                    // A missing "id" throws here, so the entry is skipped.
                                     jsonObject2.getString("id");
                                     title = jsonObject2.getString("title");
-
+                                    homeFragment.mazaminItems.add(new GenreItem2(title));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                                // Added even when reading failed, with the previous title or "".
-                                homeFragment.mazaminItems.add(new GenreItem2(title));
                             }
                             homeFragment.adapterMazamin.notifyDataSetChanged();
                         }
@@ -295,14 +290,11 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                                     name = jsonObject2.getString("name");
                                     pic_url = jsonObject2.getString("pic_url");
                                     action_user = jsonObject2.getString("action_user");
-
+                                    // A malformed cast entry is skipped.
+                                    homeFragment.castItems.add(new CastItem(id, name, pic_url, "cast", action_user));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-
-                                // A malformed cast entry is added with the previous entry's four
-                                // values, or with empty strings if it is the first.
-                                homeFragment.castItems.add(new CastItem(id, name, pic_url, "cast", action_user));
                             }
                             homeFragment.castAdapter.notifyDataSetChanged();
                         }
@@ -318,17 +310,20 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     JSONArray mainArray = new JSONArray(sosial_ids);
                     JSONObject jsonObject2;
 
-                    // Only the first element is read. An empty array aborts every later section.
-                    jsonObject2 = mainArray.getJSONObject(0);
+                    // Only the first element is read. An empty array leaves the social links as
+                    // they are, and the later sections still run.
+                    if (mainArray.length() > 0) {
+                        jsonObject2 = mainArray.getJSONObject(0);
 
-                    AppConfig.telegramId = jsonObject2.getString("tlg_id");
-                    AppConfig.instagramId = jsonObject2.getString("insta_id");
-                    AppConfig.instagramId = jsonObject2.getString("insta_id");
-                    AppConfig.shareLink = jsonObject2.getString("share_link");
+                        AppConfig.telegramId = jsonObject2.getString("tlg_id");
+                        AppConfig.instagramId = jsonObject2.getString("insta_id");
+                        AppConfig.instagramId = jsonObject2.getString("insta_id");
+                        AppConfig.shareLink = jsonObject2.getString("share_link");
 
-                    // Must run after the AppConfig fields above are set, since those are the
-                    // values it is meant to use.
-                    activity_main.setSocialClickListeners(context);
+                        // Must run after the AppConfig fields above are set, since those are the
+                        // values it is meant to use.
+                        activity_main.setSocialClickListeners(context);
+                    }
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -373,8 +368,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                         if (row > 0) {
                             for (int i = 0; i < row; i++) {
                                 try {
-                                    // Unlike the genre and cast loops, a malformed entry here is
-                                    // skipped entirely rather than added with stale values.
+                                    // As in the genre and cast loops, a malformed entry is skipped.
                                     jsonObject2 = mainArray.getJSONObject(i);
                                     String id = jsonObject2.getString("videos_id");
                                     String title = jsonObject2.getString("title");

@@ -139,6 +139,16 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A bad reply is shown as an error, and the views hidden while the request ran come
+            // back, as after a reply that was read.
+            Toast.makeText(this.activity, this.activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
+            if (mode == 1) {
+                this.activity.commentLoadingLayout.setVisibility(View.GONE);
+                this.activity.sendCommentButton.setVisibility(View.VISIBLE);
+            } else {
+                this.activity.progressBar.setVisibility(View.GONE);
+                this.activity.favoriteLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
