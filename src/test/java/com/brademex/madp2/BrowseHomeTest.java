@@ -21,16 +21,19 @@ import com.brademex.madp2.Acts.activity_get_free_acc;
 import com.brademex.madp2.Acts.activity_main;
 import com.brademex.madp2.Acts.activity_show_collection_movies;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CinemaFragment;
 import unnamed.FavsFragment;
+import unnamed.HomeResponseHandler;
 import unnamed.SeriesFragment;
 import unnamed.VideoItem;
 import unnamed.VitrinFragment;
@@ -165,5 +168,19 @@ public class BrowseHomeTest {
         assertEquals("Watch films and series with this app: http://127.0.0.1/", share.getStringExtra(Intent.EXTRA_TEXT));
         main.findViewById(R.id.TxtGenreSettings_Main).performClick();
         assertEquals("com.brademex.madp2.Acts.activity_settings_genre_country", screenOf(started()));
+    }
+
+    @Test
+    public void homeWithNoAdAndNoSocialLinksStillFillsItsRows() throws Exception {
+        activity_main main = guestHome();
+        VitrinFragment home = page(main, VitrinFragment.class);
+        int genres = home.genreItems.size(), series = home.newSerieItems.size();
+        JSONObject reply = new JSONObject(AccountJobsTest.get("app-plus/video.php?key=k&action=vitrin"));
+        reply.put("ads", "[]").put("sosial_ids", "[]");
+        // The reply as the request hands it over (its bytes read as Latin-1).
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        new HomeResponseHandler(home, main).onResponse(new String(bytes, StandardCharsets.ISO_8859_1));
+        assertEquals(2 * genres, home.genreItems.size());
+        assertEquals(2 * series, home.newSerieItems.size());
     }
 }
