@@ -131,43 +131,43 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     // Only the first ad is used. An empty array (no ad configured) leaves the ad
                     // layout as it is, and the later sections still run.
                     if (mainArray.length() > 0) {
-                        jsonObject2 = mainArray.getJSONObject(0);
+                    jsonObject2 = mainArray.getJSONObject(0);
 
-                        String state = jsonObject2.getString("state");
-                        String banner_url = jsonObject2.getString("pic_url");
-                        String banner_link = jsonObject2.getString("link_url");
-                        String banner_text = jsonObject2.getString("text");
-
-
-                        if (state.equals("T")) {
+                    String state = jsonObject2.getString("state");
+                    String banner_url = jsonObject2.getString("pic_url");
+                    String banner_link = jsonObject2.getString("link_url");
+                    String banner_text = jsonObject2.getString("text");
 
 
-                            if (banner_url.equals("")) {
-                                homeFragment.adsImg.setVisibility(View.GONE);
-                            } else {
-                                RequestCreator image_request = Picasso.get().load(banner_url);
-                                image_request.fit();
-                                image_request.into(homeFragment.adsImg);
-                            }
+                    if (state.equals("T")) {
 
-                            if (banner_text.equals("")) {
-                                homeFragment.adsTxt.setVisibility(View.GONE);
-                            } else {
-                                homeFragment.adsTxt.setText(banner_text);
-                            }
 
-                            // The banner is clickable only when a link is present. Otherwise it keeps
-                            // any listener set earlier.
-                            if (!banner_link.equals("")) {
-                                homeFragment.adsLay.setOnClickListener(new ActionClickListener2(this, banner_link, 0));
-                            }
-
-                            // The ad layout is shown even when both the image and the text have been
-                            // hidden.
-                            homeFragment.adsLay.setVisibility(View.VISIBLE);
+                        if (banner_url.equals("")) {
+                            homeFragment.adsImg.setVisibility(View.GONE);
                         } else {
-                            homeFragment.adsLay.setVisibility(View.GONE);
+                            RequestCreator image_request = Picasso.get().load(banner_url);
+                            image_request.fit();
+                            image_request.into(homeFragment.adsImg);
                         }
+
+                        if (banner_text.equals("")) {
+                            homeFragment.adsTxt.setVisibility(View.GONE);
+                        } else {
+                            homeFragment.adsTxt.setText(banner_text);
+                        }
+
+                        // The banner is clickable only when a link is present. Otherwise it keeps
+                        // any listener set earlier.
+                        if (!banner_link.equals("")) {
+                            homeFragment.adsLay.setOnClickListener(new ActionClickListener2(this, banner_link, 0));
+                        }
+
+                        // The ad layout is shown even when both the image and the text have been
+                        // hidden.
+                        homeFragment.adsLay.setVisibility(View.VISIBLE);
+                    } else {
+                        homeFragment.adsLay.setVisibility(View.GONE);
+                    }
                     }
 
 
@@ -313,16 +313,16 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     // Only the first element is read. An empty array leaves the social links as
                     // they are, and the later sections still run.
                     if (mainArray.length() > 0) {
-                        jsonObject2 = mainArray.getJSONObject(0);
+                    jsonObject2 = mainArray.getJSONObject(0);
 
-                        AppConfig.telegramId = jsonObject2.getString("tlg_id");
-                        AppConfig.instagramId = jsonObject2.getString("insta_id");
-                        AppConfig.instagramId = jsonObject2.getString("insta_id");
-                        AppConfig.shareLink = jsonObject2.getString("share_link");
+                    AppConfig.telegramId = jsonObject2.getString("tlg_id");
+                    AppConfig.instagramId = jsonObject2.getString("insta_id");
+                    AppConfig.instagramId = jsonObject2.getString("insta_id");
+                    AppConfig.shareLink = jsonObject2.getString("share_link");
 
-                        // Must run after the AppConfig fields above are set, since those are the
-                        // values it is meant to use.
-                        activity_main.setSocialClickListeners(context);
+                    // Must run after the AppConfig fields above are set, since those are the
+                    // values it is meant to use.
+                    activity_main.setSocialClickListeners(context);
                     }
 
                 } catch (Exception ex) {
