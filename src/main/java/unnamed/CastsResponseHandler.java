@@ -44,6 +44,8 @@ public final class CastsResponseHandler implements ResponseListener, ErrorCallba
             // Any state_all other than "T" shows msg and returns before any item is added.
             if (!json.getString("state_all").equals("T")) {
                 AppUtils.showNonEmptyMessage(context, activity.closeAdsLayout, json.getString("msg"));
+                activity.swipeRefresh.setRefreshing(false);
+                activity.castAdapter.loading = false;
                 return;
             }
 
@@ -62,8 +64,7 @@ public final class CastsResponseHandler implements ResponseListener, ErrorCallba
 
             if (size > 0) {
                 // These are declared outside the loop. If reading an item throws partway, the
-                // fields not yet read keep the previous item's values, and the item is still
-                // added.
+                // item is skipped.
                 String name = "", pic = "", id = "", user = "";
                 for (int i = 0; i < size; i++) {
                     try {
@@ -74,6 +75,7 @@ public final class CastsResponseHandler implements ResponseListener, ErrorCallba
                         pic = movie.getString("pic_url");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
                     }
 
                     CastItem cast = new CastItem(id, name, pic, activity.castType, user);
@@ -86,6 +88,8 @@ public final class CastsResponseHandler implements ResponseListener, ErrorCallba
             activity.castAdapter.loading = false;
         } catch (Exception e) {
             e.printStackTrace();
+            activity.swipeRefresh.setRefreshing(false);
+            activity.castAdapter.loading = false;
         }
     }
 
@@ -93,6 +97,7 @@ public final class CastsResponseHandler implements ResponseListener, ErrorCallba
     public void onErrorResponse(VolleyError err) {
         activity.loadingMoreLayout.setVisibility(8);
         activity.swipeRefresh.setRefreshing(false);
+        activity.castAdapter.loading = false;
 
         // Only the first failure shows the full-screen popup. Every later failure shows a toast
         // instead.

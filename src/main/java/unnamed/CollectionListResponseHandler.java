@@ -23,15 +23,26 @@ public final class CollectionListResponseHandler implements ResponseListener, Er
     @Override
     public void onErrorResponse(VolleyError servoError) {
         activity.loadingMoreLayout.setVisibility(View.GONE);
+        activity.collectionAdapter.loading = false;
+        activity.swipeRefresh.setRefreshing(false);
         Toast.makeText(context,context.getResources().getString(R.string.ErrorMsg),Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onResponse(String response) {
-        // Any parse or missing-key failure is only printed; the list is left as already updated.
+        // Any parse or missing-key failure is only printed; the list is left as already updated and
+        // the adapter is ready for the next page.
         try {
             // Hidden before parsing so the bar goes away even if parsing throws.
             activity.loadingMoreLayout.setVisibility(View.GONE);
+            // Drop the trailing placeholder item first, so a failed page drops it as well
+            int offsetCurrent = activity.offset;
+            // On the first page (offset 0) there is nothing to drop; later, the placeholder
+            // sits at index offset.
+            if(offsetCurrent!=0){
+                activity.collectionList.remove(offsetCurrent);
+                activity.collectionAdapter.notifyItemRemoved(offsetCurrent);
+            }
             // Treats each char as an ISO-8859-1 byte and re-decodes those bytes as UTF-8,
             // restoring multi-byte text that was decoded as Latin-1.
             response = new String(response.getBytes("ISO-8859-1"), "UTF-8");
@@ -41,15 +52,6 @@ public final class CollectionListResponseHandler implements ResponseListener, Er
                 JSONArray data = new JSONArray(list_String);
                 JsonUtils.handleResponse(j);
                 int len = data.length();
-
-                // Drop the trailing placeholder item before appending the next page
-                int offsetCurrent = activity.offset;
-                // On the first page (offset 0) there is nothing to drop; later, the placeholder
-                // sits at index offset.
-                if(offsetCurrent!=0){
-                    activity.collectionList.remove(offsetCurrent);
-                    activity.collectionAdapter.notifyItemRemoved(offsetCurrent);
-                }
 
                 // An empty page sets allLoaded, which marks the end of paging.
                 if(len>0){
@@ -70,8 +72,6 @@ public final class CollectionListResponseHandler implements ResponseListener, Er
                 } else {
                     activity.allLoaded = true;
                 }
-                activity.collectionAdapter.loading = false;
-                activity.swipeRefresh.setRefreshing(false);
             } else {
                 String msg = j.getString("msg");
                 AppUtils.showNonEmptyMessage(context, activity.collectionRecycler, msg);
@@ -79,5 +79,7 @@ public final class CollectionListResponseHandler implements ResponseListener, Er
         } catch (Exception e) {
             e.printStackTrace();
         }
+        activity.collectionAdapter.loading = false;
+        activity.swipeRefresh.setRefreshing(false);
     }
 }

@@ -24,6 +24,8 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorLi
     public void onErrorResponse(VolleyError volleyError) {
         // Any request error hides the loading row and shows the generic error text.
         activity.loadingMoreLayout.setVisibility(View.GONE);
+        activity.adapter.loading = false;
+        activity.swipeRefresh.setRefreshing(false);
         Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
     }
 
@@ -46,7 +48,7 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorLi
                 // An empty page marks everything as loaded. A non-empty page reopens paging.
                 if (arrLength > 0) {
                     activity.allLoaded = false;
-                    // values carry over to the next item when a field is missing
+                    // an item with a missing field is skipped
                     String id = "";
                     String title = "";
                     String image = "";
@@ -62,6 +64,7 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorLi
                             imdb = object.getString("imdb");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
                         VideoItem videoItem = new VideoItem(id, title, "", "", image, "", view, imdb);
                         activity.items.add(videoItem);
@@ -71,8 +74,6 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorLi
                 } else {
                     activity.allLoaded = true;
                 }
-                activity.adapter.loading = false;
-                activity.swipeRefresh.setRefreshing(false);
             } else {
                 String msg = jsonObject.getString("msg");
                 AppUtils.showNonEmptyMessage(context, activity.recycler, msg);
@@ -81,5 +82,7 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorLi
             // Any parse or field error is only logged. The loading row was already hidden.
             e.printStackTrace();
         }
+        activity.adapter.loading = false;
+        activity.swipeRefresh.setRefreshing(false);
     }
 }

@@ -66,7 +66,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
             default: {
                 activity_filters.loadingMoreLayout.setVisibility(View.GONE);
                 Toast.makeText(context, activity.getString(R.string.ErrorMsg), 1).show();
-                Log.d("fdsfoddfdfsifod", error.getMessage());
+                Log.d("fdsfoddfdfsifod", String.valueOf(error.getMessage()));
                 // Cleared and the spinner stopped here as on success, so a failed request leaves
                 // the same flags as a finished one.
                 activity.movieAdapter.loading = false;
@@ -218,26 +218,26 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                 try {
                     // Hidden before parsing, so the footer goes away even if the body is rejected.
                     activity_filters.loadingMoreLayout.setVisibility(View.GONE);
+                    try {
+                        int loadingPosition = activity.loadedCount;
+                        // Position 0 means no placeholder row is present. Any other value is
+                        // the row removed before the reply is read, so a failed page drops it too.
+                        if (loadingPosition != 0) {
+                            activity.resultItems.remove(loadingPosition);
+                            activity.movieAdapter.notifyItemRemoved(activity.loadedCount);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     String decoded = new String(response.getBytes("ISO-8859-1"), "UTF-8");
                     JSONObject jsonObject = new JSONObject(decoded);
                     if (jsonObject.getString("state_all").equals("T")) {
                         String videoList = jsonObject.getString("all");
                         // The value is discarded, but a missing "test" key throws and the whole
-                        // page is dropped. The loading flags are then left unchanged.
+                        // page is dropped. The loading flags are then cleared as on success.
                         jsonObject.getString("test");
                         String is_end = jsonObject.getString("is_end");
                         JsonUtils.handleResponse(jsonObject);
-                        try {
-                            int loadingPosition = activity.loadedCount;
-                            // Position 0 means no placeholder row is present. Any other value is
-                            // the row removed before the new items are appended.
-                            if (loadingPosition != 0) {
-                                activity.resultItems.remove(loadingPosition);
-                                activity.movieAdapter.notifyItemRemoved(activity.loadedCount);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
 
                         JSONArray videos = new JSONArray(videoList);
                         int size = videos.length();
@@ -259,9 +259,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                             String imdb = "";
                             for (int index = 0; index < size; index++) {
                                 try {
-                                    // A field that fails leaves the previous entry's values in
-                                    // these variables, or "" for the first entry. The item is
-                                    // still added.
+                                    // An entry with a field that fails is skipped.
                                     JSONObject json = videos.getJSONObject(index);
                                     video_id = json.getString("videos_id");
                                     title = json.getString("title");
@@ -270,6 +268,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                                     imdb = json.getString("imdb");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
                                 activity.resultItems.add(new VideoItem(video_id, title, "", "", thumbnail_url, "", year, imdb));
                             }
@@ -297,9 +296,13 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
                     } else {
                         String message = jsonObject.getString("msg");
                         AppUtils.showNonEmptyMessage(context, activity_filters.loadingMoreLayout, message);
+                        activity.movieAdapter.loading = false;
+                        activity.swipeRefresh.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.movieAdapter.loading = false;
+                    activity.swipeRefresh.setRefreshing(false);
                 }
                 return;
         }

@@ -26,6 +26,7 @@ public final class LastMovieListCallback implements ResponseListener, ErrorCallb
         this.activity.RelLoadingMore.setVisibility(View.GONE);
 
         this.activity.swipeRefreshLayout2.setRefreshing(false);
+        this.activity.moviesAdapter2.loading = false;
 
         Toast.makeText(this.context, this.context.getResources().getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
 
@@ -36,11 +37,19 @@ public final class LastMovieListCallback implements ResponseListener, ErrorCallb
         try {
             // Hidden first, so the load-more indicator disappears even when state_all is not "T".
             this.activity.RelLoadingMore.setVisibility(View.GONE);
+            // On a first load (itemCount 0) nothing is removed. Otherwise the entry at itemCount
+            // is removed before the reply is read, and the adapter is told of that index.
+            if (this.activity.itemCount != 0) {
+                this.activity.items2.remove(this.activity.itemCount);
+                this.activity.moviesAdapter2.notifyItemRemoved(this.activity.itemCount);
+            }
             String decoded = new String(response.getBytes("ISO-8859-1"), "UTF-8");
             JSONObject responseObject = new JSONObject(decoded);
             String stateAll = responseObject.getString("state_all");
             if (!stateAll.equals("T")) {
                 AppUtils.showNonEmptyMessage(this.context, this.activity.recyclerView2, responseObject.getString("msg"));
+                this.activity.moviesAdapter2.loading = false;
+                this.activity.swipeRefreshLayout2.setRefreshing(false);
                 return;
             }
             String allJson = responseObject.getString("all");
@@ -52,16 +61,9 @@ public final class LastMovieListCallback implements ResponseListener, ErrorCallb
             String thumbnailUrl = "";
             String year = "";
             String imdb = "";
-            // On a first load (itemCount 0) nothing is removed. Otherwise the entry at itemCount
-            // is removed before new items are appended, and the adapter is told of that index.
-            if (this.activity.itemCount != 0) {
-                this.activity.items2.remove(this.activity.itemCount);
-                this.activity.moviesAdapter2.notifyItemRemoved(this.activity.itemCount);
-            }
             if (length > 0) {
                 this.activity.isLoading = false;
-                // Each row is added after its parse attempt. If a row's parse fails, it reuses the
-                // previous row's values, or empty strings when the first row fails.
+                // Each row is added after its parse attempt. A row whose parse fails is skipped.
                 for (int i = 0; i < length; i++) {
                     try {
                         JSONObject itemObject = itemsArray.getJSONObject(i);
@@ -72,6 +74,7 @@ public final class LastMovieListCallback implements ResponseListener, ErrorCallb
                         imdb = itemObject.getString("imdb");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
                     }
                     VideoItem videoItem = new VideoItem(videoId, title, "", "", thumbnailUrl, "", year, imdb);
                     this.activity.items2.add(videoItem);
@@ -86,6 +89,8 @@ public final class LastMovieListCallback implements ResponseListener, ErrorCallb
             this.activity.swipeRefreshLayout2.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.moviesAdapter2.loading = false;
+            this.activity.swipeRefreshLayout2.setRefreshing(false);
         }
     }
 }

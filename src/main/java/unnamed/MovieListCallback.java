@@ -46,9 +46,11 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
                 activityCasts.castAdapter.notifyItemRemoved(activityCasts.loadedCount);
             }
             JSONObject jSONObject = new JSONObject(jsonStr);
-            // Any state other than "T" shows msg and returns before the swipe refresh is stopped.
+            // Any state other than "T" shows msg, stops the swipe refresh and returns.
             if (!jSONObject.getString("state_all").equals("T")) {
                 AppUtils.showMessagePopup(this.context, activityCasts.closeAdsLayout, jSONObject.getString("msg"));
+                activityCasts.swipeRefresh.setRefreshing(false);
+                activityCasts.castAdapter.loading = false;
                 return;
             }
             String string = jSONObject.getString("movie_list");
@@ -65,6 +67,8 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
             bioLength = bio.length();
         } catch (Exception e) {
             e.printStackTrace();
+            activityCasts.swipeRefresh.setRefreshing(false);
+            activityCasts.castAdapter.loading = false;
             return;
         }
         View loadMoreButton = activityCasts.loadMoreButton;
@@ -84,8 +88,7 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
                 String imdb = "";
                 for (int i2 = 0; i2 < length; i2++) {
                     try {
-                        // If reading a field fails, the values of the earlier item stay in place
-                        // and an item is still added.
+                        // If reading a field fails, the item is skipped.
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                         videoId = jSONObject2.getString("videos_id");
                         title = jSONObject2.getString("title");
@@ -94,6 +97,7 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
                         imdb = jSONObject2.getString("imdb");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
                     }
                     activityCasts.castList.add(new VideoItem(videoId, title, "", "", thumbnailUrl, activityCasts.castFilter, year, imdb));
                     activityCasts.castAdapter.notifyDataSetChanged();
@@ -111,6 +115,7 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
         activity_casts activityCasts = this.activity;
         activityCasts.loadingMoreLayout.setVisibility(View.GONE);
         activityCasts.swipeRefresh.setRefreshing(false);
+        activityCasts.castAdapter.loading = false;
         // Only the first error shows the disconnect popup; later errors show a long toast.
         if (activityCasts.isFirstLoad) {
             activityCasts.isFirstLoad = false;

@@ -38,12 +38,16 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
                 if (host.filterType.equals("T")) {
                     host.dubRefreshLayout.setRefreshing(false);
+                    host.dubAdapter.loading = false;
                 } else if (host.filterType.equals("F")) {
                     host.subRefreshLayout.setRefreshing(false);
+                    host.filterAdapter.loading = false;
                 } else if (host.filterType.equals("B")) {
                     host.noSubRefreshLayout.setRefreshing(false);
+                    host.blockAdapter.loading = false;
                 } else {
                     host.allRefreshLayout.setRefreshing(false);
+                    host.allAdapter.loading = false;
                 }
                 // With fewer than 5 items the list is nearly empty, so a disconnect popup is
                 // shown; a fuller list keeps its content and only gets a toast.
@@ -56,7 +60,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
             case 2:
                 SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
                 host.subRefreshLayout2.setRefreshing(false);
-
+                host.subAdapter.loading = false;
 
                 if (host.subItems.size() < 5) {
                     host.showDisconnectPopup(context, host.allTabButton);
@@ -67,7 +71,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
             default:
                 SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
                 host.noSubRefreshLayout2.setRefreshing(false);
-
+                host.noSubAdapter.loading = false;
 
                 if (host.noSubItems.size() < 5) {
                     host.showDisconnectPopup(context, host.allTabButton);
@@ -83,13 +87,24 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
         int kind = this.kind;
         Context context = this.context;
         SeriesFragment host = this.host;
-        // Declared outside the loop, so a first item that fails to parse gets an empty id.
+        // Declared outside the loop; an item that fails to parse is skipped, not added with it.
         String videoId = "";
         // Only kind 1 fills subItems; any other kind, 0 and 2 included, fills noSubItems.
         switch (kind) {
             case 1:
                 try {
                     SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+
+                    try {
+                        // A nonzero retry count is used as the index of a row to drop before
+                        // the reply is read; if the removal throws, parsing still goes on.
+                        if (host.subRetryCount != 0) {
+                            host.subItems.remove(host.subRetryCount);
+                            host.subAdapter.notifyItemRemoved(host.subRetryCount);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     // Re-encoding as ISO-8859-1 recovers one byte per char, which is then read as
                     // UTF-8, e.g. "Ã©" becomes "é"; chars above U+00FF would turn into '?'.
@@ -108,17 +123,6 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                         }
                         JsonUtils.handleResponse(response);
 
-                        try {
-                            // A nonzero retry count is used as the index of a row to drop before
-                            // new rows are appended; if the removal throws, parsing still goes on.
-                            if (host.subRetryCount != 0) {
-                                host.subItems.remove(host.subRetryCount);
-                                host.subAdapter.notifyItemRemoved(host.subRetryCount);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
                         // "all" holds the item array as a string and is parsed on its own; a value
                         // that is not an array throws and the whole response is skipped.
                         JSONArray itemArray = new JSONArray(js);
@@ -130,7 +134,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                             host.loadingFlag2 = true;
                         }
 
-                        // start parsing items; values of a failed item keep those of the previous one
+                        // start parsing items; a failed item is skipped
                         String title = "";
                         String thumbnail = "";
                         String year = "";
@@ -145,17 +149,13 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                                 rate = itemObject.getString("imdb");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                continue;
                             }
 
-                            // The row is added even when its fields failed to parse, so every
-                            // array entry yields exactly one row.
+                            // The row is added only when its fields parsed.
                             host.subItems.add(new VideoItem(videoId, title, "", "", thumbnail, "movie", year, rate));
                             host.subAdapter.notifyDataSetChanged();
                         }
-                        // Reached only after a full parse; any exception above leaves the refresh
-                        // layout and loading unchanged.
-                        host.subRefreshLayout2.setRefreshing(false);
-                        host.subAdapter.loading = false;
 
 
                     } else {
@@ -171,12 +171,24 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                     // already hidden.
                     e.printStackTrace();
                 }
+                // Any outcome stops the refresh layout and clears loading.
+                host.subRefreshLayout2.setRefreshing(false);
+                host.subAdapter.loading = false;
                 return;
             default:
                 // Same flow as kind 1, applied to the noSub list, page counter, loading flag and
                 // adapter.
                 try {
                     SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+
+                    try {
+                        if (host.noSubRetryCount != 0) {
+                            host.noSubItems.remove(host.noSubRetryCount);
+                            host.noSubAdapter.notifyItemRemoved(host.noSubRetryCount);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     final String decoded = new String(body.getBytes("ISO-8859-1"), "UTF-8");
                     JSONObject response = new JSONObject(decoded);
@@ -191,15 +203,6 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                         }
                         JsonUtils.handleResponse(response);
 
-                        try {
-                            if (host.noSubRetryCount != 0) {
-                                host.noSubItems.remove(host.noSubRetryCount);
-                                host.noSubAdapter.notifyItemRemoved(host.noSubRetryCount);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
                         JSONArray itemArray = new JSONArray(js);
                         int len = itemArray.length();
 
@@ -209,7 +212,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                             host.loadingFlag3 = true;
                         }
 
-                        // start parsing items; values of a failed item keep those of the previous one
+                        // start parsing items; a failed item is skipped
                         String title = "";
                         String thumbnail = "";
                         String year = "";
@@ -224,13 +227,12 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                                 rate = itemObject.getString("imdb");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                continue;
                             }
 
                             host.noSubItems.add(new VideoItem(videoId, title, "", "", thumbnail, "movie", year, rate));
                             host.noSubAdapter.notifyDataSetChanged();
                         }
-                        host.noSubRefreshLayout2.setRefreshing(false);
-                        host.noSubAdapter.loading = false;
 
 
                     } else {
@@ -242,6 +244,8 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                host.noSubRefreshLayout2.setRefreshing(false);
+                host.noSubAdapter.loading = false;
                 return;
         }
     }

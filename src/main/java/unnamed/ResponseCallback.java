@@ -128,6 +128,28 @@ public final class ResponseCallback implements ResponseListener {
             // response fails to parse.
             activity.loadingMoreLayout.setVisibility(View.GONE);
 
+            // Kayıtlı konumdaki öğeyi kaldır
+            try {
+                // A nonzero stored count is used as a list index and that entry is removed
+                // before the reply is read. Zero removes nothing. A bad index is caught
+                // here, so the new items are still added.
+                if (activity.mediaType.equals("movie")) {
+                    int idx = activity.movieItemCount;
+                    if (idx != 0) {
+                        activity.movieList.remove(idx);
+                        activity.movieAdapter.notifyItemRemoved(activity.movieItemCount);
+                    }
+                } else if (activity.mediaType.equals("serie")) {
+                    int idx = activity.serieItemCount;
+                    if (idx != 0) {
+                        activity.serieList.remove(idx);
+                        activity.serieAdapter.notifyItemRemoved(activity.serieItemCount);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
             // The response chars are turned back into raw bytes and decoded as UTF-8. For example,
             // the two chars "Ã§" (bytes C3 A7) become "ç".
             String decode = new String(response.getBytes("ISO-8859-1"), "UTF-8");
@@ -145,30 +167,8 @@ public final class ResponseCallback implements ResponseListener {
 
                 JsonUtils.handleResponse(jsonBody);
 
-                // Kayıtlı konumdaki öğeyi kaldır
-                try {
-                    // A nonzero stored count is used as a list index and that entry is removed
-                    // before the new page is appended. Zero removes nothing. A bad index is caught
-                    // here, so the new items are still added.
-                    if (activity.mediaType.equals("movie")) {
-                        int idx = activity.movieItemCount;
-                        if (idx != 0) {
-                            activity.movieList.remove(idx);
-                            activity.movieAdapter.notifyItemRemoved(activity.movieItemCount);
-                        }
-                    } else if (activity.mediaType.equals("serie")) {
-                        int idx = activity.serieItemCount;
-                        if (idx != 0) {
-                            activity.serieList.remove(idx);
-                            activity.serieAdapter.notifyItemRemoved(activity.serieItemCount);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-                // In this handler the removal above runs before "all" is parsed, so an unparseable
-                // "all" still leaves the entry removed.
+                // In this handler the removal above runs before the reply is read, so a failed
+                // reply still leaves the entry removed.
                 JSONArray arr = new JSONArray(all);
                 int len = arr.length();
 
@@ -195,6 +195,7 @@ public final class ResponseCallback implements ResponseListener {
                             pageToken = obj.getString("imdb");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
 
                         if (activity.mediaType.equals("movie")) {
@@ -209,18 +210,13 @@ public final class ResponseCallback implements ResponseListener {
                     endFlagArr[0] = true;
                 }
 
-                // Only the success path stores the end flag and the page number and clears the
-                // refresh spinner and the adapter's loading state.
+                // Only the success path stores the end flag and the page number.
                 if (activity.mediaType.equals("movie")) {
                     activity.movieAllLoaded = endFlagArr[0];
                     activity.moviePage = page;
-                    activity.swipeTab1.setRefreshing(false);
-                    activity.movieAdapter.loading = false;
                 } else if (activity.mediaType.equals("serie")) {
                     activity.serieAllLoaded = endFlagArr[0];
                     activity.seriePage = page;
-                    activity.swipeTab2.setRefreshing(false);
-                    activity.serieAdapter.loading = false;
                 }
 
             } else {
@@ -231,6 +227,14 @@ public final class ResponseCallback implements ResponseListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Every outcome clears the refresh spinner and the adapter's loading state.
+        if (activity.mediaType.equals("movie")) {
+            activity.swipeTab1.setRefreshing(false);
+            activity.movieAdapter.loading = false;
+        } else if (activity.mediaType.equals("serie")) {
+            activity.swipeTab2.setRefreshing(false);
+            activity.serieAdapter.loading = false;
         }
     }
 
@@ -248,6 +252,39 @@ public final class ResponseCallback implements ResponseListener {
 
         try {
             CinemaFragment.loadingMoreLayout.setVisibility(View.GONE);
+
+            // Kayıtlı konumdaki öğeyi kaldır
+            try {
+                // Tab codes "T", "F" and "B" pick their own list. Any other value, including
+                // an unknown code, falls to the "all" list.
+                if (fragment.currentTab.equals("T")) {
+                    int idx = fragment.dubTotal;
+                    if (idx != 0) {
+                        fragment.dubMovies.remove(idx);
+                        fragment.dubAdapter.notifyItemRemoved(fragment.dubTotal);
+                    }
+                } else if (fragment.currentTab.equals("F")) {
+                    int idx = fragment.subTotal;
+                    if (idx != 0) {
+                        fragment.subMovies.remove(idx);
+                        fragment.subAdapter.notifyItemRemoved(fragment.subTotal);
+                    }
+                } else if (fragment.currentTab.equals("B")) {
+                    int idx = fragment.noSubTotal;
+                    if (idx != 0) {
+                        fragment.noSubMovies.remove(idx);
+                        fragment.noSubAdapter.notifyItemRemoved(fragment.noSubTotal);
+                    }
+                } else {
+                    int idx = fragment.allTotal;
+                    if (idx != 0) {
+                        fragment.allMovies.remove(idx);
+                        fragment.allAdapter.notifyItemRemoved(fragment.allTotal);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             String decode = new String(response.getBytes("ISO-8859-1"), "UTF-8");
             JSONObject jsonBody = new JSONObject(decode);
@@ -269,39 +306,6 @@ public final class ResponseCallback implements ResponseListener {
                 String token = jsonBody.getString("total_page");
 
                 JsonUtils.handleResponse(jsonBody);
-
-                // Kayıtlı konumdaki öğeyi kaldır
-                try {
-                    // Tab codes "T", "F" and "B" pick their own list. Any other value, including
-                    // an unknown code, falls to the "all" list.
-                    if (fragment.currentTab.equals("T")) {
-                        int idx = fragment.dubTotal;
-                        if (idx != 0) {
-                            fragment.dubMovies.remove(idx);
-                            fragment.dubAdapter.notifyItemRemoved(fragment.dubTotal);
-                        }
-                    } else if (fragment.currentTab.equals("F")) {
-                        int idx = fragment.subTotal;
-                        if (idx != 0) {
-                            fragment.subMovies.remove(idx);
-                            fragment.subAdapter.notifyItemRemoved(fragment.subTotal);
-                        }
-                    } else if (fragment.currentTab.equals("B")) {
-                        int idx = fragment.noSubTotal;
-                        if (idx != 0) {
-                            fragment.noSubMovies.remove(idx);
-                            fragment.noSubAdapter.notifyItemRemoved(fragment.noSubTotal);
-                        }
-                    } else {
-                        int idx = fragment.allTotal;
-                        if (idx != 0) {
-                            fragment.allMovies.remove(idx);
-                            fragment.allAdapter.notifyItemRemoved(fragment.allTotal);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
                 JSONArray arr = new JSONArray(all);
                 int len = arr.length();
@@ -325,6 +329,7 @@ public final class ResponseCallback implements ResponseListener {
                             pageToken = obj.getString("imdb");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
 
                         if (fragment.currentTab.equals("T")) {
@@ -349,23 +354,15 @@ public final class ResponseCallback implements ResponseListener {
                 if (fragment.currentTab.equals("T")) {
                     fragment.dubFinished = endFlagArr[0];
                     fragment.dubPage = page;
-                    fragment.dubSwipe.setRefreshing(false);
-                    fragment.dubAdapter.loading = false;
                 } else if (fragment.currentTab.equals("F")) {
                     fragment.subFinished = endFlagArr[0];
                     fragment.subPage = page;
-                    fragment.subSwipe.setRefreshing(false);
-                    fragment.subAdapter.loading = false;
                 } else if (fragment.currentTab.equals("B")) {
                     fragment.noSubFinished = endFlagArr[0];
                     fragment.noSubPage = page;
-                    fragment.noSubSwipe.setRefreshing(false);
-                    fragment.noSubAdapter.loading = false;
                 } else {
                     fragment.allFinished = endFlagArr[0];
                     fragment.allPage = page;
-                    fragment.allSwipe.setRefreshing(false);
-                    fragment.allAdapter.loading = false;
                 }
 
             } else {
@@ -376,6 +373,20 @@ public final class ResponseCallback implements ResponseListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Every outcome clears the tab's refresh spinner and its adapter's loading state.
+        if (fragment.currentTab.equals("T")) {
+            fragment.dubSwipe.setRefreshing(false);
+            fragment.dubAdapter.loading = false;
+        } else if (fragment.currentTab.equals("F")) {
+            fragment.subSwipe.setRefreshing(false);
+            fragment.subAdapter.loading = false;
+        } else if (fragment.currentTab.equals("B")) {
+            fragment.noSubSwipe.setRefreshing(false);
+            fragment.noSubAdapter.loading = false;
+        } else {
+            fragment.allSwipe.setRefreshing(false);
+            fragment.allAdapter.loading = false;
         }
     }
 
@@ -393,6 +404,39 @@ public final class ResponseCallback implements ResponseListener {
 
         try {
             SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+
+            // The stored entry is removed before the reply is read. Filter codes "T", "F" and "B"
+            // pick their own list. Any other value falls to the
+            // "all" list.
+            try {
+                if (fragment.filterType.equals("T")) {
+                    int idx = fragment.dubRetryCount;
+                    if (idx != 0) {
+                        fragment.dubItems.remove(idx);
+                        fragment.dubAdapter.notifyItemRemoved(fragment.dubRetryCount);
+                    }
+                } else if (fragment.filterType.equals("F")) {
+                    int idx = fragment.filterRetryCount;
+                    if (idx != 0) {
+                        fragment.filterItems.remove(idx);
+                        fragment.filterAdapter.notifyItemRemoved(fragment.filterRetryCount);
+                    }
+                } else if (fragment.filterType.equals("B")) {
+                    int idx = fragment.blockRetryCount;
+                    if (idx != 0) {
+                        fragment.blockItems.remove(idx);
+                        fragment.blockAdapter.notifyItemRemoved(fragment.blockRetryCount);
+                    }
+                } else {
+                    int idx = fragment.allRetryCount;
+                    if (idx != 0) {
+                        fragment.allItems.remove(idx);
+                        fragment.allAdapter.notifyItemRemoved(fragment.allRetryCount);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             String decode = new String(response.getBytes("ISO-8859-1"), "UTF-8");
             JSONObject jsonBody = new JSONObject(decode);
@@ -417,42 +461,8 @@ public final class ResponseCallback implements ResponseListener {
 
                 JsonUtils.handleResponse(jsonBody);
 
-                // Here "all" is parsed before the stored entry is removed, so an unparseable list
-                // leaves the current items untouched.
                 JSONArray arr = new JSONArray(all);
                 int len = arr.length();
-
-                // Filter codes "T", "F" and "B" pick their own list. Any other value falls to the
-                // "all" list.
-                try {
-                    if (fragment.filterType.equals("T")) {
-                        int idx = fragment.dubRetryCount;
-                        if (idx != 0) {
-                            fragment.dubItems.remove(idx);
-                            fragment.dubAdapter.notifyItemRemoved(fragment.dubRetryCount);
-                        }
-                    } else if (fragment.filterType.equals("F")) {
-                        int idx = fragment.filterRetryCount;
-                        if (idx != 0) {
-                            fragment.filterItems.remove(idx);
-                            fragment.filterAdapter.notifyItemRemoved(fragment.filterRetryCount);
-                        }
-                    } else if (fragment.filterType.equals("B")) {
-                        int idx = fragment.blockRetryCount;
-                        if (idx != 0) {
-                            fragment.blockItems.remove(idx);
-                            fragment.blockAdapter.notifyItemRemoved(fragment.blockRetryCount);
-                        }
-                    } else {
-                        int idx = fragment.allRetryCount;
-                        if (idx != 0) {
-                            fragment.allItems.remove(idx);
-                            fragment.allAdapter.notifyItemRemoved(fragment.allRetryCount);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
                 if (len > 0) {
                     endFlagArr[0] = false;
@@ -473,6 +483,7 @@ public final class ResponseCallback implements ResponseListener {
                             pageToken = obj.getString("imdb");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
 
                         if (fragment.filterType.equals("T")) {
@@ -499,23 +510,15 @@ public final class ResponseCallback implements ResponseListener {
                 if (fragment.filterType.equals("T")) {
                     fragment.dubRefreshing = endFlagArr[0];
                     fragment.dubPage = page;
-                    fragment.dubRefreshLayout.setRefreshing(false);
-                    fragment.dubAdapter.loading = false;
                 } else if (fragment.filterType.equals("F")) {
                     fragment.filterRefreshing = endFlagArr[0];
                     fragment.filterPage = page;
-                    fragment.subRefreshLayout.setRefreshing(false);
-                    fragment.filterAdapter.loading = false;
                 } else if (fragment.filterType.equals("B")) {
                     fragment.blockRefreshing = endFlagArr[0];
                     fragment.blockPage = page;
-                    fragment.noSubRefreshLayout.setRefreshing(false);
-                    fragment.blockAdapter.loading = false;
                 } else {
                     fragment.loadingFlag = endFlagArr[0];
                     fragment.allPage = page;
-                    fragment.allRefreshLayout.setRefreshing(false);
-                    fragment.allAdapter.loading = false;
                 }
 
             } else {
@@ -526,6 +529,20 @@ public final class ResponseCallback implements ResponseListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Every outcome clears the list's refresh spinner and its adapter's loading state.
+        if (fragment.filterType.equals("T")) {
+            fragment.dubRefreshLayout.setRefreshing(false);
+            fragment.dubAdapter.loading = false;
+        } else if (fragment.filterType.equals("F")) {
+            fragment.subRefreshLayout.setRefreshing(false);
+            fragment.filterAdapter.loading = false;
+        } else if (fragment.filterType.equals("B")) {
+            fragment.noSubRefreshLayout.setRefreshing(false);
+            fragment.blockAdapter.loading = false;
+        } else {
+            fragment.allRefreshLayout.setRefreshing(false);
+            fragment.allAdapter.loading = false;
         }
     }
 
