@@ -406,8 +406,7 @@ public final class ResponseCallback implements ResponseListener {
             SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
 
             // The stored entry is removed before the reply is read. Filter codes "T", "F" and "B"
-            // pick their own list. Any other value falls to the
-            // "all" list.
+            // pick their own list. Any other value falls to the "all" list.
             try {
                 if (fragment.filterType.equals("T")) {
                     int idx = fragment.dubRetryCount;

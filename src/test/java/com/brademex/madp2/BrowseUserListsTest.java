@@ -10,6 +10,7 @@ import static com.brademex.madp2.BrowseHomeTest.titles;
 import static com.brademex.madp2.BrowseListsTest.FILMS;
 import static com.brademex.madp2.BrowseListsTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
 import com.brademex.madp2.Acts.activity_casts;
 import com.brademex.madp2.Acts.activity_casts_list;
 import com.brademex.madp2.Acts.activity_collection_list;
@@ -41,6 +43,8 @@ import java.util.List;
 
 import unnamed.CastItem;
 import unnamed.CinemaFragment;
+import unnamed.CollectionListResponseHandler;
+import unnamed.CollectionMoviesCallback;
 import unnamed.FavsFragment;
 import unnamed.VitrinFragment;
 
@@ -144,6 +148,37 @@ public class BrowseUserListsTest {
         scrollToEnd(titles.recycler, () -> titles.allLoaded && !titles.adapter.loading);
         assertEquals(Arrays.asList("Red Ledger", "Seoul Files", "Border Line", "Paris Night Shift", "The Silent Harbor"),
                 titles(titles.items));
+
+        // A reply entry that lacks a field is skipped, not filled in from the entry before it.
+        String list = "[{\"videos_id\":\"31\",\"title\":\"Tin Roof\",\"thumbnail_url\":\"\",\"year\":\"2020\",\"imdb\":\"7.1\"},"
+                + "{\"videos_id\":\"32\",\"title\":\"No Rating\",\"thumbnail_url\":\"\",\"year\":\"2021\"}]";
+        new CollectionMoviesCallback(titles, titles).onResponse(new JSONObject().put("state_all", "T").put("list", list).toString());
+        assertEquals("Tin Roof", titles(titles.items).get(5));
+        assertEquals(6, titles.items.size());
+    }
+
+    @Test
+    public void aFailedPageStopsLoadingAndDropsItsLoadingRow() throws Exception {
+        activity_main main = guestHome();
+        page(main, VitrinFragment.class).getView().findViewById(R.id.RelBtnMoreCollection_Frg3).performClick();
+        activity_collection_list collections = AppHost.followNext(5000);
+        AppHost.runUntil(() -> AppHost.screenText(collections).contains("Crime picks"), 10000);
+        List<Object> shown = new ArrayList<Object>(collections.collectionList);
+        String[] replies = {"{\"state_all\":\"F\",\"msg\":\"Try later\"}", "Service Unavailable", null};
+        for (String reply : replies) {
+            collections.collectionAdapter.loading = true;
+            collections.collectionAdapter.helper.loadMore();
+            collections.swipeRefresh.setRefreshing(true);
+            CollectionListResponseHandler handler = new CollectionListResponseHandler(collections, collections);
+            if (reply != null) {
+                handler.onResponse(reply);
+                assertEquals(shown, collections.collectionList);
+            } else {
+                handler.onErrorResponse(new VolleyError());
+            }
+            assertFalse(collections.collectionAdapter.loading);
+            assertFalse(collections.swipeRefresh.isRefreshing());
+        }
     }
 
     @Test
