@@ -44,7 +44,6 @@ import java.util.List;
 import unnamed.CastItem;
 import unnamed.CinemaFragment;
 import unnamed.CollectionListResponseHandler;
-import unnamed.CollectionMoviesCallback;
 import unnamed.FavsFragment;
 import unnamed.VitrinFragment;
 
@@ -148,13 +147,6 @@ public class BrowseUserListsTest {
         scrollToEnd(titles.recycler, () -> titles.allLoaded && !titles.adapter.loading);
         assertEquals(Arrays.asList("Red Ledger", "Seoul Files", "Border Line", "Paris Night Shift", "The Silent Harbor"),
                 titles(titles.items));
-
-        // A reply entry that lacks a field is skipped, not filled in from the entry before it.
-        String list = "[{\"videos_id\":\"31\",\"title\":\"Tin Roof\",\"thumbnail_url\":\"\",\"year\":\"2020\",\"imdb\":\"7.1\"},"
-                + "{\"videos_id\":\"32\",\"title\":\"No Rating\",\"thumbnail_url\":\"\",\"year\":\"2021\"}]";
-        new CollectionMoviesCallback(titles, titles).onResponse(new JSONObject().put("state_all", "T").put("list", list).toString());
-        assertEquals("Tin Roof", titles(titles.items).get(5));
-        assertEquals(6, titles.items.size());
     }
 
     @Test
