@@ -51,14 +51,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 // sends nothing.
                 if (obj.length() == 11) {
                     if (obj2.length() > 0) {
-                        // The dialog cannot be cancelled by the user, so it stays on screen until
-                        // other code dismisses it.
-                        activity2.progressDialog = new ProgressDialog(activity2);
-                        activity2.progressDialog.setMessage("لطفا شکیبا باشید!");
-                        activity2.progressDialog.setCancelable(false);
-                        activity2.progressDialog.show();
-                        // The request is queued only when no VPN is active.
+                        // The dialog and the request come only when no VPN is active.
                         if (!(AppUtils.isVpnActive())) {
+                            // The dialog cannot be cancelled by the user, so it stays on screen until
+                            // other code dismisses it.
+                            activity2.progressDialog = new ProgressDialog(activity2);
+                            activity2.progressDialog.setMessage("لطفا شکیبا باشید!");
+                            activity2.progressDialog.setCancelable(false);
+                            activity2.progressDialog.show();
                             RequestQueue queue = VolleyHelper.getRequestQueue(activity2);
                             Request request = new PostRequest(activity2, str, new LoginResponseListener(activity2, obj, obj2, 22), new ErrorResponseListener(24, activity2), obj, obj2);
                             request.setShouldCache(false);
