@@ -24,6 +24,7 @@ public final class ForgetPassCallback implements ResponseListener, ErrorCallback
     public void onErrorResponse(VolleyError error) {
         // The generic error text is shown first, then the error's own text as a second toast.
         activity.progressDialog.dismiss();
+        activity.loginButton.setEnabled(true);
         Toast.makeText(activity, activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
         Toast.makeText(activity, error.toString(), Toast.LENGTH_LONG).show();
     }
@@ -63,6 +64,7 @@ public final class ForgetPassCallback implements ResponseListener, ErrorCallback
             }
         }
         else {
+            activity.loginButton.setEnabled(true);
             Toast.makeText(activity, response, Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed on both the success path and the message path.

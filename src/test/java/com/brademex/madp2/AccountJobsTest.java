@@ -216,6 +216,11 @@ public class AccountJobsTest {
         type(forget, R.id.EditTxtUser_ActForgetPassword, phone.substring(1));
         click(forget, R.id.BtnLogin_ActForgetPassword);
         assertTrue(toastIs("شماره موبایل را صحیح وارد نمایید"));
+        // A number with no account is refused, and the button stays usable for another number.
+        type(forget, R.id.EditTxtUser_ActForgetPassword, freshPhone());
+        click(forget, R.id.BtnLogin_ActForgetPassword);
+        assertTrue(toastIs("No account uses this mobile number"));
+        assertTrue(forget.loginButton.isEnabled());
         type(forget, R.id.EditTxtUser_ActForgetPassword, phone);
         click(forget, R.id.BtnLogin_ActForgetPassword);
         assertTrue(AppHost.runUntil(() -> forget.codeLayout.getVisibility() == View.VISIBLE, 10000));
