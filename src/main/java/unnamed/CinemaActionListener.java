@@ -122,7 +122,7 @@ public final class CinemaActionListener implements CompletionListener, ItemHelpe
                 break;
         }
         // The loading row's index is kept above, so the reply can drop it before adding the page.
-        CinemaFragment.loadingMoreLayout.setVisibility(View.VISIBLE);
+        f.loadingMoreLayout.setVisibility(View.VISIBLE);
         items.add(null);
         adapter.notifyItemInserted(items.size() - 1);
         new Handler().postDelayed(new ActionRunnable(action, this), 2000L);

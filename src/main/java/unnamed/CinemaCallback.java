@@ -38,11 +38,11 @@ public final class CinemaCallback implements ResponseListener, ErrorCallback {
         boolean second = mode == 1;
         ArrayList items = second ? f.tab2Movies : f.tab3Movies;
         MovieAdapter adapter = second ? f.tab2Adapter : f.tab3Adapter;
-        CinemaFragment.loadingMoreLayout.setVisibility(View.GONE);
+        f.loadingMoreLayout.setVisibility(View.GONE);
         try {
             JSONObject json = new JSONObject(new String(response.getBytes("ISO-8859-1"), "UTF-8"));
             if (!json.getString("state_all").equals("T")) {
-                AppUtils.showNonEmptyMessage(context, CinemaFragment.loadingMoreLayout, json.getString("msg"));
+                AppUtils.showNonEmptyMessage(context, f.loadingMoreLayout, json.getString("msg"));
                 return;
             }
             int loadingRow = second ? f.tab2Total : f.tab3Total;
@@ -72,7 +72,7 @@ public final class CinemaCallback implements ResponseListener, ErrorCallback {
     @Override
     public void onErrorResponse(VolleyError error) {
         CinemaFragment f = fragment;
-        CinemaFragment.loadingMoreLayout.setVisibility(View.GONE);
+        f.loadingMoreLayout.setVisibility(View.GONE);
         SwipeRefreshLayout swipe;
         ArrayList items;
         if (mode == 2) {

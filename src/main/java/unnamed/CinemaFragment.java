@@ -90,7 +90,7 @@ public class CinemaFragment extends BaseFragment {
     public MovieAdapter noSubAdapter;
     public SwipeRefreshLayout noSubSwipe;
     public RecyclerView noSubRecycler;
-    public static RelativeLayout loadingMoreLayout;
+    public RelativeLayout loadingMoreLayout;
 
     public String pendingTag;
 
@@ -149,8 +149,8 @@ public class CinemaFragment extends BaseFragment {
                         new ResponseCallback(this, context, nextPage, isFinished, 3),
                         new CinemaCallback(this, context, 0), 13);
                 request.setShouldCache(false);
-                queue.add(request);
                 request.setRetryPolicy(new lo(50000));
+                queue.add(request);
 
             } catch (Exception e) {
                 // A failure while building or queuing the request is only printed; the page fields
@@ -182,8 +182,8 @@ public class CinemaFragment extends BaseFragment {
                         new CinemaCallback(this, context, 1),
                         new CinemaCallback(this, context, 2), 13);
                 request.setShouldCache(false);
-                queue.add(request);
                 request.setRetryPolicy(new lo(50000));
+                queue.add(request);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -209,8 +209,8 @@ public class CinemaFragment extends BaseFragment {
                         new CinemaCallback(this, context, 3),
                         new CinemaCallback(this, context, 4), 14);
                 request.setShouldCache(false);
-                queue.add(request);
                 request.setRetryPolicy(new lo(50000));
+                queue.add(request);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -258,8 +258,6 @@ public class CinemaFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fr_cinema, container, false);
-        // loadingMoreLayout is static, so each new view overwrites it, and every instance's loader
-        // hides the footer of the view created most recently.
         loadingMoreLayout = view.findViewById(R.id.RelLoadingMore);
         RelativeLayout relSearchPro_FrCinema = view.findViewById(R.id.RelSearchPro_FrCinema);
         RelativeLayout relLastView_FrCinema = view.findViewById(R.id.RelLastView_FrCinema);

@@ -156,6 +156,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 cinemaFragment.allSwipe.setVisibility(View.VISIBLE);
                 cinemaFragment.dubSwipe.setVisibility(View.GONE);
                 cinemaFragment.subSwipe.setVisibility(View.GONE);
+                cinemaFragment.noSubSwipe.setVisibility(View.GONE);
                 cinemaFragment.selectedTab = 1;
                 cinemaFragment.updatePageCounter("Tab1");
                 AppUtils.setFocusHighlight(cinemaFragment.requireContext(), cinemaFragment.allMoviesLayout);
@@ -172,6 +173,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 cinemaFragment.allSwipe.setVisibility(View.GONE);
                 cinemaFragment.dubSwipe.setVisibility(View.VISIBLE);
                 cinemaFragment.subSwipe.setVisibility(View.GONE);
+                cinemaFragment.noSubSwipe.setVisibility(View.GONE);
                 cinemaFragment.selectedTab = 2;
                 cinemaFragment.updatePageCounter("Tab1");
                 // The flag is cleared before loading, so another click on this tab does not start
@@ -196,6 +198,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 cinemaFragment.allSwipe.setVisibility(View.GONE);
                 cinemaFragment.dubSwipe.setVisibility(View.GONE);
                 cinemaFragment.subSwipe.setVisibility(View.VISIBLE);
+                cinemaFragment.noSubSwipe.setVisibility(View.GONE);
                 cinemaFragment.selectedTab = 3;
                 cinemaFragment.updatePageCounter("Tab1");
                 if (cinemaFragment.dubHasMore) {

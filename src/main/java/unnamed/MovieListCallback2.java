@@ -35,7 +35,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
         switch (kind) {
             case 0:
                 Log.d("dsiofudsoiufsdf", "error : " + error.getMessage());
-                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                host.loadingMoreLayout.setVisibility(View.GONE);
                 if (host.filterType.equals("T")) {
                     host.dubRefreshLayout.setRefreshing(false);
                 } else if (host.filterType.equals("F")) {
@@ -54,7 +54,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 }
                 return;
             case 2:
-                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                host.loadingMoreLayout.setVisibility(View.GONE);
                 host.subRefreshLayout2.setRefreshing(false);
 
 
@@ -65,7 +65,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 }
                 return;
             default:
-                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                host.loadingMoreLayout.setVisibility(View.GONE);
                 host.noSubRefreshLayout2.setRefreshing(false);
 
 
@@ -89,7 +89,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
         switch (kind) {
             case 1:
                 try {
-                    SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                    host.loadingMoreLayout.setVisibility(View.GONE);
 
                     // Re-encoding as ISO-8859-1 recovers one byte per char, which is then read as
                     // UTF-8, e.g. "Ã©" becomes "é"; chars above U+00FF would turn into '?'.
@@ -163,7 +163,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                         String js = response.getString(messageKey);
                         // When state_all is not "T", the msg text is shown instead and the list is
                         // left as is.
-                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingMoreLayout, js);
+                        AppUtils.showNonEmptyMessage(context, host.loadingMoreLayout, js);
                     }
 
                 } catch (Exception e) {
@@ -176,7 +176,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 // Same flow as kind 1, applied to the noSub list, page counter, loading flag and
                 // adapter.
                 try {
-                    SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                    host.loadingMoreLayout.setVisibility(View.GONE);
 
                     final String decoded = new String(body.getBytes("ISO-8859-1"), "UTF-8");
                     JSONObject response = new JSONObject(decoded);
@@ -236,7 +236,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                     } else {
                         final String messageKey = "msg";
                         String js = response.getString(messageKey);
-                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingMoreLayout, js);
+                        AppUtils.showNonEmptyMessage(context, host.loadingMoreLayout, js);
                     }
 
                 } catch (Exception e) {

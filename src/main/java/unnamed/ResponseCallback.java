@@ -247,7 +247,7 @@ public final class ResponseCallback implements ResponseListener {
         Log.d("sdofispdofidsf", "response : " + response);
 
         try {
-            CinemaFragment.loadingMoreLayout.setVisibility(View.GONE);
+            fragment.loadingMoreLayout.setVisibility(View.GONE);
 
             String decode = new String(response.getBytes("ISO-8859-1"), "UTF-8");
             JSONObject jsonBody = new JSONObject(decode);
@@ -392,7 +392,7 @@ public final class ResponseCallback implements ResponseListener {
         Log.d("dsiofudsoiufsdf", "response : " + response);
 
         try {
-            SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+            fragment.loadingMoreLayout.setVisibility(View.GONE);
 
             String decode = new String(response.getBytes("ISO-8859-1"), "UTF-8");
             JSONObject jsonBody = new JSONObject(decode);
@@ -520,7 +520,7 @@ public final class ResponseCallback implements ResponseListener {
 
             } else {
                 String mesaj = jsonBody.getString("msg");
-                AppUtils.showNonEmptyMessage(ctx, SeriesFragment.loadingMoreLayout, mesaj);
+                AppUtils.showNonEmptyMessage(ctx, fragment.loadingMoreLayout, mesaj);
             }
 
 

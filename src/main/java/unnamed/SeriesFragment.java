@@ -108,11 +108,7 @@ public class SeriesFragment extends BaseFragment {
     // Shared
     public String sortOrder;
     public TextView pageCounterText;
-    /**
-     * This field is static, so every instance shares it and the most recently created view
-     * replaces it. Any fragment's loaders hide the same view.
-     */
-    public static RelativeLayout loadingMoreLayout;
+    public RelativeLayout loadingMoreLayout;
     public int spanCount;
 
     /**

@@ -83,6 +83,34 @@ public class BrowseListsTest {
         Intent genre = started();
         assertEquals(activity_filters.class.getName(), screenOf(genre));
         assertEquals("4", genre.getStringExtra("genre"));
+
+        // Leaving the fourth tab for the first hides the fourth tab's list.
+        cinema.getView().findViewById(R.id.LinNoSubM_FrCinema).performClick();
+        cinema.getView().findViewById(R.id.LinAllM_FrCinema).performClick();
+        assertEquals(View.GONE, cinema.noSubSwipe.getVisibility());
+    }
+
+    @Test
+    public void aSecondHomeLeavesTheFirstHomesPagesTheirOwnLoadingRows() throws Exception {
+        activity_main first = guestHome();
+        activity_main.bottomNavigation.setSelectedItemId(R.id.Nav_Cinema_Main);
+        activity_main.bottomNavigation.setSelectedItemId(R.id.Nav_Series_Main);
+        AppHost.settle(100);
+        // A second home screen (one starts again after a log-out) makes pages of its own.
+        AppHost.start(activity_main.class, null);
+        activity_main.bottomNavigation.setSelectedItemId(R.id.Nav_Cinema_Main);
+        activity_main.bottomNavigation.setSelectedItemId(R.id.Nav_Series_Main);
+        AppHost.settle(100);
+        CinemaFragment cinema = page(first, CinemaFragment.class);
+        SeriesFragment series = page(first, SeriesFragment.class);
+        View cinemaRow = cinema.getView().findViewById(R.id.RelLoadingMore);
+        View seriesRow = series.getView().findViewById(R.id.RelLoadingMore);
+        // Loading more in the first home shows its pages' own loading rows, and the replies hide them.
+        cinema.allAdapter.onLoadMoreListener.loadMore();
+        series.allAdapter.onLoadMoreListener.loadMore();
+        assertEquals(View.VISIBLE, cinemaRow.getVisibility());
+        assertEquals(View.VISIBLE, seriesRow.getVisibility());
+        assertTrue(AppHost.runUntil(() -> cinemaRow.getVisibility() == View.GONE && seriesRow.getVisibility() == View.GONE, 20000));
     }
 
     @Test
