@@ -92,8 +92,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                             // Response caching is off for this post; the retry policy is given
                             // 20000.
                             request.setShouldCache(false);
-                            queue.add(request);
                             request.setRetryPolicy(new lo(20000));
+                            queue.add(request);
                         }
                         break;
                     } else {

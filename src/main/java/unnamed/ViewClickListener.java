@@ -107,17 +107,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 Context context = owner.context;
                 activity_detials_video activity = owner.activity;
                 String[] values = (String[]) target;
-                values[0] = values[0] + "&nightmode=" + AppConfig.nightMode;
+                String url = values[0] + "&nightmode=" + AppConfig.nightMode;
                 // For action "T" an empty user token opens the login popup instead. Any other
                 // action shows the popup without checking login.
                 if (action.equals("T")) {
                     if (!AppConfig.userToken.equals(empty)) {
-                        AppUtils.showWebViewPopup(context, activity.suggestButton, values[0], extra);
+                        AppUtils.showWebViewPopup(context, activity.suggestButton, url, extra);
                     } else {
                         activity.showLoginPopup("pishnahad");
                     }
                 } else {
-                    AppUtils.showWebViewPopup(context, activity.suggestButton, values[0], extra);
+                    AppUtils.showWebViewPopup(context, activity.suggestButton, url, extra);
                 }
                 return;
             }

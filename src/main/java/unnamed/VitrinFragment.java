@@ -321,10 +321,10 @@ public class VitrinFragment extends BaseFragment {
 
                 StringRequest stringRequest2 = stringRequest;
 
-                queue.add(stringRequest2);
-
                 stringRequest2.setShouldCache(false);
                 stringRequest2.setRetryPolicy(new lo(35000));
+
+                queue.add(stringRequest2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
