@@ -76,17 +76,17 @@ public final class DetailsClickListener implements View.OnClickListener {
                 if (comment.length() > 1) {
                     if (!AppConfig.loginToken.equals("")) {
                         String sendUrl = activity_main.videoUrl + "send_comment";
-                        activity.commentLoadingLayout.setVisibility(0);
-                        activity.sendCommentButton.setVisibility(8);
                         // The spoiler flag is sent as "T" or "F".
                         String isSpoilered = "F";
                         if (activity.spoilerCheck.isChecked()) {
                             isSpoilered = "T";
                         }
                         String videoId = activity.videoId;
-                        // With a VPN active, nothing is sent, and the progress view and hidden
-                        // button stay as set above.
+                        // With a VPN active, nothing is sent, and the progress view and the
+                        // button stay as they are.
                         if (!AppUtils.isVpnActive()) {
+                            activity.commentLoadingLayout.setVisibility(0);
+                            activity.sendCommentButton.setVisibility(8);
                             RequestQueue queue = VolleyHelper.getRequestQueue(activity);
                             Request request = new PostRequest(sendUrl, new VideoDetailsCallback(activity, 1), new VideoDetailsCallback(activity, 2), videoId, comment, isSpoilered, 0);
                             // Response caching is off for this post; the retry policy is given
