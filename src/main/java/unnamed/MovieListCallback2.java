@@ -35,7 +35,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
         switch (kind) {
             case 0:
                 Log.d("dsiofudsoiufsdf", "error : " + error.getMessage());
-                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                host.loadingMoreLayout.setVisibility(View.GONE);
                 if (host.filterType.equals("T")) {
                     host.dubRefreshLayout.setRefreshing(false);
                     host.dubAdapter.loading = false;
@@ -58,7 +58,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 }
                 return;
             case 2:
-                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                host.loadingMoreLayout.setVisibility(View.GONE);
                 host.subRefreshLayout2.setRefreshing(false);
                 host.subAdapter.loading = false;
 
@@ -69,7 +69,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 }
                 return;
             default:
-                SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                host.loadingMoreLayout.setVisibility(View.GONE);
                 host.noSubRefreshLayout2.setRefreshing(false);
                 host.noSubAdapter.loading = false;
 
@@ -93,7 +93,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
         switch (kind) {
             case 1:
                 try {
-                    SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                    host.loadingMoreLayout.setVisibility(View.GONE);
 
                     try {
                         // A nonzero retry count is used as the index of a row to drop before
@@ -163,7 +163,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                         String js = response.getString(messageKey);
                         // When state_all is not "T", the msg text is shown instead and the list is
                         // left as is.
-                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingMoreLayout, js);
+                        AppUtils.showNonEmptyMessage(context, host.loadingMoreLayout, js);
                     }
 
                 } catch (Exception e) {
@@ -179,7 +179,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                 // Same flow as kind 1, applied to the noSub list, page counter, loading flag and
                 // adapter.
                 try {
-                    SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+                    host.loadingMoreLayout.setVisibility(View.GONE);
 
                     try {
                         if (host.noSubRetryCount != 0) {
@@ -238,7 +238,7 @@ public final class MovieListCallback2 implements ErrorListener3, ResponseListene
                     } else {
                         final String messageKey = "msg";
                         String js = response.getString(messageKey);
-                        AppUtils.showNonEmptyMessage(context, SeriesFragment.loadingMoreLayout, js);
+                        AppUtils.showNonEmptyMessage(context, host.loadingMoreLayout, js);
                     }
 
                 } catch (Exception e) {

@@ -251,7 +251,7 @@ public final class ResponseCallback implements ResponseListener {
         Log.d("sdofispdofidsf", "response : " + response);
 
         try {
-            CinemaFragment.loadingMoreLayout.setVisibility(View.GONE);
+            fragment.loadingMoreLayout.setVisibility(View.GONE);
 
             // Kayıtlı konumdaki öğeyi kaldır
             try {
@@ -403,7 +403,7 @@ public final class ResponseCallback implements ResponseListener {
         Log.d("dsiofudsoiufsdf", "response : " + response);
 
         try {
-            SeriesFragment.loadingMoreLayout.setVisibility(View.GONE);
+            fragment.loadingMoreLayout.setVisibility(View.GONE);
 
             // The stored entry is removed before the reply is read. Filter codes "T", "F" and "B"
             // pick their own list. Any other value falls to the "all" list.
@@ -522,7 +522,7 @@ public final class ResponseCallback implements ResponseListener {
 
             } else {
                 String mesaj = jsonBody.getString("msg");
-                AppUtils.showNonEmptyMessage(ctx, SeriesFragment.loadingMoreLayout, mesaj);
+                AppUtils.showNonEmptyMessage(ctx, fragment.loadingMoreLayout, mesaj);
             }
 
 
