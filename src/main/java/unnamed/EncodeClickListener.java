@@ -46,7 +46,7 @@ public final class EncodeClickListener implements View.OnClickListener {
             case 1:
                 activity_encode.timerText.setVisibility(View.VISIBLE);
                 activity_encode.resendText.setVisibility(View.GONE);
-                new ActivationCountdownTimer(120000L, 1000L).start();
+                (activity.countdownTimer = new ActivationCountdownTimer(120000L, 1000L)).start();
                 activity.resendCode(activity);
                 break;
             default:

@@ -54,8 +54,8 @@ public class SelectedActivity extends ActivityContext {
         brightness = 50;
         sound = 50;
 
-        brightText.setText(brightness + "");
-        soundText.setText(sound + "");
+        brightText.setText(brightness / 10 + "");
+        soundText.setText(sound / 10 + "");
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -212,6 +212,8 @@ public class AccountJobsTest {
         String phone = freshPhone();
         newUser(phone, "oldpass");
         activity_main.usersUrl = AppHost.bootAppWithServer() + "app-plus/users.php?key=k&action=";
+        // Extras without a referrer (here only a title) open the screen too.
+        AppHost.start(activity_forgetpass.class, new Intent(RuntimeEnvironment.getApplication(), activity_forgetpass.class).putExtra("title", "x"));
         activity_forgetpass forget = AppHost.start(activity_forgetpass.class, null);
         type(forget, R.id.EditTxtUser_ActForgetPassword, phone.substring(1));
         click(forget, R.id.BtnLogin_ActForgetPassword);

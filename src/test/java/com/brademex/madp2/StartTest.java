@@ -69,6 +69,8 @@ public class StartTest {
         activity_splash splash = AppHost.start(activity_splash.class, null);
         assertTrue(AppHost.runUntil(() -> splash.disconnectLayout.getVisibility() == View.VISIBLE, 20000));
         assertEquals(1, splash.retryCount);
+        // the retry goes to the built-in address, over TLS
+        assertTrue(splash.usersUrl.startsWith("https://"));
         assertEquals(View.GONE, splash.mainLayout.getVisibility());
         assertNull(AppHost.nextStarted());
     }

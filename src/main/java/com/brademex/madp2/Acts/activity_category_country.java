@@ -153,7 +153,7 @@ public class activity_category_country extends StatusBarActivity {
             // Tab 1 and the "all" filter start highlighted to match mediaType "movie" and
             // filterText "".
             AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, tab1Text, getResources().getColor(R.color.BgTabTextView));
-            AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, tab2Text, getResources().getColor(R.color.BgTabTextView));
+            AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, tab2Text, Color.TRANSPARENT);
             AppUtils.setFocusHighlight(activity_category_country.this, allMoviesLayout);
             AppUtils.setFocusHighlight(activity_category_country.this, dubMoviesLayout);
             AppUtils.setFocusHighlight(activity_category_country.this, subMoviesLayout);
@@ -452,12 +452,12 @@ public class activity_category_country extends StatusBarActivity {
                     paramsRequest.setShouldCache(false);
 
                     RequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
-                    requestQueue.add(paramsRequest);
 
-                    // 5 * 10000 gives 50000. The policy is set after the request has already been
-                    // added to the queue.
+                    // 5 * 10000 gives 50000. The policy is set before the request is added to
+                    // the queue.
                     lo retryPolicy = new lo(5 * 10000);
                     paramsRequest.setRetryPolicy(retryPolicy);
+                    requestQueue.add(paramsRequest);
 
                 } catch (Exception e) {
                     // Failures while building or queueing are only printed, and no paging state

@@ -34,6 +34,8 @@ public class activity_encode extends StatusBarActivity {
     public EditText usernameInput;
     public TextView notReceivedText;
     public ProgressDialog progressDialog;
+    /** The running two-minute countdown; cancelled when this screen is destroyed. */
+    public ActivationCountdownTimer countdownTimer;
     public String username;
     public String password;
     public SharedPreferences prefs;
@@ -55,7 +57,7 @@ public class activity_encode extends StatusBarActivity {
         // The timer text starts visible and the resend text starts hidden (8 = GONE).
         timerText.setVisibility(0);
         resendText.setVisibility(8);
-        new ActivationCountdownTimer(120000L, 1000L).start();
+        (countdownTimer = new ActivationCountdownTimer(120000L, 1000L)).start();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String resend = extras.getString("resend");
@@ -81,6 +83,12 @@ public class activity_encode extends StatusBarActivity {
         loginButton.setOnClickListener(new EncodeClickListener(this, 0));
         resendText.setOnClickListener(new EncodeClickListener(this, 1));
         this.notReceivedText.setOnClickListener(new EncodeClickListener(this, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
     }
 
     public final void resendCode(Context context) {

@@ -332,7 +332,7 @@ public class activity_filters extends StatusBarActivity {
             // 1.
             if (bundle != null) {
                 referFor = bundle.getString("RefrensFor");
-                toolbarTitleText =bundle.getString("toolbar_title");
+                toolbarTitleText =bundle.getString("toolbar_title", toolbarTitleText);
                 if (toolbarTitleText != null)
                     toolbarTitle.setText(toolbarTitleText);
                 if (referFor == null)

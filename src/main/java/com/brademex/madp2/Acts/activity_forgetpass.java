@@ -122,7 +122,7 @@ public class activity_forgetpass extends StatusBarActivity
 
             // The video extras are read only for this referrer. For any other Refrens they stay
             // null and back navigation starts nothing.
-            if (Refrens.equals("ActDetialsVideo")) {
+            if ("ActDetialsVideo".equals(Refrens)) {
 
 
                 Videoid = extras.getString("videoid");

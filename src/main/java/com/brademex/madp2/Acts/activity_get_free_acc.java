@@ -82,10 +82,10 @@ public String pendingUrl,pendingTitle,pendingPrice,allowReceiveDailyVote,pending
                 // either outcome has to close the dialog.
                 Request request = new ParamsBuilder(
                      1, uri, new FreeAccountResponseListener(this,this), new FreeAccountResponseListener(this,this),4);
-                queue.add(request);
-                // 35000 ms is a 35 s timeout. It is assigned after queue.add, so keep it ahead of
-                // any point where the queue reads retryPolicy.
+                // 35000 ms is a 35 s timeout. It is assigned before queue.add, so the queue's
+                // worker reads it.
                 request.setRetryPolicy(new lo(35000));
+                queue.add(request);
             }
 
 

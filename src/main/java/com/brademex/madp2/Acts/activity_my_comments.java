@@ -163,9 +163,9 @@ public class activity_my_comments extends StatusBarActivity {
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
                 Request request = new ParamsRequest(
                         this, uri, new OnCompleteResponseListener(this,context), new OnCompleteResponseListener(this,context), 5);
-                queue.add(request);
-                // 20000 ms is a 20 s timeout, assigned after the request is queued.
+                // 20000 ms is a 20 s timeout, assigned before the request is queued.
                 request.setRetryPolicy(new lo(20000));
+                queue.add(request);
 
 
             }

@@ -83,8 +83,6 @@ public class activity_off_filtershekan extends ActivityContext
         Version = getResources().getString(R.string.version_sp2);
         m_androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        loadFilters(this);
-
 
         GridLayoutManager mLayoutManager= new GridLayoutManager(this,mGridCol);
 
@@ -103,6 +101,7 @@ public class activity_off_filtershekan extends ActivityContext
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new OffFilterHolder(this));
         moviesAdapter.helper = new OffFilterHolder(this);
+        loadFilters(this);
 
         // Index 0 is the toolbar title tap and 1 is back.
         TxtTitleToolbar.setOnClickListener(new FilterInfoClickListener(this,0));
@@ -127,9 +126,9 @@ public class activity_off_filtershekan extends ActivityContext
             // rather than one listener handling both.
             Request request = new ParamsRequest(
                     this, AppConfig.offFilterUrl + "&pageno=" + (++pageNumber), new OffFilterHolder(this), new RequestErrorListener(context, 9), 6);
-            queue.add(request);
             // 50000 ms is a 50 s timeout.
             request.setRetryPolicy(new lo(50000));
+            queue.add(request);
             // loading is cleared as soon as the request is queued, not when the response arrives.
             moviesAdapter.loading = false;
         }

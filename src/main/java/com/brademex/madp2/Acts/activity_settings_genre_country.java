@@ -63,8 +63,8 @@ public class activity_settings_genre_country extends StatusBarActivity {
                 os0 request = new ParamsBuilder(1,
                         genreUrl, new GenreCountryCallback(this, this),
                         new GenreCountryCallback(this, this), 10);
-                requestQueue.add(request);
                 request.setRetryPolicy(new lo(20000));
+                requestQueue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

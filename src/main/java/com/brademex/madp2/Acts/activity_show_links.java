@@ -72,11 +72,12 @@ public class activity_show_links extends StatusBarActivity {
             linkItems.clear();
             linkAdapter.notifyDataSetChanged();
             linksRecycler.removeAllViewsInLayout();
-            // The whole loop shares one try. A link missing any of the keys read below aborts the
-            // rest of the season, and links added before it stay in the list.
+            // As in the movie path, each link has its own try. A link missing any of the keys
+            // read below is skipped, and the rest of the season still loads.
             JSONArray linksArray = new JSONArray(sessions[sessionIndex][2]);
             for (int i = 0, count = linksArray.length(); i < count; i++) {
                 JSONObject linkObj = linksArray.getJSONObject(i);
+                try {
                 String title = linkObj.getString("name");
                 String val = linkObj.getString("link");
                 String subTitle = linkObj.getString("subtitle");
@@ -101,6 +102,9 @@ public class activity_show_links extends StatusBarActivity {
                 // For series, the season title from column 1 fills the slot that holds the content
                 // title for movies, and "serie" is the type used for the view-list key.
                 linkItems.add(new LinkItem(id, title, val, "play", sessions[sessionIndex][1], posterUrl, size, isChecked,"serie",videoId, BtnPlayOnline, BtnPlayVlc, BtnPlayMx, BtnDownloaderADM, BtnDownloaderOther, BtnDownloaderInner, end, subTitle));
+                } catch (Exception singleLinkExp) {
+                    singleLinkExp.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,11 +47,11 @@ public class activity_show_tiket extends StatusBarActivity {
         setContentView(R.layout.activity_show_tiket);
         messages = new ArrayList();
         draftText = "";
-        // With no token the login screen is started and this one finishes. onCreate still runs to
-        // its end, including the fetch below.
+        // With no token the login screen is started and this one finishes, with nothing fetched.
         if (AppConfig.userToken.equals("")) {
             startActivity(new Intent(this, activity_login.class));
             finish();
+            return;
         }
         View sendMessageButton = findViewById(R.id.LinBtnSendAnswer_ActShowTiket);
         View backButton = findViewById(R.id.RelBack_ActShowNews);

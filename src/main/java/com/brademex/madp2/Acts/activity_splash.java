@@ -88,7 +88,7 @@ public class activity_splash extends StatusBarActivity {
         baseAddress = "";
         String domainPart = getResources().getString(R.string.Txt804);
 
-        String protocol = "http";
+        String protocol = "https";
         protocol += "://";
         username = "";
         token = "";
@@ -152,9 +152,9 @@ public class activity_splash extends StatusBarActivity {
             ParamsRequest request = new ParamsRequest(activity_splash.this, url, new ErrorResponseListener(28, this),
                     new SplashRequestListener(activity_splash.this, ctx, 0), 11);
             request.setShouldCache(false);
-            queue.add(request);
             lo retry_policy = new lo(50000);
             request.setRetryPolicy(retry_policy);
+            queue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

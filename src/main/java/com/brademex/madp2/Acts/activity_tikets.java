@@ -62,7 +62,7 @@ public class activity_tikets extends StatusBarActivity {
         extraText3 = "";
         isLoading = false;
         sessionId = AppConfig.sessionId;
-        if (sessionId.equals("")) finish();
+        if (sessionId.equals("")) { finish(); return; }
 
         LinearLayout btnNewTicket = findViewById(R.id.LinBtnNewTiket_ActTikets);
         RelativeLayout btnBack = findViewById(R.id.RelBack_ActShowNews);
