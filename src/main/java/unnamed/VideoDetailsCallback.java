@@ -39,6 +39,15 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
                 Toast.makeText(this.activity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
                 break;
         }
+        // The views hidden while the request ran come back, as after a reply: mode 2 is the
+        // comment's error, mode 4 the favorite's.
+        if (mode == 2) {
+            this.activity.commentLoadingLayout.setVisibility(View.GONE);
+            this.activity.sendCommentButton.setVisibility(View.VISIBLE);
+        } else {
+            this.activity.progressBar.setVisibility(View.GONE);
+            this.activity.favoriteLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
