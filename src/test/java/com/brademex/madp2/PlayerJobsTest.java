@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,6 +81,8 @@ public class PlayerJobsTest {
         activity_video_player p = openFromLinks();
         opened.add(p);
         p.findViewById(R.id.btn_play).performClick();
+        // Back to the start: the 4 s clip may have played through while the screen opened.
+        p.player.seekTo(0);
         p.findViewById(R.id.LinBtnHelpBright).performClick();
         assertTrue(AppHost.runUntil(() -> p.player.getPlaybackState() == Player.STATE_READY && p.subtitleTracks.size() > 0, 20000));
         return p;
@@ -144,7 +149,8 @@ public class PlayerJobsTest {
         assertEquals(1.25F, p.player.getPlaybackParameters().speed, 0);
         assertEquals("x1.25", p.TxtRelSpeed.getText().toString());
         assertEquals(View.VISIBLE, p.RelSpeed.getVisibility());
-        AppHost.settle(1200);
+        // The main looper's clock, not the wall clock, so a loaded machine hides it the same.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(View.GONE, p.RelSpeed.getVisibility());
 
         p.findViewById(R.id.btn_size_enlarge).performClick();
