@@ -44,8 +44,6 @@ public final class CastsResponseHandler implements ResponseListener, ErrorCallba
             // Any state_all other than "T" shows msg and returns before any item is added.
             if (!json.getString("state_all").equals("T")) {
                 AppUtils.showNonEmptyMessage(context, activity.closeAdsLayout, json.getString("msg"));
-                activity.swipeRefresh.setRefreshing(false);
-                activity.castAdapter.loading = false;
                 return;
             }
 
@@ -83,11 +81,10 @@ public final class CastsResponseHandler implements ResponseListener, ErrorCallba
                     activity.castAdapter.refresh();
                 }
             }
-
-            activity.swipeRefresh.setRefreshing(false);
-            activity.castAdapter.loading = false;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Every outcome, the early return included, stops the spinner and clears loading.
             activity.swipeRefresh.setRefreshing(false);
             activity.castAdapter.loading = false;
         }

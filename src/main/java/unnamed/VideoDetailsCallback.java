@@ -39,9 +39,13 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
                 Toast.makeText(this.activity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
                 break;
         }
-        // The views hidden while the request ran come back, as after a reply: mode 2 is the
-        // comment's error, mode 4 the favorite's.
-        if (mode == 2) {
+        // Mode 2 is the comment's error, mode 4 the favorite's.
+        restoreViews(mode == 2);
+    }
+
+    /** Brings back the views hidden while a comment (or else a favorite) request ran. */
+    private void restoreViews(boolean comment) {
+        if (comment) {
             this.activity.commentLoadingLayout.setVisibility(View.GONE);
             this.activity.sendCommentButton.setVisibility(View.VISIBLE);
         } else {
@@ -151,13 +155,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
             // A bad reply is shown as an error, and the views hidden while the request ran come
             // back, as after a reply that was read.
             Toast.makeText(this.activity, this.activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
-            if (mode == 1) {
-                this.activity.commentLoadingLayout.setVisibility(View.GONE);
-                this.activity.sendCommentButton.setVisibility(View.VISIBLE);
-            } else {
-                this.activity.progressBar.setVisibility(View.GONE);
-                this.activity.favoriteLayout.setVisibility(View.VISIBLE);
-            }
+            restoreViews(mode == 1);
         }
     }
 }
