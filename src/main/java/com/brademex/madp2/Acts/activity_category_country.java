@@ -179,8 +179,8 @@ public class activity_category_country extends StatusBarActivity {
                 loadMovies(activity_category_country.this);
 
                 //chenge color
-                AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, (TextView) findViewById(R.id.Tab1Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
-                AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, (TextView) findViewById(R.id.Tab2Txt_FrCinema), Color.TRANSPARENT);
+                AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, findViewById(R.id.Tab1Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
+                AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, findViewById(R.id.Tab2Txt_FrCinema), Color.TRANSPARENT);
 
                 //display swipe layout
                 swipeTab1.setVisibility(View.VISIBLE);
@@ -206,8 +206,8 @@ public class activity_category_country extends StatusBarActivity {
                 loadMovies(activity_category_country.this);
 
                 //chenge color
-                AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, (TextView) findViewById(R.id.Tab1Txt_FrCinema), Color.TRANSPARENT);
-                AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, (TextView) findViewById(R.id.Tab2Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
+                AppUtils.setFocusTintText(activity_category_country.this, tab1Layout, findViewById(R.id.Tab1Txt_FrCinema), Color.TRANSPARENT);
+                AppUtils.setFocusTintText(activity_category_country.this, tab2Layout, findViewById(R.id.Tab2Txt_FrCinema), getResources().getColor(R.color.BgTabTextView));
 
                 //display swipe layout
                 swipeTab1.setVisibility(View.GONE);

@@ -57,7 +57,8 @@ public class activity_encode extends StatusBarActivity {
         // The timer text starts visible and the resend text starts hidden (8 = GONE).
         timerText.setVisibility(0);
         resendText.setVisibility(8);
-        (countdownTimer = new ActivationCountdownTimer(120000L, 1000L)).start();
+        countdownTimer = new ActivationCountdownTimer(120000L, 1000L);
+        countdownTimer.start();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String resend = extras.getString("resend");

@@ -94,19 +94,19 @@ public class activity_forgetpass extends StatusBarActivity
         setContentView(R.layout.activity_forgetpass);
 
 
-        userEdit=(EditText) findViewById(R.id.EditTxtUser_ActForgetPassword);
-        codeEdit=(EditText) findViewById(R.id.EditTxtCode_ActForgetPassword);
-        passEdit=(EditText) findViewById(R.id.EditTxtPass_ActForgetPassword);
+        userEdit=findViewById(R.id.EditTxtUser_ActForgetPassword);
+        codeEdit=findViewById(R.id.EditTxtCode_ActForgetPassword);
+        passEdit=findViewById(R.id.EditTxtPass_ActForgetPassword);
 
-        userLayout=(LinearLayout) findViewById(R.id.LinUser_ActForgetPassword);
-        codeLayout=(LinearLayout) findViewById(R.id.LinCode_ActForgetPassword);
-        passLayout=(LinearLayout) findViewById(R.id.LinPass_ActForgetPassword);
+        userLayout=findViewById(R.id.LinUser_ActForgetPassword);
+        codeLayout=findViewById(R.id.LinCode_ActForgetPassword);
+        passLayout=findViewById(R.id.LinPass_ActForgetPassword);
 
-        loginButton=(Button) findViewById(R.id.BtnLogin_ActForgetPassword);
-        noSmsButton=(Button) findViewById(R.id.BtnNoGetSms_ActForgetPassword);
+        loginButton=findViewById(R.id.BtnLogin_ActForgetPassword);
+        noSmsButton=findViewById(R.id.BtnNoGetSms_ActForgetPassword);
 
-        codeTitleText=(TextView) findViewById(R.id.TxtTitleCode_ActForgetPassword);
-        noSmsText=(TextView) findViewById(R.id.TxtNoGetSms__ActForgetPassword);
+        codeTitleText=findViewById(R.id.TxtTitleCode_ActForgetPassword);
+        noSmsText=findViewById(R.id.TxtNoGetSms__ActForgetPassword);
         TxtLogin=(TextView) findViewById(R.id.TxtLogin__ActForgetPassword);
 
         RelativeLayout RelBack =(RelativeLayout)findViewById(R.id.RelBackActForgetpass);

@@ -171,7 +171,8 @@ public class activity_main extends StatusBarActivity {
         AppConfig.nightMode = "1".equals(AppConfig.nightMode) ? "0" : "1";
         AppConfig.themeMode = AppConfig.nightMode;
         getSharedPreferences("MyPrefers", MODE_PRIVATE).edit().putString("nightmode", AppConfig.nightMode).apply();
-        AppCompatDelegate.setDefaultNightMode(AppConfig.nightMode.equals("1") ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(AppConfig.nightMode.equals("1")
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     /** Drawer item 0: the cinema page. */

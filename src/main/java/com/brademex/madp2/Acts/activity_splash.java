@@ -55,12 +55,12 @@ public class activity_splash extends StatusBarActivity {
             AppConfig.nightMode = preferences.getString("nightmode", null);
             AppConfig.themeMode = AppConfig.nightMode;
             if (AppConfig.nightMode.equals("1")){
-                AppCompatDelegate.setDefaultNightMode(2); // night mode on
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }else if (AppConfig.nightMode.equals("0")){
-                AppCompatDelegate.setDefaultNightMode(1); // night mode off
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         }else{
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         super.onCreate(savedInstanceState);
         //endregion
@@ -152,8 +152,7 @@ public class activity_splash extends StatusBarActivity {
             ParamsRequest request = new ParamsRequest(activity_splash.this, url, new ErrorResponseListener(28, this),
                     new SplashRequestListener(activity_splash.this, ctx, 0), 11);
             request.setShouldCache(false);
-            lo retry_policy = new lo(50000);
-            request.setRetryPolicy(retry_policy);
+            request.setRetryPolicy(new lo(50000));
             queue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
