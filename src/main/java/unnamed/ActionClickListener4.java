@@ -25,19 +25,19 @@ public final class ActionClickListener4
         switch (action) {
             // Actions 0 to 3 show a fragment and then close the right drawer.
             case 0 -> {
-                activity_main.showFragmentOne();
+                activity_main.showCinemaPage();
                 activity_main.closeRightDrawer();
             }
             case 1 -> {
-                activity_main.showFragmentThree();
+                activity_main.showVitrinPage();
                 activity_main.closeRightDrawer();
             }
             case 2 -> {
-                activity_main.showFragmentFour();
+                activity_main.showSeriesPage();
                 activity_main.closeRightDrawer();
             }
             case 3 -> {
-                activity_main.showFragmentFive();
+                activity_main.showFavsPage();
                 activity_main.closeRightDrawer();
             }
             // Action 4 does nothing.

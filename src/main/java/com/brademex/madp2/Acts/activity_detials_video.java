@@ -123,7 +123,7 @@ public class activity_detials_video extends StatusBarActivity {
         super.onBackPressed();
         // The favourites lists are reset and reloaded only when both flags hold. onCreate sets
         // shouldExitToMain to false.
-        if (shouldExitToMain && activity_main.firstFragmentAdded) {
+        if (shouldExitToMain && activity_main.favsPageAdded) {
             FavsFragment.resetLists();
             FavsFragment.loadNextPage(this);
         }

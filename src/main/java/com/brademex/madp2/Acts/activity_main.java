@@ -49,7 +49,7 @@ public class activity_main extends StatusBarActivity {
     public static BottomNavigationView bottomNavigation;
     public static ProgressDialog progressDialog;
     /** True once the favourites page exists, so its static lists may be reloaded. */
-    public static boolean firstFragmentAdded;
+    public static boolean favsPageAdded;
     private static TextView userText, accountText, telegramItem, instagramItem, shareItem;
     /** Restarts the app from the splash for the screen that is open. */
     private static MainHolder restart;
@@ -133,7 +133,7 @@ public class activity_main extends StatusBarActivity {
         }
         transaction.commit();
         if (index == 3) {
-            firstFragmentAdded = true;
+            favsPageAdded = true;
         }
     }
 
@@ -176,22 +176,22 @@ public class activity_main extends StatusBarActivity {
     }
 
     /** Drawer item 0: the cinema page. */
-    public static void showFragmentOne() {
+    public static void showCinemaPage() {
         bottomNavigation.setSelectedItemId(R.id.Nav_Cinema_Main);
     }
 
     /** Drawer item 1: the home (Vitrin) page. */
-    public static void showFragmentThree() {
+    public static void showVitrinPage() {
         bottomNavigation.setSelectedItemId(R.id.Nav_Vitrin_Main);
     }
 
     /** Drawer item 2: the series page. */
-    public static void showFragmentFour() {
+    public static void showSeriesPage() {
         bottomNavigation.setSelectedItemId(R.id.Nav_Series_Main);
     }
 
     /** Drawer item 3: the favourites page. */
-    public static void showFragmentFive() {
+    public static void showFavsPage() {
         bottomNavigation.setSelectedItemId(R.id.Nav_Favs_Main);
     }
 
