@@ -8,7 +8,7 @@ import com.brademex.madp2.R;
 
 /**
  * There is one instance per tab, and mode picks the tab. A successful click stores that tab's text
- * in pendingMessage. It highlights only that tab and resets the other three.
+ * in subject. It highlights only that tab and resets the other three.
  */
 public final class FilterTabClickListener implements View.OnClickListener {
     public final int mode;
@@ -40,9 +40,9 @@ public final class FilterTabClickListener implements View.OnClickListener {
                     this.activity.allowReqFilmMsg = "";
                 }
                 // Only "T" permits this tab. Otherwise a popup anchored to submitButton shows
-                // allowReqFilmMsg, and pendingMessage and the highlights stay unchanged.
+                // allowReqFilmMsg, and subject and the highlights stay unchanged.
                 if (this.activity.allowReqFilm.equals("T")) {
-                    this.activity.pendingMessage = activity.getResources().getString(R.string.Txt346);
+                    this.activity.subject = activity.getResources().getString(R.string.Txt346);
 
                     // All four backgrounds are set each time, so exactly one tab appears selected.
                     this.firstTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters_selected));
@@ -55,7 +55,7 @@ public final class FilterTabClickListener implements View.OnClickListener {
                 break;
             // Unlike tab 0, this tab has no permission check.
             case 1:
-                this.activity.pendingMessage = activity.getResources().getString(R.string.Txt347);
+                this.activity.subject = activity.getResources().getString(R.string.Txt347);
 
                 this.firstTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
                 this.secondTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters_selected));
@@ -63,7 +63,7 @@ public final class FilterTabClickListener implements View.OnClickListener {
                 this.fourthTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
                 break;
             case 2:
-                this.activity.pendingMessage = activity.getResources().getString(R.string.Txt348);
+                this.activity.subject = activity.getResources().getString(R.string.Txt348);
 
                 this.firstTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
                 this.secondTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
@@ -72,7 +72,7 @@ public final class FilterTabClickListener implements View.OnClickListener {
                 break;
             // Any mode other than 0, 1 or 2 selects the fourth tab.
             default:
-                this.activity.pendingMessage = activity.getResources().getString(R.string.Txt349);
+                this.activity.subject = activity.getResources().getString(R.string.Txt349);
 
                 this.firstTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));
                 this.secondTab.setBackground(activity.getResources().getDrawable(R.drawable.radius_bg_btn_act_filters));

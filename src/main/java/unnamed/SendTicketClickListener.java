@@ -27,13 +27,13 @@ public final class SendTicketClickListener implements View.OnClickListener {
         }
         boolean answer = "Answer".equals(activity.action);
         String text = activity.descInput.getText().toString();
-        if (!answer && activity.pendingMessage.equals("")) {
+        if (!answer && activity.subject.equals("")) {
             Toast.makeText(activity, "لطفا موضوع پیام را انتخاب نمایید", Toast.LENGTH_LONG).show();
         } else if (text.trim().length() == 0) {
             Toast.makeText(activity, "لطفا متن پیام را وارد نمایید", Toast.LENGTH_LONG).show();
         } else {
             String url = StringUtils.concat(new StringBuilder(), activity_main.ticketUrl, "send");
-            activity.submitTicket(activity, url, AppConfig.userName, activity.pendingMessage, text, answer ? activity.ticketId : "0");
+            activity.submitTicket(activity, url, AppConfig.userName, activity.subject, text, answer ? activity.ticketId : "0");
         }
     }
 }

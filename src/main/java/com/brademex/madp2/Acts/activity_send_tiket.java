@@ -24,7 +24,7 @@ import unnamed.TicketSendTask;
 public class activity_send_tiket extends StatusBarActivity {
 
     public String ticketId, stateOpen,extraValue,allowReqFilm, allowReqFilmMsg,action ;
-    public String pendingMessage;
+    public String subject;
     public LinearLayout titleLayout, submitButton;
     public EditText descInput;
     public boolean canSubmit;
@@ -65,7 +65,7 @@ public class activity_send_tiket extends StatusBarActivity {
         setContentView(R.layout.activity_send_tiket);
 
         canSubmit = true;
-        pendingMessage = "";
+        subject = "";
 
         // A null token is normalized to "" so the check below can't throw.
         if ( AppConfig.userToken==null)
@@ -129,7 +129,7 @@ public class activity_send_tiket extends StatusBarActivity {
 
     }
 
-    public final void submitTicket(final Context context, final String msg, final String reqFilm, final String acc, final String problm, final String other) {
+    public final void submitTicket(final Context context, final String url, final String userName, final String subject, final String message, final String ticketId) {
 
         // While a VPN is active a tap does nothing: no dialog and no send.
         if(  !AppUtils.isVpnActive()) {
@@ -147,7 +147,7 @@ public class activity_send_tiket extends StatusBarActivity {
 
                 canSubmit = false;
 
-                new Handler().postDelayed(new TicketSendTask(this,context, msg, reqFilm, acc, problm, other), 2000);
+                new Handler().postDelayed(new TicketSendTask(this,context, url, userName, subject, message, ticketId), 2000);
             }
 
         }
