@@ -329,7 +329,7 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     final TicketItem ticketItem2 = ticketItem1;
                     linearLayout1.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
-                            ((activity_tikets) MultiViewAdapter.this.host).openDetailsDialog(ticketItem2);
+                            ((activity_tikets) MultiViewAdapter.this.host).openTicket(ticketItem2);
                         }
                     });
                     activity_tikets activityTickets = (activity_tikets) this.host;
@@ -338,7 +338,7 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     // Both the button strip and the whole row open the same details dialog.
                     ticketListHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
-                            ((activity_tikets) MultiViewAdapter.this.host).openDetailsDialog(ticketItem3);
+                            ((activity_tikets) MultiViewAdapter.this.host).openTicket(ticketItem3);
                         }
                     });
                     return;

@@ -45,9 +45,9 @@ public final class TicketsCallback implements ItemHelper, ResponseListener, Erro
                 AppUtils.showNonEmptyMessage(activity, activity.recyclerView, json.getString("msg"));
                 return;
             }
-            activity.extraText1 = json.optString("allow_req_film");
-            activity.extraText2 = json.optString("allow_req_film_msg");
-            activity.extraText3 = json.optString("mg_in_send_tiket");
+            activity.allowReqFilm = json.optString("allow_req_film");
+            activity.allowReqFilmMsg = json.optString("allow_req_film_msg");
+            activity.sendTicketMsg = json.optString("mg_in_send_tiket");
             JSONArray all = new JSONArray(json.getString("all"));
             activity.isLoading = all.length() == 0;
             for (int i = 0; i < all.length(); i++) {

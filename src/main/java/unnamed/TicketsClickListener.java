@@ -24,9 +24,9 @@ public final class TicketsClickListener implements View.OnClickListener {
         if (action == 0) {
             Intent intent = new Intent(activity, activity_send_tiket.class);
             intent.putExtra("action", "New");
-            intent.putExtra("allow_req_film", activity.extraText1);
-            intent.putExtra("allow_req_film_msg", activity.extraText2);
-            intent.putExtra("mg_in_send_tiket", activity.extraText3);
+            intent.putExtra("allow_req_film", activity.allowReqFilm);
+            intent.putExtra("allow_req_film_msg", activity.allowReqFilmMsg);
+            intent.putExtra("mg_in_send_tiket", activity.sendTicketMsg);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.act_slide_in2, R.anim.act_slide_out2);
             activity.finish();

@@ -33,7 +33,7 @@ public class activity_tikets extends StatusBarActivity {
     public boolean isLoading;
     public static final int DEFAULT_PAGE = 0;
     public int pageNumber, selectedPosition;
-    public String sessionId, pageUrl, extraText1, extraText2, extraText3;
+    public String sessionId, pageUrl, allowReqFilm, allowReqFilmMsg, sendTicketMsg;
     public ProgressDialog progressDialog;
     public ArrayList items;
     public MultiViewAdapter adapter;
@@ -57,9 +57,9 @@ public class activity_tikets extends StatusBarActivity {
         items = new ArrayList();
         pageNumber = DEFAULT_PAGE;
         pageUrl = "";
-        extraText1 = "";
-        extraText2 = "";
-        extraText3 = "";
+        allowReqFilm = "";
+        allowReqFilmMsg = "";
+        sendTicketMsg = "";
         isLoading = false;
         sessionId = AppConfig.sessionId;
         if (sessionId.equals("")) { finish(); return; }
@@ -121,7 +121,7 @@ public class activity_tikets extends StatusBarActivity {
     //endregion
 
     /** Opens the chosen ticket's messages. */
-    public final void openDetailsDialog(TicketItem item) {
+    public final void openTicket(TicketItem item) {
         Intent intent = new Intent(this, activity_show_tiket.class);
         intent.putExtra("id", item.id);
         intent.putExtra("stateopen", item.time);
