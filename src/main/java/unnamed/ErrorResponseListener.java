@@ -80,8 +80,8 @@ public final class ErrorResponseListener implements Response.Listener<String>, R
             return;
         }
         activity.messages.add(null);
-        activity.pageNumber = activity.messages.size() - 1;
-        activity.messageAdapter.notifyItemInserted(activity.pageNumber);
+        activity.loadingPosition = activity.messages.size() - 1;
+        activity.messageAdapter.notifyItemInserted(activity.loadingPosition);
         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(5, this), 2000L);
     }
 }

@@ -33,15 +33,15 @@ public final class FetchTicketsTask extends AsyncTask {
             try {
                 // The page counter is bumped before the URL is built. If it starts at 0, the first
                 // run asks for pageno=1 and the next for pageno=2.
-                activity.unusedCount++;
+                activity.pageNumber++;
                 StringBuilder sb = new StringBuilder();
                 sb.append(activity_main.ticketUrl);
                 sb.append("select_tiket&user_name=");
                 sb.append(AppConfig.userName);
                 sb.append("&pageno=");
-                sb.append(activity.unusedCount);
-                activity.draftText = sb.toString();
-                VolleyHelper.getRequestQueue(context).add(new ParamsRequest(this, activity.draftText, new TicketResponseListener(this), new TicketResponseListener(this), 10));
+                sb.append(activity.pageNumber);
+                activity.pageUrl = sb.toString();
+                VolleyHelper.getRequestQueue(context).add(new ParamsRequest(this, activity.pageUrl, new TicketResponseListener(this), new TicketResponseListener(this), 10));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,12 +66,12 @@ public final class FetchTicketsTask extends AsyncTask {
         Context context = this.context;
         activity_show_tiket activity = this.activity;
         try {
-            int i = activity.pageNumber;
-            // pageNumber 0 means a first load, which shows a cancelable dialog. Otherwise the item
-            // at index pageNumber is removed, and the adapter is told.
+            int i = activity.loadingPosition;
+            // loadingPosition 0 means a first load, which shows a cancelable dialog. Otherwise the item
+            // at index loadingPosition is removed, and the adapter is told.
             if (i != 0) {
                 activity.messages.remove(i);
-                activity.messageAdapter.notifyItemRemoved(activity.pageNumber);
+                activity.messageAdapter.notifyItemRemoved(activity.loadingPosition);
             } else {
                 activity.progressDialog = new ProgressDialog(context);
                 activity.progressDialog.setMessage("در حال بارگذاری");

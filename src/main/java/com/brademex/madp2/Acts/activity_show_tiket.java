@@ -32,13 +32,13 @@ public class activity_show_tiket extends StatusBarActivity {
 
     public String ticketId;
     public String stateOpen;
-    public int pageNumber;
+    public int loadingPosition;
     public ProgressDialog progressDialog;
     public ArrayList messages;
     public MultiViewAdapter messageAdapter;
     public RecyclerView messagesRecycler;
-    public String draftText;
-    public int unusedCount;
+    public String pageUrl;
+    public int pageNumber;
     public boolean isLoading;
 
     @Override
@@ -46,7 +46,7 @@ public class activity_show_tiket extends StatusBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_tiket);
         messages = new ArrayList();
-        draftText = "";
+        pageUrl = "";
         // With no token the login screen is started and this one finishes, with nothing fetched.
         if (AppConfig.userToken.equals("")) {
             startActivity(new Intent(this, activity_login.class));
