@@ -49,9 +49,9 @@ public final class AccountRequest extends os0 {
                 map.put("user_name", userName);
                 map.put("pass", secret);
                 map.put("apname", "SampleApp");
-                // Reads isMobile when the body is built, not at construction, and sends it under
+                // Reads isTv when the body is built, not at construction, and sends it under
                 // is_tv.
-                map.put("is_tv", ((activity_signup) source).isMobile);
+                map.put("is_tv", ((activity_signup) source).isTv);
                 return map;
             }
         }

@@ -193,7 +193,7 @@ public final class ParamsRequest extends os0 {
                 hashMap12.put("android_id", activity_splashVar.androidId);
                 hashMap12.put("app_verion", activity_splashVar.versionSp2);
                 hashMap12.put("version_sp", activity_splashVar.version);
-                hashMap12.put("is_tv", activity_splashVar.networkStatus);
+                hashMap12.put("is_tv", activity_splashVar.isTv);
                 hashMap12.put("apname", "Brademex");
                 return hashMap12;
             case 12:

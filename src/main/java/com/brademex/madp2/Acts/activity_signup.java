@@ -25,7 +25,7 @@ public class activity_signup extends StatusBarActivity {
 
     public final String prefsName = "MyPrefers";
     public String referrer, videoId, videoTitle, videoDescription, videoPoster,
-            what, commentText, isMobile;
+            what, commentText, isTv;
     public EditText nameField, userField, passField;
     public Button loginButton;
     public TextView contactText;
@@ -36,8 +36,8 @@ public class activity_signup extends StatusBarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
-        isMobile = "No";
-        // Starts from the is_movile resource and is forced to 0 on a television. isMobile becomes
+        isTv = "No";
+        // Starts from the is_movile resource and is forced to 0 on a television. isTv becomes
         // "Yes" only when the final value is 0.
         AppConfig.isMobile = getResources().getInteger(R.integer.is_movile);
         try {
@@ -51,7 +51,7 @@ public class activity_signup extends StatusBarActivity {
             err.printStackTrace();
         }
         if (AppConfig.isMobile == 0) {
-            isMobile = "Yes";
+            isTv = "Yes";
         }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

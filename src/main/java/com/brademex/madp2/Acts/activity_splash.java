@@ -35,7 +35,7 @@ public class activity_splash extends StatusBarActivity {
 
     //region =========================================== Strings =================================
     // Strings
-    public String networkStatus;
+    public String isTv;
     public String usersUrl;
     public String baseAddress;
     public String cachedKey;
@@ -67,7 +67,7 @@ public class activity_splash extends StatusBarActivity {
 
         setContentView(R.layout.activity_splash);
 
-        networkStatus = "No";
+        isTv = "No";
         mainLayout = findViewById(R.id.LinMain_ActSplash);
         disconnectLayout = findViewById(R.id.LinDisconnect_ActSplash);
         LinearLayout retryLayout = findViewById(R.id.LinRload_ActSplash);
@@ -82,7 +82,7 @@ public class activity_splash extends StatusBarActivity {
         }
 
         if (AppConfig.isMobile == 0){
-            networkStatus = "Yes";
+            isTv = "Yes";
         }
         retryCount = DEFAULT_VALUE;
         baseAddress = "";
