@@ -100,16 +100,16 @@ public final class PlaylistShowHandler implements ResponseListener, ErrorCallbac
             try {
                 String utf8 = new String(response.getBytes("ISO-8859-1"), "UTF-8");
                 JSONObject json = new JSONObject(utf8);
-                // The FollowList value is kept on the activity as lastQuery.
-                act.lastQuery = json.getString("FollowList");
+                // The FollowList value is kept on the activity as followState.
+                act.followState = json.getString("FollowList");
 
-                if (act.lastQuery.equals("T")) {
+                if (act.followState.equals("T")) {
                     if (AppConfig.menuIconMode.equals("1")) {
                         act.getResources().getDrawable(R.drawable.ic_menu_dr);
                     } else {
                         act.getResources().getDrawable(R.drawable.ic_menu_dr);
                     }
-                } else if (act.lastQuery.equals("Del")) {
+                } else if (act.followState.equals("Del")) {
                 }
 
                 String normalMsg = "";

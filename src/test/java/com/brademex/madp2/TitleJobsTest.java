@@ -291,7 +291,7 @@ public class TitleJobsTest {
         assertFalse(AppHost.screenText(show).contains("Paper Rockets\n"));
         tap(find(row(activity_playlist.recyclerView, 1), "Reza's crime picks"));
         activity_playlist_show followed = AppHost.followNext(5000);
-        assertTrue(AppHost.runUntil(() -> "T".equals(followed.lastQuery), 10000));
+        assertTrue(AppHost.runUntil(() -> "T".equals(followed.followState), 10000));
         assertEquals(View.GONE, row(activity_playlist_show.recyclerView, 0).findViewById(R.id.IcDel_ItemPlaylistMovie).getVisibility());
     }
 

@@ -46,7 +46,7 @@ public class activity_playlist_show extends StatusBarActivity {
     public static RecyclerView recyclerView;//چیدمان نمایش فیلم لیست
     public static SwipeRefreshLayout swipeRefresh;//آپدیتر لیست
 
-    public String lastQuery;
+    public String followState;
     public static String listId, listType, listTag;
 
     @Override
@@ -156,7 +156,7 @@ public class activity_playlist_show extends StatusBarActivity {
     }
     private void check_faves(String FaveName) {
 
-        lastQuery = "";
+        followState = "";
         String URL = StringUtils.concat(new StringBuilder(), activity_main.playlistUrl, "check_faves");
         RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
         PlaylistShowHandler successListener = new PlaylistShowHandler(this,4);
