@@ -38,14 +38,14 @@ public final class ForgetPassClickListener implements View.OnClickListener {
                 int passLen = forgetPassActivity.passEdit.length();
 
                 // Values are saved before validation, so action 1 can resend them even when this
-                // step's check fails. savedUser holds the url, savedCode the user text, savedPass
-                // the code text and savedPhone the pass text. Case 1 passes them back in that same
+                // step's check fails. savedUrl holds the url, savedUser the user text, savedCode
+                // the code text and savedPass the pass text. Case 1 passes them back in that same
                 // order, so both places must change together.
                 String url = StringUtils.concat(new StringBuilder(), activity_main.usersUrl, "change_pass");
-                forgetPassActivity.savedUser = url;
-                forgetPassActivity.savedCode = userVal;
-                forgetPassActivity.savedPass = codeVal;
-                forgetPassActivity.savedPhone = passVal;
+                forgetPassActivity.savedUrl = url;
+                forgetPassActivity.savedUser = userVal;
+                forgetPassActivity.savedCode = codeVal;
+                forgetPassActivity.savedPass = passVal;
 
                 int currentStep = forgetPassActivity.currentStep;
                 // For any currentStep other than 1, 2 or 3, nothing is sent beyond saving the
@@ -116,7 +116,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
                 forgetPassActivity.currentStep = 1;
 
                 StringBuilder builder = new StringBuilder();
-                forgetPassActivity.requestPasswordReset(forgetPassActivity.savedUser, forgetPassActivity.savedCode, StringUtils.concat(builder, forgetPassActivity.currentStep, ""), forgetPassActivity.savedPass, forgetPassActivity.savedPhone);
+                forgetPassActivity.requestPasswordReset(forgetPassActivity.savedUrl, forgetPassActivity.savedUser, StringUtils.concat(builder, forgetPassActivity.currentStep, ""), forgetPassActivity.savedCode, forgetPassActivity.savedPass);
                 break;
             }
 

@@ -33,7 +33,7 @@ public class activity_forgetpass extends StatusBarActivity
     public LinearLayout userLayout,codeLayout,passLayout;
     public Button loginButton,noSmsButton;
     public TextView codeTitleText,noSmsText,TxtLogin;
-    public String savedUser,savedCode,savedPass,savedPhone;
+    public String savedUrl,savedUser,savedCode,savedPass;
 
     // ── Intent data for back-navigation ──────────────────────────────
     public String Refrens;
@@ -154,7 +154,7 @@ public class activity_forgetpass extends StatusBarActivity
      * Queues the account request for the given values; both results
      * are handled by ForgetPassCallback.
      */
-    public final void requestPasswordReset(String flag, String username, String code, String newPass, String phone)
+    public final void requestPasswordReset(String url, String username, String step, String code, String newPass)
     {
 
 
@@ -164,8 +164,8 @@ public class activity_forgetpass extends StatusBarActivity
 
         // Separate ForgetPassCallback instances are built for success and error, and both are tied
         // to this activity.
-        VolleyHelper.getRequestQueue(this).add(new AccountRequest(flag,
-                new ForgetPassCallback(this), new ForgetPassCallback(this), username, code, newPass, phone));
+        VolleyHelper.getRequestQueue(this).add(new AccountRequest(url,
+                new ForgetPassCallback(this), new ForgetPassCallback(this), username, step, code, newPass));
 
     }
 }
