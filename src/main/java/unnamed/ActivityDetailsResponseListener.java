@@ -119,14 +119,14 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
         String haveHd = movieObj.getString("have_hd");
         String description = movieObj.getString("description");
         String thumbnailUrl = movieObj.getString("thumbnail_url");
-        mainActivity.pendingText = movieObj.getString("IsMultiSession");
+        mainActivity.multiSession = movieObj.getString("IsMultiSession");
         String imdbRating = movieObj.getString("imdb_rating");
         String trailerUrl = movieObj.getString("trailer_url");
         String playUrl = movieObj.getString("ply");
         String genre = movieObj.getString("genre");
         String country = movieObj.getString("country");
 
-        mainActivity.pendingComment = movieObj.getString("fav");
+        mainActivity.favState = movieObj.getString("fav");
         String relatedMovie = movieObj.getString("related_movie");
         String isMovie = movieObj.getString("is_movie");
         AppConfig.stateDownload = movieObj.getString("StateDownload");
@@ -143,14 +143,14 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
           year = "";
         }
         mainActivity.yearText.setText(year);
-        mainActivity.currentQuery = movieObj.getString("subtitles");
+        mainActivity.subtitlesJson = movieObj.getString("subtitles");
         // An empty string hides the box. Any other text must parse as a JSON array, or the whole
         // update stops.
-        if (mainActivity.currentQuery.equals("")) {
+        if (mainActivity.subtitlesJson.equals("")) {
           // Visibility 8 is GONE and 0 is VISIBLE throughout.
           mainActivity.subtitleBoxLayout.setVisibility(8);
         } else {
-          int subtitleCount = new JSONArray(mainActivity.currentQuery).length();
+          int subtitleCount = new JSONArray(mainActivity.subtitlesJson).length();
           if (subtitleCount > 0) {
             mainActivity.subtitleBoxLayout.setVisibility(0);
           } else {
@@ -205,12 +205,12 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
         // unchanged.
         if (isMovie.equals("0")) {
           mainActivity.requestKind = "seryal";
-          mainActivity.currentFilter = movieObj.getString("download_link");
+          mainActivity.seriesLinks = movieObj.getString("download_link");
         } else if (isMovie.equals("1")) {
           mainActivity.requestKind = "movie";
-          mainActivity.currentSort = movieObj.getString("download_link");
+          mainActivity.movieLinks = movieObj.getString("download_link");
         }
-        if (mainActivity.pendingComment.equals("T")) {
+        if (mainActivity.favState.equals("T")) {
           Drawable starFull;
           // Night mode "1" selects the white star variants.
           if (AppConfig.nightMode.equals("1")) {

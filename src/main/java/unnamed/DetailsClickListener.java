@@ -56,9 +56,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                     activity.progressBar.setVisibility(0);
                     activity.favoriteLayout.setVisibility(8);
                     String favUrl;
-                    // A pendingComment of "F" selects the "new" endpoint; any other value selects
+                    // A favState of "F" selects the "new" endpoint; any other value selects
                     // "del".
-                    if (activity.pendingComment.equals("F")) {
+                    if (activity.favState.equals("F")) {
                         favUrl = activity_main.favsUrl + "new";
                     } else {
                         favUrl = activity_main.favsUrl + "del";
@@ -132,13 +132,13 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 5:
                 String linksData;
                 String isMovie;
-                // Series ("seryal") take links from currentFilter with is_movie "0". Everything
-                // else uses currentSort with "1".
+                // Series ("seryal") take links from seriesLinks with is_movie "0". Everything
+                // else uses movieLinks with "1".
                 if (activity.requestKind.equals("seryal")) {
-                    linksData = activity.currentFilter;
+                    linksData = activity.seriesLinks;
                     isMovie = "0";
                 } else {
-                    linksData = activity.currentSort;
+                    linksData = activity.movieLinks;
                     isMovie = "1";
                 }
                 // With no link data yet, a long toast is shown instead of opening the links
@@ -152,7 +152,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     intent2.putExtra("title", activity.movieTitle);
                     intent2.putExtra("poster", activity.posterUrl);
                     intent2.putExtra("is_movie", isMovie);
-                    intent2.putExtra("IsMultiSession", activity.pendingText);
+                    intent2.putExtra("IsMultiSession", activity.multiSession);
                     activity.startActivity(intent2);
                     break;
                 } else {
@@ -209,31 +209,31 @@ public final class DetailsClickListener implements View.OnClickListener {
                     View filterButton = (RelativeLayout) playlistView.findViewById(R.id.RelSelectFilter_ActFilter);
                     TextView weekText = (TextView) playlistView.findViewById(R.id.TxtSelectWeek_ActFilters);
                     LinearLayout weekList = (LinearLayout) playlistView.findViewById(R.id.LinWeekListTab3_ActFilters);
-                    // A null pendingText becomes "F", which hides the guide text.
-                    if (activity.pendingText == null) {
-                        activity.pendingText = "F";
+                    // A null multiSession becomes "F", which hides the guide text.
+                    if (activity.multiSession == null) {
+                        activity.multiSession = "F";
                     }
-                    if (activity.pendingText.equals("F")) {
+                    if (activity.multiSession.equals("F")) {
                         guideText.setVisibility(8);
                     }
                     playlistRecycler.setLayoutManager(new LinearLayoutManager(activity));
-                    // A fresh adapter over secondaryList is kept on the activity. The list is then
+                    // A fresh adapter over subtitleLinks is kept on the activity. The list is then
                     // cleared and the adapter refreshed, so links from an earlier popup are
                     // dropped.
-                    playlistRecycler.setAdapter(activity.pendingAdapter = new ContextHolder(0, activity, activity.secondaryList));
-                    activity.secondaryList.clear();
-                    activity.pendingAdapter.notifyDataSetChanged();
+                    playlistRecycler.setAdapter(activity.subtitleAdapter = new ContextHolder(0, activity, activity.subtitleLinks));
+                    activity.subtitleLinks.clear();
+                    activity.subtitleAdapter.notifyDataSetChanged();
                     playlistRecycler.removeAllViewsInLayout();
-                    if (activity.currentQuery == null) {
-                        activity.currentQuery = "";
+                    if (activity.subtitlesJson == null) {
+                        activity.subtitlesJson = "";
                     }
-                    // A non-empty currentQuery is read as a JSON array of objects with "title" and
+                    // A non-empty subtitlesJson is read as a JSON array of objects with "title" and
                     // "link". The filter button and guide are hidden in that case.
-                    if (!activity.currentQuery.equals("")) {
+                    if (!activity.subtitlesJson.equals("")) {
                         filterButton.setVisibility(8);
                         guideText.setVisibility(8);
                         try {
-                            JSONArray links = new JSONArray(activity.currentQuery);
+                            JSONArray links = new JSONArray(activity.subtitlesJson);
                             int length = links.length();
                             for (int i = 0; i < length; i++) {
                                 // A bad entry is skipped and the rest still load. If the whole
@@ -242,7 +242,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                                     JSONObject linkObject = links.getJSONObject(i);
                                     String linkTitle = linkObject.getString("title");
                                     String downloadUrl = linkObject.getString("link");
-                                    activity.secondaryList.add(new LinkItem("", linkTitle, downloadUrl, "download", activity.movieTitle, activity.posterUrl, "", false, "", "", "", "", "", "", "", "", "", ""));
+                                    activity.subtitleLinks.add(new LinkItem("", linkTitle, downloadUrl, "download", activity.movieTitle, activity.posterUrl, "", false, "", "", "", "", "", "", "", "", "", ""));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

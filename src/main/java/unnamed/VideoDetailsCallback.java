@@ -59,7 +59,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
 
         activity_detials_video activity = this.activity;
         activity.commentList.clear();
-        activity.secondaryList.clear();
+        activity.subtitleLinks.clear();
         activity.extraList.clear();
         activity.relatedList.clear();
         activity.castList.clear();
@@ -67,9 +67,9 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
         activity.commentOffset = 0;
         activity.commentAdapter.notifyDataSetChanged();
         activity.relatedAdapter.notifyDataSetChanged();
-        activity.currentFilter = "";
-        activity.currentSort = "";
-        activity.pendingComment = "";
+        activity.seriesLinks = "";
+        activity.movieLinks = "";
+        activity.favState = "";
         activity.loadDetails(activity);
     }
 
@@ -125,11 +125,11 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
                     JSONObject favoriteObject = favoriteArray.getJSONObject(0);
                     String favoriteMsg = favoriteObject.getString("msg");
                     String favoriteState = favoriteObject.getString("state");
-                    // "T" shows the full star and sets pendingComment to "T". "Del" shows the
+                    // "T" shows the full star and sets favState to "T". "Del" shows the
                     // empty star and sets "F". Any other state leaves the icon unchanged but still
                     // restores the views and shows the message.
                     if (favoriteState.equals("T")) {
-                        this.activity.pendingComment = "T";
+                        this.activity.favState = "T";
                         final Drawable starFull = AppConfig.whiteIconTheme.equals("1")
                                 ? this.activity.getResources().getDrawable(R.drawable.ic_star_full_w)
                                 : this.activity.getResources().getDrawable(R.drawable.ic_star_full);
@@ -137,7 +137,7 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
                         this.activity.favoriteText.setText(this.activity.getResources().getString(R.string.Txt357));
                     } else {
                         if (favoriteState.equals("Del")) {
-                            this.activity.pendingComment = "F";
+                            this.activity.favState = "F";
                             final Drawable star = AppConfig.whiteIconTheme.equals("1")
                                     ? this.activity.getResources().getDrawable(R.drawable.ic_star_w)
                                     : this.activity.getResources().getDrawable(R.drawable.ic_star);

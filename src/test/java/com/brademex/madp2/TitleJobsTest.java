@@ -238,7 +238,7 @@ public class TitleJobsTest {
         d.findViewById(R.id.RelDownloadSubTitle_ActDetiles).performClick();
         View buy = popup().getContentView();
         assertNotNull(buy.findViewById(R.id.PopupBuyAcc_TxtMsg));
-        assertNull(d.pendingAdapter);
+        assertNull(d.subtitleAdapter);
         buy.findViewById(R.id.PopupBuyAcc_BtnOk).performClick();
         assertEquals(activity_account_list.class.getName(), started());
     }
