@@ -13,7 +13,7 @@ import com.brademex.madp2.R;
 
 /**
  * Click handler for the free-account screen. Kind 0 sends the request, 1 may show a toast, 2
- * shares pendingValue, and other kinds go back.
+ * shares inviteLink, and other kinds go back.
  */
 public final class FreeAccClickListener implements View.OnClickListener {
     public final int kind;
@@ -76,17 +76,17 @@ public final class FreeAccClickListener implements View.OnClickListener {
                 return;
             case 2:
                 activity_get_free_acc activity_get_free_accVar3 = activity;
-                String shareText = activity_get_free_accVar3.pendingValue;
+                String shareText = activity_get_free_accVar3.inviteLink;
                 // A null share text becomes empty, and then nothing is shared.
                 if (shareText == null) {
-                    activity_get_free_accVar3.pendingValue = "";
+                    activity_get_free_accVar3.inviteLink = "";
                 }
-                if (!activity_get_free_accVar3.pendingValue.equals("")) {
+                if (!activity_get_free_accVar3.inviteLink.equals("")) {
                     try {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", activity_get_free_accVar3.getResources().getString(R.string.TitleMsg24));
-                        intent.putExtra("android.intent.extra.TEXT", activity_get_free_accVar3.pendingValue);
+                        intent.putExtra("android.intent.extra.TEXT", activity_get_free_accVar3.inviteLink);
                         Intent chooser = Intent.createChooser(intent, "choose one");
                         activity_get_free_accVar3.startActivity(chooser);
                         return;

@@ -53,7 +53,7 @@ public final class FreeAccountResponseListener implements ResponseListener, Erro
         String accountState = jSONObject.getString("state");
         activity2.pendingTitle = jSONObject.getString("AllowConvert");
 
-        activity2.pendingValue = jSONObject.getString("InviteLink_my");
+        activity2.inviteLink = jSONObject.getString("InviteLink_my");
         JsonUtils.handleResponse(jSONObject);
         if (accountState == null) {
           accountState = "F";

@@ -37,7 +37,7 @@ public TextView TxtDesRefVoite;
 public TextView TxtConvertVoite;
 public LinearLayout RelTxtDesRefVoite;
 
-public String pendingUrl,pendingTitle,pendingPrice,allowReceiveDailyVote,pendingValue;
+public String pendingUrl,pendingTitle,pendingPrice,allowReceiveDailyVote,inviteLink;
 
 
     @Override
