@@ -94,23 +94,23 @@ public class activity_casts extends StatusBarActivity {
             categoryId = bundle.getString("id");
             String castTitle = bundle.getString("title");
             castType = bundle.getString("Cast_type");
-            String castYear = bundle.getString("pic_url");
+            String picUrl = bundle.getString("pic_url");
             titleText.setText(castTitle);
             txtCatTitle.setText(castTitle);
 
             // "pic_url" must be present. An empty value shows the placeholder instead of loading
             // an image.
-            if(castYear.length() == 0){
+            if(picUrl.length() == 0){
                 ImgCast.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
             }
             else{
-                RequestCreator request = Picasso.get().load(castYear);
+                RequestCreator request = Picasso.get().load(picUrl);
                 request.transform(new ImageTransformation(0));
                 request.into(ImgCast);
             }
 
             // Tapping the picture dispatches its URL with action code 16.
-            ImgCast.setOnClickListener(new DispatchClickListener(this, castYear, 16));
+            ImgCast.setOnClickListener(new DispatchClickListener(this, picUrl, 16));
 
             RecyclerView.LayoutManager castLayout = new GridLayoutManager(this, array_span);
             castRecycler.setLayoutManager(castLayout);
