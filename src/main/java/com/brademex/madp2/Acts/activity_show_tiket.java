@@ -84,8 +84,6 @@ public class activity_show_tiket extends StatusBarActivity {
         messagesRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the same list instance as the field, so items added to this.messages
         // appear in the adapter.
-        ArrayList messages = this.messages;
-        RecyclerView messagesRecycler = this.messagesRecycler;
         MultiViewAdapter adapter = new MultiViewAdapter(4);
         adapter.loading = false;
         adapter.maxItems = 4;
@@ -104,8 +102,7 @@ public class activity_show_tiket extends StatusBarActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ErrorResponseListener helper = new ErrorResponseListener(26, this);
-        messageAdapter.helper = helper;
+        messageAdapter.helper = new ErrorResponseListener(26, this);
 
         sendMessageButton.setOnClickListener(new TicketClickListener(this, 0));
         sendButton.setOnClickListener(new TicketClickListener(this, 1));
