@@ -106,36 +106,36 @@ public final class FilterClickListener implements View.OnClickListener {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 1;
 					// Shown 5 px to the left of the button's left edge.
-					activity.dropDownPopup1.showAsDropDown(v, -5, 0);
+					activity.subtitlePopup.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_2) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 2;
-					activity.dropDownPopup2.showAsDropDown(v, -5, 0);
+					activity.imdbPopup.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_3) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 3;
-					activity.dropDownPopup3.showAsDropDown(v, -5, 0);
+					activity.typePopup.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_4) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 4;
-					activity.dropDownPopup4.showAsDropDown(v, -5, 0);
+					activity.sortPopup.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_5) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 5;
-					activity.dropDownPopup5.showAsDropDown(v, -5, 0);
+					activity.yearPopup.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_6) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 6;
-					activity.dropDownPopup6.showAsDropDown(v, -5, 0);
+					activity.statePopup.showAsDropDown(v, -5, 0);
 				} else if(v.getId()==R.id.buttonShowDropDown_8) {
 					activity.dismissDropDowns();
 					activity.selectedDropDown = 8;
-					activity.dropDownPopup8.showAsDropDown(v, -5, 0);
+					activity.genrePopup.showAsDropDown(v, -5, 0);
 				}
 				break;
 			case 7:
 				activity.dismissDropDowns();
-				Button btnShowFilterYearRel = activity.dropDown7;
+				Button btnShowFilterYearRel = activity.yearRangeDropDown;
 				try {
 					LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 					View layout = inflater.inflate(R.layout.popup_show_filter_year, null);

@@ -21,31 +21,31 @@ public final class NoOpItemClickListener implements AdapterView.OnItemClickListe
         switch (activity.selectedDropDown) {
             case 1:
                 activity.dubValue = value;
-                button = activity.dropDown1;
+                button = activity.subtitleDropDown;
                 break;
             case 2:
                 activity.imdbValue = value;
-                button = activity.dropDown2;
+                button = activity.imdbDropDown;
                 break;
             case 3:
                 activity.typeValue = value;
-                button = activity.dropDown3;
+                button = activity.typeDropDown;
                 break;
             case 4:
                 activity.sortValue = value;
-                button = activity.dropDown4;
+                button = activity.sortDropDown;
                 break;
             case 5:
                 activity.yearValue = value;
-                button = activity.dropDown5;
+                button = activity.yearDropDown;
                 break;
             case 6:
                 activity.stateValue = value;
-                button = activity.dropDown6;
+                button = activity.stateDropDown;
                 break;
             default:
                 activity.genreValue = value;
-                button = activity.dropDown8;
+                button = activity.genreDropDown;
                 break;
         }
         button.setText(((TextView) view).getText());

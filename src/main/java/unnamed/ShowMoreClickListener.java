@@ -56,7 +56,7 @@ public final class ShowMoreClickListener implements View.OnClickListener {
                 activity_filters activity = (activity_filters) owner;
                 activity.yearValue = ((EditText) first).getText().toString().trim();
                 activity.yearToValue = ((EditText) second).getText().toString().trim();
-                activity.dropDown7.setText(activity.yearValue + " - " + activity.yearToValue);
+                activity.yearRangeDropDown.setText(activity.yearValue + " - " + activity.yearToValue);
                 popup.dismiss();
                 return;
             }

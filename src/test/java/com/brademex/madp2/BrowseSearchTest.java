@@ -41,7 +41,7 @@ public class BrowseSearchTest {
         activity_main main = guestHome();
         page(main, VitrinFragment.class).getView().findViewById(homeButton).performClick();
         activity_filters filters = AppHost.followNext(5000);
-        AppHost.runUntil(() -> filters.dropDown8 != null, 10000);
+        AppHost.runUntil(() -> filters.genreDropDown != null, 10000);
         return filters;
     }
 
@@ -76,12 +76,12 @@ public class BrowseSearchTest {
         assertEquals(Arrays.asList("Action", "Drama", "Comedy", "Sci-Fi", "Animation", "Crime"), Arrays.asList(filters.genreNames));
         assertEquals("South Korea", filters.countryNames[5]);
 
-        choose(filters, filters.dropDown3, 1);
+        choose(filters, filters.typeDropDown, 1);
         tick(filters.genreButton, 0, 1);
         assertEquals("Action - Drama", filters.genreText.getText().toString());
-        choose(filters, filters.dropDown2, 13);
-        choose(filters, filters.dropDown4, 2);
-        filters.dropDown7.performClick();
+        choose(filters, filters.imdbDropDown, 13);
+        choose(filters, filters.sortDropDown, 2);
+        filters.yearRangeDropDown.performClick();
         View years = popup().getContentView();
         ((EditText) years.findViewById(R.id.EditTxtYearFrom_PopupShowMsg)).setText("2021");
         ((EditText) years.findViewById(R.id.EditTxtYearTo_PopupShowMsg)).setText("2022");
@@ -92,7 +92,7 @@ public class BrowseSearchTest {
 
         filters.onBackPressed();
         assertEquals(View.VISIBLE, filters.filtersLayout.getVisibility());
-        choose(filters, filters.dropDown1, 3);
+        choose(filters, filters.subtitleDropDown, 3);
         tick(filters.countryButton, 5);
         search(filters);
         assertEquals(Arrays.asList("Red Ledger"), titles(filters.resultItems));

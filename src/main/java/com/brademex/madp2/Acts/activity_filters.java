@@ -61,11 +61,11 @@ public class activity_filters extends StatusBarActivity {
      */
     public static RelativeLayout loadingMoreLayout;
     /**
-     * The filter rows' drop-down buttons and their option lists: 1 subtitles, 2 IMDb, 3 type, 4
-     * sort, 5 from year, 6 series state, 7 the year range (a popup of its own), 8 genre.
+     * The filter rows' drop-down buttons and their option lists. The year range opens a popup of
+     * its own, so it has no list here.
      */
-    public Button dropDown1, dropDown2, dropDown3, dropDown4, dropDown5, dropDown6, dropDown7, dropDown8;
-    public PopupWindow dropDownPopup1, dropDownPopup2, dropDownPopup3, dropDownPopup4, dropDownPopup5, dropDownPopup6, dropDownPopup8;
+    public Button subtitleDropDown, imdbDropDown, typeDropDown, sortDropDown, yearDropDown, stateDropDown, yearRangeDropDown, genreDropDown;
+    public PopupWindow subtitlePopup, imdbPopup, typePopup, sortPopup, yearPopup, statePopup, genrePopup;
     public Button countryButton;
     public Button genreButton;
 
@@ -136,7 +136,10 @@ public class activity_filters extends StatusBarActivity {
     public String[] subtitleValues, genreValues, yearValues, ratingValues, typeValues, sortValues, statusValues;
     public int subtitleIndex, genreIndex, yearIndex, ratingIndex, typeIndex, sortIndex, statusIndex;
     public ArrayList yearItems;
-    /** The row whose drop-down is open. */
+    /**
+     * The row whose drop-down is open, numbered as the buttons' ids (buttonShowDropDown_N): 1
+     * subtitles, 2 IMDb, 3 type, 4 sort, 5 from year, 6 series state, 8 genre.
+     */
     public int selectedDropDown;
 
     //use when reach end to load more movies
@@ -753,8 +756,8 @@ public class activity_filters extends StatusBarActivity {
 
     /** Closes whichever drop-down list is open. */
     public final void dismissDropDowns() {
-        for (PopupWindow popup : new PopupWindow[]{dropDownPopup1, dropDownPopup2, dropDownPopup3, dropDownPopup4,
-                dropDownPopup5, dropDownPopup6, dropDownPopup8}) {
+        for (PopupWindow popup : new PopupWindow[]{subtitlePopup, imdbPopup, typePopup, sortPopup,
+                yearPopup, statePopup, genrePopup}) {
             if (popup != null) {
                 popup.dismiss();
             }
