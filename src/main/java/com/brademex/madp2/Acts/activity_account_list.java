@@ -153,7 +153,7 @@ public class activity_account_list extends StatusBarActivity {
     }
 
 
-    public final void showMessagePopup(Context context, View view, String message, String accountType) {
+    public final void showMessagePopup(Context context, View view, String message, String url) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
         // Inflated with a null root, so the popup size comes only from the window.
@@ -172,8 +172,8 @@ public class activity_account_list extends StatusBarActivity {
         // charset is given in the MIME type.
         WV_Msg.loadDataWithBaseURL("file:///android_asset/", AppUtils.buildHtmlPage(message), "text/html; charset=UTF-8", null, "about:blank");
 
-        // OK passes accountType on with action code 16. No only dismisses the popup.
-        Btn_Ok.setOnClickListener(new DispatchClickListener(this, accountType, 15));
+        // OK opens url (action code 15). No only dismisses the popup.
+        Btn_Ok.setOnClickListener(new DispatchClickListener(this, url, 15));
 
         Btn_No.setOnClickListener(new DismissClickListener(mPopupWindow, 0));
 
