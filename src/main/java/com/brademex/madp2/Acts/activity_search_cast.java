@@ -239,9 +239,9 @@ public class activity_search_cast extends StatusBarActivity {
 
                     String searchUrl = activity_main.videoUrl + apiVarieties;
 
-                    RequestQueue sReq = VolleyHelper.getRequestQueue(context);
-                    ParamsRequest sR = new ParamsRequest(this, searchUrl, new SearchCastResponseListener(this, context), new SearchCastResponseListener(this, context), 7);
-                    sReq.add(sR);
+                    RequestQueue queue = VolleyHelper.getRequestQueue(context);
+                    ParamsRequest request = new ParamsRequest(this, searchUrl, new SearchCastResponseListener(this, context), new SearchCastResponseListener(this, context), 7);
+                    queue.add(request);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -307,7 +307,7 @@ public class activity_show_links extends StatusBarActivity {
                                 isChecked = AppUtils.hasSeenItem(this,"movie",videoId, linkId);
                             }
 
-                            // "movie" here must match the type passed to isInViewList above, so a
+                            // "movie" here must match the type passed to hasSeenItem above, so a
                             // checked link is found again.
                             linkItems.add(new LinkItem(linkId, linkTitle, linkVal, "play", contentTitle, posterUrl, size, isChecked,"movie",videoId, BtnPlayOnline, BtnPlayVlc, BtnPlayMx, BtnDownloaderADM, BtnDownloaderOther, BtnDownloaderInner, language, subTitle));
                         } catch (Exception singleLinkExp) {
