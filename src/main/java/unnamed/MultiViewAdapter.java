@@ -154,7 +154,7 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
                     final CollectionItem collection = collectionItem;
                     relativeLayout1.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View v) {
-                            ((activity_collection_list) MultiViewAdapter.this.host).dispatchEvent(collection);
+                            ((activity_collection_list) MultiViewAdapter.this.host).openCollection(collection);
                         }
                     });
                     // For kind 1 the host must be activity_collection_list, both here and in the

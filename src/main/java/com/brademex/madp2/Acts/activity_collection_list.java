@@ -157,7 +157,7 @@ public class activity_collection_list extends StatusBarActivity {
     }
 
     /** A collection was chosen: its titles open (DispatchClickListener 2). */
-    public final void dispatchEvent(CollectionItem item) {
+    public final void openCollection(CollectionItem item) {
         new DispatchClickListener(collectionAdapter, item, 2).onClick(collectionRecycler);
     }
 }
