@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Type selects what to undo: 0 a DropDownPopup, 1 a view waiting for insets, 2 and 3 scroll-hiding
- * behaviors, anything else a ScrollListenerHolder.
+ * behaviors, anything else a StandardMenuPopup.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
 
@@ -78,7 +78,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // manager are private to them.
                 break;
             default:
-                ScrollListenerHolder scrollListenerHolder = (ScrollListenerHolder) obj;
+                StandardMenuPopup scrollListenerHolder = (StandardMenuPopup) obj;
                 ViewTreeObserver viewTreeObserver2 = scrollListenerHolder.treeObserver;
                 if (viewTreeObserver2 != null) {
                     if (!viewTreeObserver2.isAlive()) {

@@ -64,7 +64,7 @@ public class MenuPopupHelper {
                 View anchor = this.anchorView;
                 int styleAttr = this.popupStyleAttr;
                 boolean overflowOnly = this.overflowOnly;
-                this.popup = new ScrollListenerHolder(popupContext, this.menu, anchor, styleAttr, overflowOnly);
+                this.popup = new StandardMenuPopup(popupContext, this.menu, anchor, styleAttr, overflowOnly);
             }
             // Settings are copied only when the popup is built. Later changes to listener or
             // gravity do not reach a popup that already exists.

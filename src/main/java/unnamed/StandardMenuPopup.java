@@ -18,7 +18,7 @@ import com.brademex.madp2.R;
  * A menu shown as a list in a popup window under its anchor. A click runs the item and closes the
  * popup; the popup also closes when the anchor is hidden or detached.
  */
-public class ScrollListenerHolder extends ListMenuPopup implements PopupWindow.OnDismissListener {
+public class StandardMenuPopup extends ListMenuPopup implements PopupWindow.OnDismissListener {
     public final Context context;
     public final boolean overflowOnly;
     public final ListPopupWindow popup;
@@ -31,7 +31,7 @@ public class ScrollListenerHolder extends ListMenuPopup implements PopupWindow.O
     public ViewTreeObserver treeObserver;
     public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
-    public ScrollListenerHolder(Context context, MenuBuilder menu, View anchorView, int popupStyleAttr, boolean overflowOnly) {
+    public StandardMenuPopup(Context context, MenuBuilder menu, View anchorView, int popupStyleAttr, boolean overflowOnly) {
         this.context = context;
         this.menu = menu;
         this.anchorView = anchorView;
