@@ -9,7 +9,7 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     public final long startPositionUs;
     public final LoginResponseListener allocator;
 
-    public Result mediaSource;
+    public MediaPeriodSource mediaSource;
     public p90 period;
     public MediaPeriodCallback callback;
     public long pendingSeekUs;

@@ -9,7 +9,7 @@ public interface Expression {
 
 	Expression inverted();
 
-	Result resolve(Request request);
+	MediaPeriodSource resolve(Request request);
 
 	Expression withOptions(Options options);
 
