@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The options a DefaultClient (a media item's clipping settings) is built from.
+ * The options a ClippingSettings (a media item's clipping settings) is built from.
  */
 public class ClientOptions extends TimestampBuilder {
 }

@@ -6,13 +6,13 @@ package unnamed;
  */
 public final class Request {
     public final String mediaId;
-    public final DefaultClient clippingConfiguration;
+    public final ClippingSettings clippingConfiguration;
     public final MediaSourceConfig localConfiguration;
     public final PlaybackWindow liveConfiguration;
     public final MediaMetadataInfo mediaMetadata;
     public final RequestMetadataInfo requestMetadata;
 
-    public Request(String mediaId, DefaultClient clippingConfiguration, MediaSourceConfig localConfiguration,
+    public Request(String mediaId, ClippingSettings clippingConfiguration, MediaSourceConfig localConfiguration,
                    PlaybackWindow liveConfiguration, MediaMetadataInfo mediaMetadata,
                    RequestMetadataInfo requestMetadata) {
         this.mediaId = mediaId;

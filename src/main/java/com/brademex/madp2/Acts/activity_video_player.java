@@ -45,7 +45,7 @@ import unnamed.AppUtils;
 import unnamed.ArrayUtils2;
 import unnamed.AudioFlagRegistry;
 import unnamed.ClipSettingsBuilder;
-import unnamed.DefaultClient;
+import unnamed.ClippingSettings;
 import unnamed.FixedList;
 import unnamed.Frame;
 import unnamed.HelpOverlayClickListener;
@@ -394,7 +394,7 @@ public class activity_video_player extends StatusBarActivity {
         // -9223372036854775807L equals Long.MIN_VALUE + 1. The same value is passed as the start
         // position at 422 and converted at 436.
         MediaSourceConfig mediaItem = (uri != null) ? new MediaSourceConfig(uri, null, null, initialSubtitles, subtitleConfigurations, -9223372036854775807L) : null;
-        Request request = new Request("", new DefaultClient(clipBuilder), mediaItem, new PlaybackWindow(playbackBuilder), MediaMetadataInfo.EMPTY, requestMetadata);
+        Request request = new Request("", new ClippingSettings(clipBuilder), mediaItem, new PlaybackWindow(playbackBuilder), MediaMetadataInfo.EMPTY, requestMetadata);
         VideoPlayerEngine exoPlayer = player;
         FixedList builder = ArrayUtils2.of(request);
 

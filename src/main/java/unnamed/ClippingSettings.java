@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class DefaultClient extends TimestampHolder {
+public final class ClippingSettings extends TimestampHolder {
     // An instance is created once when the class is loaded; it is not kept.
     static {
-        new DefaultClient(new ClientOptions());
+        new ClippingSettings(new ClientOptions());
     }
 
     /**
      * Passes the options straight through to TimestampHolder.
      */
-    public DefaultClient(ClientOptions options) {
+    public ClippingSettings(ClientOptions options) {
         super(options);
     }
 }
