@@ -46,7 +46,7 @@ import unnamed.HelpClickListener;
 import unnamed.FilterRefreshListener;
 import unnamed.VolleyHelper;
 import unnamed.ViewClickListener;
-import unnamed.NoOpItemClickListener;
+import unnamed.DropDownItemClickListener;
 import unnamed.MovieAdapter;
 import unnamed.StringUtils;
 import unnamed.ButtonColorHelper;
@@ -769,14 +769,14 @@ public class activity_filters extends StatusBarActivity {
     }
 
     /**
-     * A drop-down list of options; choosing one sets its row's filter (NoOpItemClickListener).
+     * A drop-down list of options; choosing one sets its row's filter (DropDownItemClickListener).
      */
     public final PopupWindow createListPopup(String[] options) {
         PopupWindow popupWindow = new PopupWindow(this);
         ListView listView = new ListView(this);
         ListOptionAdapter adapter = new ListOptionAdapter(this, this, options);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new NoOpItemClickListener());
+        listView.setOnItemClickListener(new DropDownItemClickListener());
         popupWindow.setFocusable(true);
         // setWidth takes pixels, so the popup's physical width varies with screen density.
         popupWindow.setWidth(250);

@@ -12,7 +12,7 @@ import com.brademex.madp2.Acts.activity_filters;
  * ListOptionAdapter: its text, and its value as the tag) sets the filter of the row whose list is
  * open (activity_filters.selectedDropDown) and names the choice on that row's button.
  */
-public final class NoOpItemClickListener implements AdapterView.OnItemClickListener {
+public final class DropDownItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity_filters activity = (activity_filters) parent.getContext();
