@@ -291,7 +291,7 @@ public class VitrinFragment extends BaseFragment {
         btnTlgF.setOnClickListener(new MenuClickListener(this, 8));
         AppUtils.setFocusBackground(getContext(),btnTlgF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
-        btnUpdateF.setOnClickListener(new BtnUpdateFClickListener(this, lstCast, 29));
+        btnUpdateF.setOnClickListener(new SupportClickListener(this, lstCast, 29));
         AppUtils.setFocusBackground(getContext(),btnUpdateF,getContext().getResources().getDrawable(R.drawable.radius_btn_vitrin));
 
 

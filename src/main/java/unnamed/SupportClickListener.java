@@ -12,12 +12,12 @@ import com.brademex.madp2.R;
  * The home screen's support button (mode 29): the support tickets for a logged-in user, else a
  * "log in first" message over the given list.
  */
-public final class BtnUpdateFClickListener implements View.OnClickListener {
+public final class SupportClickListener implements View.OnClickListener {
     public final VitrinFragment fragment;
     public final RecyclerView anchor;
     public final int mode;
 
-    public BtnUpdateFClickListener(VitrinFragment fragment, RecyclerView anchor, int mode) {
+    public SupportClickListener(VitrinFragment fragment, RecyclerView anchor, int mode) {
         this.fragment = fragment;
         this.anchor = anchor;
         this.mode = mode;
