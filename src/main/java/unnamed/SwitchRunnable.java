@@ -546,7 +546,7 @@ public final class SwitchRunnable implements Runnable {
          }
          break;
       case 27:
-         activity_main mainActivity = ((MainHolder)this.payload).activity;
+         activity_main mainActivity = ((AppRestartListener)this.payload).activity;
 
          Intent intent;
          try {

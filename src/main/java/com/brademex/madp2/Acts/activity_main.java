@@ -27,7 +27,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.CinemaFragment;
 import unnamed.FavsFragment;
-import unnamed.MainHolder;
+import unnamed.AppRestartListener;
 import unnamed.ParamsBuilder;
 import unnamed.SeriesFragment;
 import unnamed.StatusBarActivity;
@@ -52,14 +52,14 @@ public class activity_main extends StatusBarActivity {
     public static boolean firstFragmentAdded;
     private static TextView userText, accountText, telegramItem, instagramItem, shareItem;
     /** Restarts the app from the splash for the screen that is open. */
-    private static MainHolder restart;
+    private static AppRestartListener restart;
     private final Fragment[] pages = new Fragment[4];
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        restart = new MainHolder(this);
+        restart = new AppRestartListener(this);
         drawerLayout = findViewById(R.id.Drawer_Main);
         rightDrawer = findViewById(R.id.RightDrawer_Main);
         bottomNavigation = findViewById(R.id.BottomNav_Main);
@@ -149,7 +149,7 @@ public class activity_main extends StatusBarActivity {
 
     /**
      * Ends the session on the server, forgets the saved login and starts again as a guest
-     * (MainHolder restarts the splash).
+     * (AppRestartListener restarts the splash).
      */
     private void logout() {
         AppUtils.saveCredentials(getSharedPreferences("MyPrefers", MODE_PRIVATE), "", "");

@@ -10,10 +10,10 @@ import com.brademex.madp2.Acts.activity_main;
  * fetched again; also the reply listener of the logout request, which restarts once the server
  * has answered.
  */
-public final class MainHolder implements ResponseListener {
+public final class AppRestartListener implements ResponseListener {
     public final activity_main activity;
 
-    public MainHolder(activity_main activity) {
+    public AppRestartListener(activity_main activity) {
         this.activity = activity;
     }
 
