@@ -352,7 +352,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 18:
          try {
-            CastsHolder holder = (CastsHolder)this.payload;
+            CastsRefreshListener holder = (CastsRefreshListener)this.payload;
             activity_casts activity = holder.activity;
             kind = activity_casts.DEFAULT_FLAG;
             activity.loadCasts(activity);
@@ -362,7 +362,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 19:
          try {
-            CastsListHolder holder = (CastsListHolder)this.payload;
+            CastsListRefreshListener holder = (CastsListRefreshListener)this.payload;
             activity_casts_list activity = holder.activity;
             kind = activity_casts_list.DEFAULT_FLAG;
             activity.loadCasts(activity);
@@ -372,7 +372,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 20:
          try {
-            CategoryCountryHolder holder = (CategoryCountryHolder)this.payload;
+            CategoryCountryRefreshListener holder = (CategoryCountryRefreshListener)this.payload;
             activity_category_country activity = holder.activity;
             kind = activity_category_country.defaultValue;
             activity.loadMovies(activity);
@@ -382,7 +382,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 21:
          try {
-            CategoryCountryHolder holder = (CategoryCountryHolder)this.payload;
+            CategoryCountryRefreshListener holder = (CategoryCountryRefreshListener)this.payload;
             activity_category_country activity = holder.activity;
             kind = activity_category_country.defaultValue;
             activity.loadMovies(activity);
@@ -392,7 +392,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 22:
          try {
-            CollectionListHolder holder = (CollectionListHolder)this.payload;
+            CollectionListRefreshListener holder = (CollectionListRefreshListener)this.payload;
             activity_collection_list activity = holder.activity;
             kind = activity_collection_list.defaultValue;
             activity.loadCollections(activity);
@@ -537,7 +537,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 26:
          try {
-            LastMovieHolder holder = (LastMovieHolder)this.payload;
+            LastMovieRefreshListener holder = (LastMovieRefreshListener)this.payload;
             activity_last_movie_view activity = holder.activity;
             kind = activity_last_movie_view.mode15;
             activity.loadNextPage(activity);

@@ -16,7 +16,7 @@ import com.brademex.madp2.R;
 import java.util.ArrayList;
 
 import unnamed.CastsClickListener;
-import unnamed.CastsHolder;
+import unnamed.CastsRefreshListener;
 import unnamed.DispatchClickListener;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -119,9 +119,9 @@ public class activity_casts extends StatusBarActivity {
 
             loadCasts(this);
 
-            swipeRefresh.setOnRefreshListener(new CastsHolder(this));
+            swipeRefresh.setOnRefreshListener(new CastsRefreshListener(this));
 
-            castAdapter.onLoadMoreListener = new CastsHolder(this);
+            castAdapter.onLoadMoreListener = new CastsRefreshListener(this);
 
         }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUtils;
 import unnamed.CastsListClickListener;
-import unnamed.CastsListHolder;
+import unnamed.CastsListRefreshListener;
 import unnamed.CastsResponseHandler;
 import unnamed.MultiViewAdapter;
 import unnamed.ParamsRequest;
@@ -93,11 +93,11 @@ public class activity_casts_list extends StatusBarActivity {
 
             loadCasts(this);
 
-            swipeRefresh.setOnRefreshListener(new CastsListHolder(this));
+            swipeRefresh.setOnRefreshListener(new CastsListRefreshListener(this));
 
-            // Both the adapter helper and the swipe listener get their own CastsListHolder bound
+            // Both the adapter helper and the swipe listener get their own CastsListRefreshListener bound
             // to this activity.
-            castAdapter.helper = new CastsListHolder(this);
+            castAdapter.helper = new CastsListRefreshListener(this);
 
         }
 

@@ -22,7 +22,7 @@ import com.brademex.madp2.R;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.CategoryCountryHolder;
+import unnamed.CategoryCountryRefreshListener;
 import unnamed.ErrorListener;
 import unnamed.MovieAdapter;
 import unnamed.ParamsRequest;
@@ -337,15 +337,15 @@ public class activity_category_country extends StatusBarActivity {
             // notifyDataSetChanged on it.
             loadMovies(activity_category_country.this);
 
-            // Each CategoryCountryHolder gets a different integer per hook: 2 for movie load-more,
+            // Each CategoryCountryRefreshListener gets a different integer per hook: 2 for movie load-more,
             // 3 for movie swipe, 0 for series swipe and 1 for series load-more.
-            movieAdapter.onLoadMoreListener = new CategoryCountryHolder(this, 2);
+            movieAdapter.onLoadMoreListener = new CategoryCountryRefreshListener(this, 2);
 
             //add swipe methods
 
-            swipeTab1.setOnRefreshListener(new CategoryCountryHolder(this, 3));
+            swipeTab1.setOnRefreshListener(new CategoryCountryRefreshListener(this, 3));
 
-            swipeTab2.setOnRefreshListener(new CategoryCountryHolder(this, 0));
+            swipeTab2.setOnRefreshListener(new CategoryCountryRefreshListener(this, 0));
 
             //setting recycler's view
             GridLayoutManager gridManger = new GridLayoutManager(activity_category_country.this, spanCount);
@@ -360,7 +360,7 @@ public class activity_category_country extends StatusBarActivity {
             resetSeries();
 
             //listener of the serie list
-            serieAdapter.onLoadMoreListener = new CategoryCountryHolder(this, 1);
+            serieAdapter.onLoadMoreListener = new CategoryCountryRefreshListener(this, 1);
 
         }
 

@@ -18,7 +18,7 @@ import com.brademex.madp2.R;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.CollectionListHolder;
+import unnamed.CollectionListRefreshListener;
 import unnamed.CollectionListResponseHandler;
 import unnamed.MultiViewAdapter;
 import unnamed.PagingScrollListener;
@@ -109,10 +109,10 @@ public class activity_collection_list extends StatusBarActivity {
         loadCollections(activity_collection_list.this);
 
         //setting swipe listener
-        swipeRefresh.setOnRefreshListener(new CollectionListHolder(this));
+        swipeRefresh.setOnRefreshListener(new CollectionListRefreshListener(this));
 
         //call method on scroll
-        collectionAdapter.helper = new CollectionListHolder(this);
+        collectionAdapter.helper = new CollectionListRefreshListener(this);
 
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.DispatchClickListener;
 import unnamed.ParamsRequest;
-import unnamed.LastMovieHolder;
+import unnamed.LastMovieRefreshListener;
 import unnamed.LastMovieListCallback;
 import unnamed.MovieAdapter;
 import unnamed.StatusBarActivity;
@@ -136,8 +136,8 @@ public class activity_last_movie_view extends StatusBarActivity {
 
         loadNextPage(activity_last_movie_view.this);
 
-        swipeRefreshLayout2.setOnRefreshListener(new LastMovieHolder(activity_last_movie_view.this));
-        moviesAdapter2.onLoadMoreListener = new LastMovieHolder(activity_last_movie_view.this);
+        swipeRefreshLayout2.setOnRefreshListener(new LastMovieRefreshListener(activity_last_movie_view.this));
+        moviesAdapter2.onLoadMoreListener = new LastMovieRefreshListener(activity_last_movie_view.this);
 
 
         RelBack2.setOnClickListener(new ToggleClickListener(8, this));

@@ -9,10 +9,10 @@ import com.brademex.madp2.Acts.activity_casts;
  * Pull-to-refresh and load-more of a cast's titles (activity_casts). The next page is asked for
  * 2 s after the loading row is shown (SwitchRunnable 18).
  */
-public final class CastsHolder implements CompletionListener, ItemHelper {
+public final class CastsRefreshListener implements CompletionListener, ItemHelper {
     public final activity_casts activity;
 
-    public CastsHolder(activity_casts activity) {
+    public CastsRefreshListener(activity_casts activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.brademex.madp2.Acts.activity_collection_list;
  * Pull-to-refresh and load-more of the collections (activity_collection_list). The next page is
  * asked for 2 s after the loading row is shown (SwitchRunnable 22).
  */
-public final class CollectionListHolder implements CompletionListener, ItemHelper {
+public final class CollectionListRefreshListener implements CompletionListener, ItemHelper {
     public final activity_collection_list activity;
 
-    public CollectionListHolder(activity_collection_list activity) {
+    public CollectionListRefreshListener(activity_collection_list activity) {
         this.activity = activity;
     }
 

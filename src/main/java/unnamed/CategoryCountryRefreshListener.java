@@ -10,11 +10,11 @@ import com.brademex.madp2.Acts.activity_category_country;
  * mode 2 loads more films, 1 more series (SwitchRunnable 20 / 21, 2 s after the loading row is
  * shown); mode 3 refreshes the films, 0 the series.
  */
-public final class CategoryCountryHolder implements CompletionListener, ItemHelper {
+public final class CategoryCountryRefreshListener implements CompletionListener, ItemHelper {
     public final activity_category_country activity;
     public final int mode;
 
-    public CategoryCountryHolder(activity_category_country activity, int mode) {
+    public CategoryCountryRefreshListener(activity_category_country activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

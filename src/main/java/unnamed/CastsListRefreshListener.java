@@ -9,10 +9,10 @@ import com.brademex.madp2.Acts.activity_casts_list;
  * Pull-to-refresh and load-more of the cast list (activity_casts_list). The next page is asked for
  * 2 s after the loading row is shown (SwitchRunnable 19).
  */
-public final class CastsListHolder implements CompletionListener, ItemHelper {
+public final class CastsListRefreshListener implements CompletionListener, ItemHelper {
     public final activity_casts_list activity;
 
-    public CastsListHolder(activity_casts_list activity) {
+    public CastsListRefreshListener(activity_casts_list activity) {
         this.activity = activity;
     }
 

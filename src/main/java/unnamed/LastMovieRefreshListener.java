@@ -9,10 +9,10 @@ import com.brademex.madp2.Acts.activity_last_movie_view;
  * Pull-to-refresh and load-more of the last viewed titles (activity_last_movie_view). The next
  * page is asked for 2 s after the loading row is shown (SwitchRunnable 26).
  */
-public final class LastMovieHolder implements CompletionListener, ItemHelper {
+public final class LastMovieRefreshListener implements CompletionListener, ItemHelper {
     public final activity_last_movie_view activity;
 
-    public LastMovieHolder(activity_last_movie_view activity) {
+    public LastMovieRefreshListener(activity_last_movie_view activity) {
         this.activity = activity;
     }
 
