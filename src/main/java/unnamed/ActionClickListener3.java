@@ -250,9 +250,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             // commit writes synchronously and reports success, so the favourite
                             // icon reflects whether the write actually stored.
                             if (editor.commit())
-                                ((ViewHolder) this.third).favIcon.setVisibility(View.VISIBLE);
+                                ((LinkViewHolder) this.third).favIcon.setVisibility(View.VISIBLE);
                             else
-                                ((ViewHolder) this.third).favIcon.setVisibility(View.GONE);
+                                ((LinkViewHolder) this.third).favIcon.setVisibility(View.GONE);
 
                         }
                     }

@@ -36,7 +36,7 @@ public final class ContextHolder extends BaseRecyclerAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (kind == 0) {
-            return new ViewHolder(LayoutUtils.inflate(viewGroup, R.layout.item_link, viewGroup, false));
+            return new LinkViewHolder(LayoutUtils.inflate(viewGroup, R.layout.item_link, viewGroup, false));
         }
         return SerialItemHolder.inflate(viewGroup, R.layout.item_movie_h);
     }
@@ -45,7 +45,7 @@ public final class ContextHolder extends BaseRecyclerAdapter {
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         if (kind == 0) {
             // A link: a tap opens its play options, or hands a download link on.
-            ViewHolder linkHolder = (ViewHolder) baseViewHolder;
+            LinkViewHolder linkHolder = (LinkViewHolder) baseViewHolder;
             LinkItem linkItem = (LinkItem) items.get(i);
             linkHolder.title.setText(linkItem.subTitle);
             linkHolder.size.setText(linkItem.size);

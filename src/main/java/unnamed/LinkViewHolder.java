@@ -9,13 +9,13 @@ import com.brademex.madp2.R;
 /**
  * A link row (item_link): name, size and the mark of a link already opened.
  */
-public final class ViewHolder extends BaseViewHolder {
+public final class LinkViewHolder extends BaseViewHolder {
     public final View root;
     public final TextView title;
     public final TextView size;
     public final ImageView favIcon;
 
-    public ViewHolder(View view) {
+    public LinkViewHolder(View view) {
         super(view);
         this.root = view;
         this.title = view.findViewById(R.id.TxtTitle_ItemLink);
