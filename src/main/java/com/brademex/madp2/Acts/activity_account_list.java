@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brademex.madp2.R;
 
 import unnamed.AccountListCallbacks;
-import unnamed.ActivityGroupListener;
+import unnamed.BackPressCallback;
 import unnamed.AccountListClickListener;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
@@ -70,7 +70,7 @@ public class activity_account_list extends StatusBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_list);
 
-        ActivityGroupListener helper = new ActivityGroupListener(this, 1);
+        BackPressCallback helper = new BackPressCallback(this, 1);
         getOnBackPressedDispatcher().addCallback(this, helper);
 
         // Only these five filters start empty. The other filter fields stay null.

@@ -41,7 +41,7 @@ import unnamed.SwitchRunnable;
 import unnamed.FilterLoader;
 import unnamed.ListOptionAdapter;
 import unnamed.ShowMoreClickListener;
-import unnamed.ActivityGroupListener;
+import unnamed.BackPressCallback;
 import unnamed.HelpClickListener;
 import unnamed.FilterRefreshListener;
 import unnamed.VolleyHelper;
@@ -181,7 +181,7 @@ public class activity_filters extends StatusBarActivity {
         // with **.
         searchPrefs = getSharedPreferences("SearchHistory",0);
 
-        ActivityGroupListener actChangeListener = new ActivityGroupListener(this, 2);
+        BackPressCallback actChangeListener = new BackPressCallback(this, 2);
         getOnBackPressedDispatcher().addCallback(this, actChangeListener);
 
         allLayout = findViewById(R.id.LinAllM_ACTFilters);

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.ActionClickListener3;
-import unnamed.ActivityGroupListener;
+import unnamed.BackPressCallback;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils2;
@@ -181,7 +181,7 @@ public class activity_video_player extends StatusBarActivity {
         WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
         windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
         windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        getOnBackPressedDispatcher().addCallback(this, new ActivityGroupListener(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
         appPrefs = getSharedPreferences("MyPrefers2", MODE_PRIVATE);
         String sound;
         if (appPrefs.contains("Sound")) {

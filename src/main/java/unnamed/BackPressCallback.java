@@ -9,11 +9,11 @@ import com.brademex.madp2.Acts.activity_video_player;
  * A screen's back handling, mode picks the screen: 1 the account prices (the home screen's
  * account details are refreshed before it closes), 2 the filters, 4 the video player.
  */
-public final class ActivityGroupListener extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final ActivityContext activity;
     public final int mode;
 
-    public ActivityGroupListener(ActivityContext activity, int mode) {
+    public BackPressCallback(ActivityContext activity, int mode) {
         super(true);
         this.activity = activity;
         this.mode = mode;
