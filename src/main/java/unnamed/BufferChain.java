@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * buffer, and the first one reads the caller's input buffer.
  */
 public final class BufferChain {
-    public final ArrayUtils2 stages;
+    public final ReadOnlyList stages;
     public final ArrayList activeStages;
     public ByteBuffer[] outputBuffers;
     public boolean complete;
 
-    public BufferChain(ArrayUtils2 stages) {
+    public BufferChain(ReadOnlyList stages) {
         this.stages = stages;
         this.activeStages = new ArrayList();
         this.outputBuffers = new ByteBuffer[0];
@@ -119,7 +119,7 @@ public final class BufferChain {
         }
         // Stages are compared by identity, not equals(), so chains over equal but distinct stage
         // objects are not equal.
-        ArrayUtils2 otherStages = ((BufferChain) obj).stages;
+        ReadOnlyList otherStages = ((BufferChain) obj).stages;
         if (this.stages.size() != otherStages.size()) {
             return false;
         }

@@ -6,7 +6,7 @@ package unnamed;
 public interface CueResolver {
     boolean add(TimedCues cues, long renderTimeUs);
 
-    ArrayUtils2 getCuesAt(long timeUs);
+    ReadOnlyList getCuesAt(long timeUs);
 
     void removeBefore(long timeUs);
 

@@ -22,9 +22,9 @@ public final class CueTimeline implements CueResolver {
     }
 
     @Override
-    public final ArrayUtils2 getCuesAt(long timeUs) {
+    public final ReadOnlyList getCuesAt(long timeUs) {
         if (this.entries.isEmpty() || timeUs < ((TimedCues) this.entries.get(0)).startTimeUs) {
-            ListCursor emptyCursor = ArrayUtils2.EMPTY_CURSOR;
+            ListCursor emptyCursor = ReadOnlyList.EMPTY_CURSOR;
             return ArrayBackedList.EMPTY;
         }
         ArrayList arrayList = new ArrayList();
@@ -38,8 +38,8 @@ public final class CueTimeline implements CueResolver {
                 break;
             }
         }
-        ArrayBackedList sorted = ArrayUtils2.sortedCopyOf(comparator, arrayList);
-        ListBuilder builder = ArrayUtils2.builder();
+        ArrayBackedList sorted = ReadOnlyList.sortedCopyOf(comparator, arrayList);
+        ListBuilder builder = ReadOnlyList.builder();
         for (int i2 = 0; i2 < sorted.length; i2++) {
             builder.add(((TimedCues) sorted.get(i2)).cues);
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * An ArrayUtils2 over a fixed array of items.
+ * A ReadOnlyList over a fixed array of items.
  */
-public class FixedList extends ArrayUtils2 {
+public class FixedList extends ReadOnlyList {
     public static final FixedList EMPTY = new FixedList(new Object[0]);
     public final Object[] items;
     public final int count;

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The read-only iterator under the name ArrayUtils2.EMPTY_CURSOR has.
+ * The read-only iterator under the name ReadOnlyList.EMPTY_CURSOR has.
  */
 public final class ListCursor extends ReadOnlyIterator {
-    public ListCursor(ArrayUtils2 list, int index) {
+    public ListCursor(ReadOnlyList list, int index) {
         super(list, index);
     }
 }

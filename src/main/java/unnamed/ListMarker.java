@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The type of ArrayUtils2.EMPTY_MARKER, the empty start of a media item's settings; it holds
+ * The type of ReadOnlyList.EMPTY_MARKER, the empty start of a media item's settings; it holds
  * nothing.
  */
 public final class ListMarker {

@@ -10,7 +10,7 @@ import java.math.RoundingMode;
  */
 public class MathUtils {
     /** The last element of a non-empty list. */
-    public static Object last(ArrayUtils2 list) {
+    public static Object last(ReadOnlyList list) {
         return list.get(list.size() - 1);
     }
 

@@ -13,11 +13,11 @@ public final class MediaSourceConfig {
     public final String mimeType;
     public final Object drmConfiguration;
     public final List streamKeys;
-    public final ArrayUtils2 subtitleConfigurations;
+    public final ReadOnlyList subtitleConfigurations;
     public final long imageDurationMs;
 
     public MediaSourceConfig(Uri uri, String mimeType, Object drmConfiguration, List streamKeys,
-                             ArrayUtils2 subtitleConfigurations, long imageDurationMs) {
+                             ReadOnlyList subtitleConfigurations, long imageDurationMs) {
         this.uri = uri;
         this.mimeType = mimeType;
         this.drmConfiguration = drmConfiguration;

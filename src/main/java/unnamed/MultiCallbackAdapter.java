@@ -101,7 +101,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
     @Override
     public final FixedList createTrackInfos(int i, TrackGroup group, int[] supports) {
         DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters) this.target;
-        ListBuilder builder = ArrayUtils2.builder();
+        ListBuilder builder = ReadOnlyList.builder();
         // One candidate per track in the group, each with the support flag at the same index.
         // supports must be at least group.length long.
         for (int i2 = 0; i2 < group.length; i2++) {

@@ -4,6 +4,6 @@ package unnamed;
  * The periods a player has queued, first to last, and the one being read.
  */
 public final class PeriodQueue {
-    public ArrayUtils2 periods = FixedList.EMPTY;
+    public ReadOnlyList periods = FixedList.EMPTY;
     public PeriodId readingPeriod;
 }

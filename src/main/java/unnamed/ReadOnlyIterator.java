@@ -4,13 +4,13 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks an ArrayUtils2 from a start index; it cannot change the list.
+ * Walks an ReadOnlyList from a start index; it cannot change the list.
  */
 public class ReadOnlyIterator implements Iterator<Object> {
-    public final ArrayUtils2 list;
+    public final ReadOnlyList list;
     public int index;
 
-    public ReadOnlyIterator(ArrayUtils2 list, int index) {
+    public ReadOnlyIterator(ReadOnlyList list, int index) {
         this.list = list;
         this.index = index;
     }

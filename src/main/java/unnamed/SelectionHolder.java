@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SelectionHolder {
 
-    public final ArrayUtils2 entries;
+    public final ReadOnlyList entries;
 
     public final int[] chunkIndices;
 
@@ -11,7 +11,7 @@ public final class SelectionHolder {
      * changes to it show here.
      */
     public SelectionHolder(TouchSource source, int[] chunkIndices, int i) {
-        this.entries = ArrayUtils2.of(source);
+        this.entries = ReadOnlyList.of(source);
         this.chunkIndices = chunkIndices;
     }
 }

@@ -6,10 +6,10 @@ import androidx.media3.common.Tracks;
  * The track groups the player offers (TrackGroupEntry items).
  */
 public final class TrackList {
-    public final ArrayUtils2 groups;
+    public final ReadOnlyList groups;
 
     public TrackList(Tracks tracks) {
-        ListBuilder builder = ArrayUtils2.builder();
+        ListBuilder builder = ReadOnlyList.builder();
         for (Tracks.Group group : tracks.getGroups()) {
             builder.add(new TrackGroupEntry(group));
         }

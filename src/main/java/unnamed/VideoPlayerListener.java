@@ -46,7 +46,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
         activity_video_player activityVideoPlayer = this.activity;
         ArrayList audioTracks = activityVideoPlayer.audioTracks;
         ArrayList subtitleTracks = activityVideoPlayer.subtitleTracks;
-        ArrayUtils2 arrayUtilsList = tracks.groups;
+        ReadOnlyList arrayUtilsList = tracks.groups;
         // Only once at least one track group exists: the controls show (0 is VISIBLE), the loader
         // hides (8 is GONE), and a pending seek is applied.
         if (!arrayUtilsList.isEmpty()) {

@@ -42,7 +42,7 @@ import unnamed.ActionClickListener3;
 import unnamed.BackPressCallback;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.ArrayUtils2;
+import unnamed.ReadOnlyList;
 import unnamed.AudioFlagRegistry;
 import unnamed.ClipSettingsBuilder;
 import unnamed.ClippingSettings;
@@ -370,8 +370,8 @@ public class activity_video_player extends StatusBarActivity {
         ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
         new ObjectPool();
         List initialSubtitles = Collections.emptyList();
-        ListMarker drmSessionManager = ArrayUtils2.EMPTY_MARKER;
-        ArrayUtils2 subtitleConfigurations = FixedList.EMPTY;
+        ListMarker drmSessionManager = ReadOnlyList.EMPTY_MARKER;
+        ReadOnlyList subtitleConfigurations = FixedList.EMPTY;
         PlaybackWindowBuilder playbackBuilder = new PlaybackWindowBuilder();
         RequestMetadataInfo requestMetadata = RequestMetadataInfo.EMPTY;
         // Missing extras become empty strings, so Uri.parse and the isEmpty checks never see null.
@@ -387,8 +387,8 @@ public class activity_video_player extends StatusBarActivity {
             subtitleBuilder.language = "fa";
             subtitleBuilder.label = "unknown";
             subtitleBuilder.selectionFlags = 1;
-            FixedList trackList = ArrayUtils2.of(new TrackInfo(subtitleBuilder));
-            subtitleConfigurations = ArrayUtils2.copyOf(trackList);
+            FixedList trackList = ReadOnlyList.of(new TrackInfo(subtitleBuilder));
+            subtitleConfigurations = ReadOnlyList.copyOf(trackList);
         }
         Uri uri = Uri.parse(videoURL);
         // -9223372036854775807L equals Long.MIN_VALUE + 1. The same value is passed as the start
@@ -396,7 +396,7 @@ public class activity_video_player extends StatusBarActivity {
         MediaSourceConfig mediaItem = (uri != null) ? new MediaSourceConfig(uri, null, null, initialSubtitles, subtitleConfigurations, -9223372036854775807L) : null;
         Request request = new Request("", new ClippingSettings(clipBuilder), mediaItem, new PlaybackWindow(playbackBuilder), MediaMetadataInfo.EMPTY, requestMetadata);
         VideoPlayerEngine exoPlayer = player;
-        FixedList builder = ArrayUtils2.of(request);
+        FixedList builder = ReadOnlyList.of(request);
 
         // Media list changes must run on the player's application thread; this is checked again at
         // 395.

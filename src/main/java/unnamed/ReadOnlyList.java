@@ -9,7 +9,7 @@ import java.util.Comparator;
  * A read-only list (Guava's ImmutableList under another name): the subtitle list of a media item,
  * the track groups of the player, the cues in force.
  */
-public abstract class ArrayUtils2 {
+public abstract class ReadOnlyList {
     /** The empty marker a media item's builder starts from. */
     public static final ListMarker EMPTY_MARKER = new ListMarker();
     /** An iterator over no items. */
@@ -23,7 +23,7 @@ public abstract class ArrayUtils2 {
         return new FixedList(new Object[]{item});
     }
 
-    public static ArrayUtils2 copyOf(FixedList list) {
+    public static ReadOnlyList copyOf(FixedList list) {
         return list;
     }
 
