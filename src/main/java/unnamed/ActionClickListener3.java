@@ -49,7 +49,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // null action throws, and an action other than "play" or "download" does nothing.
                 case 0:
 
-                    Context context0 = ((ContextHolder) this.first).context;
+                    Context context0 = ((LinkPosterAdapter) this.first).context;
                     LinkItem item = (LinkItem) this.second;
 
                     String linkID = item.linkID;

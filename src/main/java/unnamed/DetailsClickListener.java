@@ -220,7 +220,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // A fresh adapter over secondaryList is kept on the activity. The list is then
                     // cleared and the adapter refreshed, so links from an earlier popup are
                     // dropped.
-                    playlistRecycler.setAdapter(activity.pendingAdapter = new ContextHolder(0, activity, activity.secondaryList));
+                    playlistRecycler.setAdapter(activity.pendingAdapter = new LinkPosterAdapter(0, activity, activity.secondaryList));
                     activity.secondaryList.clear();
                     activity.pendingAdapter.notifyDataSetChanged();
                     playlistRecycler.removeAllViewsInLayout();

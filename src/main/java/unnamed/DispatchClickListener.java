@@ -113,7 +113,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 collectionActivity.startActivity(goToCollection);
                 break;
             case 3:
-                ContextHolder holder = (ContextHolder) this.source;
+                LinkPosterAdapter holder = (LinkPosterAdapter) this.source;
                 CollectionItem collectionItem2 = (CollectionItem) this.payload;
 
                 Intent intent3 = new Intent(holder.context, activity_show_collection_movies.class);
@@ -146,7 +146,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             // Unlike kinds 5 and 8, this branch sends no "des" extra to the details screen.
             case 6:
-                ContextHolder holder2 = (ContextHolder) this.source;
+                LinkPosterAdapter holder2 = (LinkPosterAdapter) this.source;
                 VideoItem videoItem2 = (VideoItem) this.payload;
 
                 Intent intent6 = new Intent(holder2.context, activity_detials_video.class);

@@ -43,16 +43,16 @@ public class VitrinFragment extends BaseFragment {
     public ArrayList updatedSerieItems;
     public ArrayList newMovieItems;
     public ArrayList newSerieItems;
-    public ContextHolder collectionAdapter;
+    public LinkPosterAdapter collectionAdapter;
     public RecyclerView recyUpdatedSerie;
     public RecyclerView recyNewMovie;
     public RecyclerView recyNewSerie;
     public CardAdapter genreAdapter, countryAdapter, castAdapter;
     public TextView txtMoreNewMovie;
     public TextView txtMoreNewSerie;
-    public ContextHolder updatedSerieAdapter, newMovieAdapter, newSerieAdapter;
+    public LinkPosterAdapter updatedSerieAdapter, newMovieAdapter, newSerieAdapter;
     public ArrayList vigeItems;
-    public ContextHolder vigeAdapter;
+    public LinkPosterAdapter vigeAdapter;
 
     public RecyclerView recyVige;
     public RelativeLayout adsLay, btnLoginF, btnTlgF, btnGenreF, btnCountryF, btnTahlilatF, btnUpdateF;
@@ -65,7 +65,7 @@ public class VitrinFragment extends BaseFragment {
     public LinearLayout linBtn;
     public ArrayList nostalgiaItems;
     public RecyclerView recyNostalgia;
-    public ContextHolder nostalgiaAdapter;
+    public LinkPosterAdapter nostalgiaAdapter;
     public ArrayList collectionItems;
     public RecyclerView recyCollection;
     public TextView txtMsg;
@@ -244,34 +244,34 @@ public class VitrinFragment extends BaseFragment {
 
         updatedSerieItems = new ArrayList();
         recyUpdatedSerie.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
-        updatedSerieAdapter = new ContextHolder(1,getContext(),updatedSerieItems);
+        updatedSerieAdapter = new LinkPosterAdapter(1,getContext(),updatedSerieItems);
         recyUpdatedSerie.setAdapter(updatedSerieAdapter);
 
         newMovieItems = new ArrayList();
         recyNewMovie.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
-        newMovieAdapter = new ContextHolder(1,getContext(),newMovieItems);
+        newMovieAdapter = new LinkPosterAdapter(1,getContext(),newMovieItems);
         recyNewMovie.setAdapter(newMovieAdapter);
 
         newSerieItems = new ArrayList();
         recyNewSerie.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
-        newSerieAdapter = new ContextHolder(1,getContext(),newSerieItems);
+        newSerieAdapter = new LinkPosterAdapter(1,getContext(),newSerieItems);
         recyNewSerie.setAdapter(newSerieAdapter);
 
         nostalgiaItems = new ArrayList();
         recyNostalgia.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
-        nostalgiaAdapter = new ContextHolder(1,getContext(),nostalgiaItems);
+        nostalgiaAdapter = new LinkPosterAdapter(1,getContext(),nostalgiaItems);
         recyNostalgia.setAdapter(nostalgiaAdapter);
 
         vigeItems = new ArrayList();
         recyVige.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
-        vigeAdapter = new ContextHolder(1,getContext(),vigeItems);
+        vigeAdapter = new LinkPosterAdapter(1,getContext(),vigeItems);
         recyVige.setAdapter(vigeAdapter);
 
         collectionItems = new ArrayList();
         recyCollection.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
         // The no-argument adapter gets its list and context assigned directly. This must happen
         // before setAdapter.
-        collectionAdapter = new ContextHolder();
+        collectionAdapter = new LinkPosterAdapter();
         collectionAdapter.items = collectionItems;
         collectionAdapter.context = getContext();
         recyCollection.setAdapter(collectionAdapter);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionClickListener3;
 import unnamed.AppConfig;
-import unnamed.ContextHolder;
+import unnamed.LinkPosterAdapter;
 import unnamed.LinkItem;
 
 /** A free link's download and outside-app options on the links screen (film 1, link 101). */
@@ -101,7 +101,7 @@ public class DownloadsAndOutsideAppsTest {
         }
         // A download link of the details screen's popup, with no app to open it, says so.
         LinkItem download = new LinkItem("", "1080p", AppHost.serverUrl + "media/sample-clip.wav", "download", "", "", "", false, "", "", "", "", "", "", "", "", "", "");
-        new ActionClickListener3(new ContextHolder(0, LinksJobsTest.openLinks(1), new ArrayList()), download, null, 0).onClick(null);
+        new ActionClickListener3(new LinkPosterAdapter(0, LinksJobsTest.openLinks(1), new ArrayList()), download, null, 0).onClick(null);
         assertTrue(ShadowToast.showedToast("برنامه‌ای برای باز کردن این لینک یافت نشد"));
     }
 }

@@ -34,7 +34,7 @@ import unnamed.StatusBarActivity;
 import unnamed.LinkItem;
 import unnamed.AppConfig;
 import unnamed.DismissClickListener;
-import unnamed.ContextHolder;
+import unnamed.LinkPosterAdapter;
 import unnamed.StringUtils;
 import unnamed.ActionClickListener4;
 import unnamed.AppUtils;
@@ -53,7 +53,7 @@ public class activity_show_links extends StatusBarActivity {
     public static ArrayList linkItems;
     public static ArrayList sessionKeys;
     public static String[] sessionTitles;
-    public static ContextHolder linkAdapter;
+    public static LinkPosterAdapter linkAdapter;
 
     public static boolean playOptionsVisible;
     public static String streamUrl, subtitleUrl;
@@ -203,7 +203,7 @@ public class activity_show_links extends StatusBarActivity {
             linkItems = new ArrayList();
             sessionKeys = new ArrayList();
             this.linksRecycler.setLayoutManager(new LinearLayoutManager(this));
-            linkAdapter = new ContextHolder(0, this, this.linkItems);
+            linkAdapter = new LinkPosterAdapter(0, this, this.linkItems);
             this.linksRecycler.setAdapter(linkAdapter);
 
             this.sessionSelectLayout.setOnClickListener(new ShowLinksClickListener(this, 4));

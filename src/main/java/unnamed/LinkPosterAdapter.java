@@ -13,18 +13,18 @@ import java.util.ArrayList;
  * opens the details); the no-argument form (kind 2) CollectionItem posters, with items and
  * context assigned by the caller (a tap opens the collection's titles).
  */
-public final class ContextHolder extends BaseRecyclerAdapter {
+public final class LinkPosterAdapter extends BaseRecyclerAdapter {
     public ArrayList items;
     public Context context;
     public final int kind;
 
-    public ContextHolder(int kind, Context context, ArrayList items) {
+    public LinkPosterAdapter(int kind, Context context, ArrayList items) {
         this.kind = kind;
         this.context = context;
         this.items = items;
     }
 
-    public ContextHolder() {
+    public LinkPosterAdapter() {
         this.kind = 2;
     }
 
