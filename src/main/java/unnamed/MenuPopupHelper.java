@@ -23,7 +23,7 @@ public class MenuPopupHelper {
     public View anchorView;
     public ListMenuPopup popup;
     public MenuCallback listener;
-    public boolean dismissPending;
+    public boolean forceShowIcon;
     public PopupWindow.OnDismissListener dismissListener;
 
     /**
@@ -72,7 +72,7 @@ public class MenuPopupHelper {
             this.popup.setOnDismissListener(this.forwardingListener);
             this.popup.setAnchorView(this.anchorView);
             this.popup.setCallback(this.listener);
-            this.popup.setForceShowIcon(this.dismissPending);
+            this.popup.setForceShowIcon(this.forceShowIcon);
             this.popup.setDropDownGravity(this.gravity);
         }
         return this.popup;
