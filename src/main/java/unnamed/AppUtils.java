@@ -555,7 +555,7 @@ public abstract class AppUtils {
         setFocusTint(context, (View) BtnNo__PopupShowFilterPage, context.getResources().getColor(R.color.BgRadius));
         EditTxtPage__PopupShowFilterPage.setFocusable(true);
         EditTxtPage__PopupShowFilterPage.requestFocus();
-        EditTxtPage__PopupShowFilterPage.setOnFocusChangeListener(new FocusHighlightListener2(5));
+        EditTxtPage__PopupShowFilterPage.setOnFocusChangeListener(new FocusFrameListener(5));
         BtnOk__PopupShowFilterPage.setOnFocusChangeListener(new ButtonFocusColorListener(BtnOk__PopupShowFilterPage, context, 1));
         BtnNo__PopupShowFilterPage.setOnFocusChangeListener(new ButtonFocusColorListener(BtnNo__PopupShowFilterPage, context, 2));
 

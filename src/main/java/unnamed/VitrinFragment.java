@@ -425,7 +425,7 @@ public final void updateMessageViews() {
         linBtn.setVisibility(View.VISIBLE);
         txtLinBtn.setText(AppConfig.titleTdst);
         linBtn.setOnClickListener(new MenuClickListener(this,9));
-        linBtn.setOnFocusChangeListener(new FocusHighlightListener2(6));
+        linBtn.setOnFocusChangeListener(new FocusFrameListener(6));
     } else {
         linBtn.setVisibility(View.GONE);
     }

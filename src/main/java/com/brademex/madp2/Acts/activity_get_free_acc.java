@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brademex.madp2.R;
 
 import unnamed.AppUtils;
-import unnamed.FocusHighlightListener2;
+import unnamed.FocusFrameListener;
 import unnamed.FreeAccClickListener;
 import unnamed.FreeAccountResponseListener;
 import com.android.volley.RequestQueue;
@@ -105,13 +105,13 @@ public String pendingUrl,pendingTitle,pendingPrice,allowReceiveDailyVote,pending
         // Each tile passes the same index (0, 1, 2) to its click listener and its focus listener.
         // Index 3 is the back button.
         RelBtnConvertVTA.setOnClickListener(new FreeAccClickListener(this,0));
-        RelBtnConvertVTA.setOnFocusChangeListener(new FocusHighlightListener2(this,RelBtnConvertVTA,0));
+        RelBtnConvertVTA.setOnFocusChangeListener(new FocusFrameListener(this,RelBtnConvertVTA,0));
 
         RelTxtVoiteDaily.setOnClickListener(new FreeAccClickListener(this,1));
-        RelTxtVoiteDaily.setOnFocusChangeListener(new FocusHighlightListener2(this,RelTxtVoiteDaily,1));
+        RelTxtVoiteDaily.setOnFocusChangeListener(new FocusFrameListener(this,RelTxtVoiteDaily,1));
 
         RelTxtVoiteRef.setOnClickListener(new FreeAccClickListener(this,2));
-        RelTxtVoiteRef.setOnFocusChangeListener(new FocusHighlightListener2(this,RelTxtVoiteRef,2));
+        RelTxtVoiteRef.setOnFocusChangeListener(new FocusFrameListener(this,RelTxtVoiteRef,2));
 
         RelBack.setOnClickListener(new FreeAccClickListener(this,3));
 

@@ -18,7 +18,7 @@ import com.brademex.madp2.R;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.DispatchClickListener;
-import unnamed.FocusHighlightListener2;
+import unnamed.FocusFrameListener;
 import unnamed.LoginClickListener;
 import unnamed.StatusBarActivity;
 
@@ -188,8 +188,8 @@ public class activity_login extends StatusBarActivity
 
         // Indices 3 and 4 tell the shared focus listener which field, user or password, changed
         // focus.
-        UserEdit.setOnFocusChangeListener(new FocusHighlightListener2(this,3));
-        PassEdit.setOnFocusChangeListener(new FocusHighlightListener2(this,4));
+        UserEdit.setOnFocusChangeListener(new FocusFrameListener(this,3));
+        PassEdit.setOnFocusChangeListener(new FocusFrameListener(this,4));
 
 
         if (AppConfig.nightMode == null) AppConfig.nightMode = "0";

@@ -12,25 +12,25 @@ import com.brademex.madp2.R;
  * Gives a field or tile the focus frame while it has focus. The vote tiles (modes 0 to 2) get
  * their own frame back afterwards, the other views the background they had before.
  */
-public final class FocusHighlightListener2 implements View.OnFocusChangeListener {
+public final class FocusFrameListener implements View.OnFocusChangeListener {
     public final int mode;
     public final Object owner;
     public final RelativeLayout layout;
     public Drawable normal;
 
-    public FocusHighlightListener2(int mode) {
+    public FocusFrameListener(int mode) {
         this((Object) null, null, mode);
     }
 
-    public FocusHighlightListener2(activity_login owner, int mode) {
+    public FocusFrameListener(activity_login owner, int mode) {
         this((Object) owner, null, mode);
     }
 
-    public FocusHighlightListener2(activity_get_free_acc owner, RelativeLayout layout, int mode) {
+    public FocusFrameListener(activity_get_free_acc owner, RelativeLayout layout, int mode) {
         this((Object) owner, layout, mode);
     }
 
-    private FocusHighlightListener2(Object owner, RelativeLayout layout, int mode) {
+    private FocusFrameListener(Object owner, RelativeLayout layout, int mode) {
         this.owner = owner;
         this.layout = layout;
         this.mode = mode;
