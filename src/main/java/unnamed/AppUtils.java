@@ -22,6 +22,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -505,7 +506,7 @@ public abstract class AppUtils {
         TxtTitle__PopupShowMsg.setText(str);
         TxtButton__PopupShowMsg.setVisibility(View.GONE);
         BtnOk__PopupShowMsg.setOnClickListener(new DismissClickListener(popupWindow, 13));
-        popupWindow.showAtLocation(view, 17, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     public static void showNonEmptyMessage(final Context context, View view, String str2) {
@@ -524,7 +525,7 @@ public abstract class AppUtils {
             TxtButton__PopupShowMsg.setVisibility(View.GONE);
             BtnOk__PopupShowMsg.setOnClickListener(new DismissClickListener(popupWindow, 14));
 
-            popupWindow.showAtLocation(view, 17, 0, 0);
+            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         }
     }
 
@@ -538,7 +539,7 @@ public abstract class AppUtils {
         WV__PopupShowMsgVW.loadDataWithBaseURL("file:///android_asset/", buildHtmlPage(str), "text/html; charset=UTF-8", null, "about:blank");
         BtnOk__PopupShowMsgVW.setOnClickListener(new DismissClickListener(popupWindow, 16));
 
-        popupWindow.showAtLocation(view, 17, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     public static void showPageFilterPopup(final Context context, View view, final String searchMode, String searchText, final String filter, String maxPage) {
@@ -578,7 +579,7 @@ public abstract class AppUtils {
 
         BtnNo__PopupShowFilterPage.setOnClickListener(new DismissClickListener(popupWindow, 17));
 
-        popupWindow.showAtLocation(view, 17, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     public static void showBuyAccountPopup(final Context context, View view, final String kind) {
@@ -615,7 +616,7 @@ public abstract class AppUtils {
         BtnOk__PopupBuyAcc.setOnClickListener(new PopupClickListener2(context, popupWindow, 0));
         BtnNo__PopupBuyAcc.setOnClickListener(new DismissClickListener(popupWindow, 12));
 
-        popupWindow.showAtLocation(view, 17, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     public static void showWebViewPopup(final Context context, View view, String url, final HashMap<String, String> headersMap) {
@@ -632,7 +633,7 @@ public abstract class AppUtils {
         WV__PopupShowMsgVW1.setWebViewClient(new UrlLoadingWebViewClient());
         BtnOk__PopupShowMsgVW.setOnClickListener(new DismissClickListener(popupWindow, 15));
 
-        popupWindow.showAtLocation(view, 17, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     public static boolean isVpnActive() {

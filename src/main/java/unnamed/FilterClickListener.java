@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -137,7 +139,7 @@ public final class FilterClickListener implements View.OnClickListener {
 				activity.dismissDropDowns();
 				Button btnShowFilterYearRel = activity.dropDown7;
 				try {
-					LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+					LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					View layout = inflater.inflate(R.layout.popup_show_filter_year, null);
 					// -1 is MATCH_PARENT for both sides, so the popup covers the window. It is
 					// made focusable so its EditTexts can receive input.
@@ -155,8 +157,8 @@ public final class FilterClickListener implements View.OnClickListener {
 						editTextYearTo.setText(activity.yearToValue);
 					AppUtils.setFocusTint(activity, okBtnPopup, activity.getResources().getColor(R.color.TxtLogin));
 					okBtnPopup.setOnClickListener(new ShowMoreClickListener(activity, editTextYearFrom, editTextYearTo, activity, popupWindow, 1));
-					// 17 is Gravity.CENTER. The anchor view supplies only the window token.
-					popupWindow.showAtLocation(btnShowFilterYearRel, 17, 0, 0);
+					// The anchor view supplies only the window token.
+					popupWindow.showAtLocation(btnShowFilterYearRel, Gravity.CENTER, 0, 0);
 				} catch(Exception exception_1) {
 					exception_1.printStackTrace();
 				}

@@ -103,7 +103,7 @@ public final class ForgetPassClickListener implements View.OnClickListener {
 
             case 1: {
                 activity_forgetpass forgetPassActivity = this.activity;
-                forgetPassActivity.noSmsButton.setVisibility(8);
+                forgetPassActivity.noSmsButton.setVisibility(View.GONE);
 
                 ProgressDialog progress = new ProgressDialog(forgetPassActivity);
                 forgetPassActivity.progressDialog = progress;

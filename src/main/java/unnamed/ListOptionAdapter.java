@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -97,8 +98,7 @@ public final class ListOptionAdapter extends ArrayAdapter {
                 String tag2 = ((String) getItem(position)).split("::")[1];
                 Typeface font2 = ResourcesCompat.getFont((Context) obj, R.font.sans);
                 TextView myTextView2 = new TextView((Context) obj);
-                // 5 is Gravity.RIGHT.
-                myTextView2.setGravity(5);
+                myTextView2.setGravity(Gravity.RIGHT);
                 myTextView2.setText(text2);
                 myTextView2.setTypeface(font2);
                 myTextView2.setTag(tag2);
@@ -114,9 +114,9 @@ public final class ListOptionAdapter extends ArrayAdapter {
                     }
                     if (AppConfig.themeValue.equals("0")) {
                         myTextView2.setBackgroundColor(-1);
-                        myTextView2.setTextColor(-16777216);
+                        myTextView2.setTextColor(Color.BLACK);
                     } else {
-                        myTextView2.setBackgroundColor(-16777216);
+                        myTextView2.setBackgroundColor(Color.BLACK);
                         myTextView2.setTextColor(-1);
                     }
                 }

@@ -30,8 +30,7 @@ public class MenuPopupHelper {
      * defStyleRes is accepted but not stored.
      */
     public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int popupStyleAttr, int defStyleRes) {
-        // 8388611 is Gravity.START.
-        this.gravity = 8388611;
+        this.gravity = Gravity.START;
         this.forwardingListener = new DismissForwarder(this);
         this.context = context;
         this.menu = menu;
@@ -45,8 +44,7 @@ public class MenuPopupHelper {
         // rebuilds and rechecks the screen size.
         if (this.popup == null) {
             Context context = this.context;
-            // "window" is the value of Context.WINDOW_SERVICE.
-            Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             display.getRealSize(point);
             // Uses the shorter side of the real display, so the choice does not change with

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // runs.
                 filtersActivity.searchAllowed = "T";
                 filtersActivity.searchFilmEdit.clearFocus();
-                InputMethodManager inputMethodManager = (InputMethodManager) filtersActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) filtersActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(filtersActivity.searchFilmEdit.getWindowToken(), 0);
                 // Empty input shows a toast instead of searching, but the action is still
                 // consumed.
@@ -53,7 +54,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     return false;
                 }
                 searchCastActivity.searchInput.clearFocus();
-                InputMethodManager inputMethodManager2 = (InputMethodManager) searchCastActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager2 = (InputMethodManager) searchCastActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager2.hideSoftInputFromWindow(searchCastActivity.searchInput.getWindowToken(), 0);
                 String query = "" + searchCastActivity.searchInput.getText();
                 if (!query.equals("")) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.view.WindowCompat;
 
@@ -195,7 +196,7 @@ public abstract class StatusBarActivity extends ActivityContext {
     public final void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
         Window window = getWindow();
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(Integer.MIN_VALUE);
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         window.getDecorView().setSystemUiVisibility(systemUiVisibility | 0x500);
@@ -215,7 +216,7 @@ public abstract class StatusBarActivity extends ActivityContext {
                 int dimensionPixelSize = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
                 if (dimensionPixelSize > 0) {
                     if (viewWithTag != null) {
-                        viewWithTag.setVisibility(0);
+                        viewWithTag.setVisibility(View.VISIBLE);
                         viewWithTag.setBackgroundColor(color);
                     } else {
                         View view = new View(window.getContext());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -278,7 +279,7 @@ public final class SwitchRunnable implements Runnable {
          SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)this.payload;
          // The pending-request flag is private; the keyboard is shown while the field has focus.
          if (searchText.hasFocus()) {
-            ((InputMethodManager)searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
+            ((InputMethodManager)searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchText, 0);
          }
          break;
       case 13:
