@@ -27,11 +27,6 @@ public final class AccountRequest extends os0 {
 
     @Override
     public final HashMap f() {
-        int kind = this.kind;
-        Object source = this.source;
-        String secret = this.secret;
-        String userName = this.userName;
-        String name = this.name;
         switch (kind) {
             // Fields map to different keys here: name goes to user_name, userName to step, secret
             // to code_forget, and source is cast to String for new_pass.

@@ -27,8 +27,6 @@ public final class FilterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int action = this.action;
-		activity_filters activity = this.activity;
 		switch(action) {
 			// Only clears the input text. No search is triggered here.
 			case 0:

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 
 import com.brademex.madp2.Acts.activity_filters;
 
@@ -23,12 +22,8 @@ public final class FilterPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        PopupWindow window = this.window;
-        activity_filters activity = this.activity;
         switch (mode) {
             case 0:
-                RelativeLayout hint = activity_filters.loadingMoreLayout;
                 activity.loadFilterOptions(activity);
                 window.dismiss();
                 return;

@@ -21,7 +21,6 @@ public final class PopupClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int action = this.action;
 		PopupWindow popup3 = this.popup;
 		activity_show_links acty102 = this.activity;
 		switch(action) {
