@@ -49,7 +49,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // null action throws, and an action other than "play" or "download" does nothing.
                 case 0:
 
-                    Context context0 = ((ContextHolder) this.first).context;
+                    Context context0 = ((LinkPosterAdapter) this.first).context;
                     LinkItem item = (LinkItem) this.second;
 
                     String linkID = item.linkID;
@@ -250,9 +250,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             // commit writes synchronously and reports success, so the favourite
                             // icon reflects whether the write actually stored.
                             if (editor.commit())
-                                ((ViewHolder) this.third).favIcon.setVisibility(View.VISIBLE);
+                                ((LinkViewHolder) this.third).favIcon.setVisibility(View.VISIBLE);
                             else
-                                ((ViewHolder) this.third).favIcon.setVisibility(View.GONE);
+                                ((LinkViewHolder) this.third).favIcon.setVisibility(View.GONE);
 
                         }
                     }

@@ -220,7 +220,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // A fresh adapter over subtitleLinks is kept on the activity. The list is then
                     // cleared and the adapter refreshed, so links from an earlier popup are
                     // dropped.
-                    playlistRecycler.setAdapter(activity.subtitleAdapter = new ContextHolder(0, activity, activity.subtitleLinks));
+                    playlistRecycler.setAdapter(activity.subtitleAdapter = new LinkPosterAdapter(0, activity, activity.subtitleLinks));
                     activity.subtitleLinks.clear();
                     activity.subtitleAdapter.notifyDataSetChanged();
                     playlistRecycler.removeAllViewsInLayout();

@@ -23,15 +23,14 @@ public class MenuPopupHelper {
     public View anchorView;
     public ListMenuPopup popup;
     public MenuCallback listener;
-    public boolean dismissPending;
+    public boolean forceShowIcon;
     public PopupWindow.OnDismissListener dismissListener;
 
     /**
      * defStyleRes is accepted but not stored.
      */
     public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int popupStyleAttr, int defStyleRes) {
-        // 8388611 is Gravity.START.
-        this.gravity = 8388611;
+        this.gravity = Gravity.START;
         this.forwardingListener = new DismissForwarder(this);
         this.context = context;
         this.menu = menu;
@@ -45,8 +44,7 @@ public class MenuPopupHelper {
         // rebuilds and rechecks the screen size.
         if (this.popup == null) {
             Context context = this.context;
-            // "window" is the value of Context.WINDOW_SERVICE.
-            Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             display.getRealSize(point);
             // Uses the shorter side of the real display, so the choice does not change with
@@ -64,7 +62,7 @@ public class MenuPopupHelper {
                 View anchor = this.anchorView;
                 int styleAttr = this.popupStyleAttr;
                 boolean overflowOnly = this.overflowOnly;
-                this.popup = new ScrollListenerHolder(popupContext, this.menu, anchor, styleAttr, overflowOnly);
+                this.popup = new StandardMenuPopup(popupContext, this.menu, anchor, styleAttr, overflowOnly);
             }
             // Settings are copied only when the popup is built. Later changes to listener or
             // gravity do not reach a popup that already exists.
@@ -72,7 +70,7 @@ public class MenuPopupHelper {
             this.popup.setOnDismissListener(this.forwardingListener);
             this.popup.setAnchorView(this.anchorView);
             this.popup.setCallback(this.listener);
-            this.popup.setForceShowIcon(this.dismissPending);
+            this.popup.setForceShowIcon(this.forceShowIcon);
             this.popup.setDropDownGravity(this.gravity);
         }
         return this.popup;

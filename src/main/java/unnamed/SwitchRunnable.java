@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -278,7 +279,7 @@ public final class SwitchRunnable implements Runnable {
          SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)this.payload;
          // The pending-request flag is private; the keyboard is shown while the field has focus.
          if (searchText.hasFocus()) {
-            ((InputMethodManager)searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
+            ((InputMethodManager)searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchText, 0);
          }
          break;
       case 13:
@@ -352,7 +353,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 18:
          try {
-            CastsHolder holder = (CastsHolder)this.payload;
+            CastsRefreshListener holder = (CastsRefreshListener)this.payload;
             activity_casts activity = holder.activity;
             kind = activity_casts.DEFAULT_FLAG;
             activity.loadCasts(activity);
@@ -362,7 +363,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 19:
          try {
-            CastsListHolder holder = (CastsListHolder)this.payload;
+            CastsListRefreshListener holder = (CastsListRefreshListener)this.payload;
             activity_casts_list activity = holder.activity;
             kind = activity_casts_list.DEFAULT_FLAG;
             activity.loadCasts(activity);
@@ -372,7 +373,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 20:
          try {
-            CategoryCountryHolder holder = (CategoryCountryHolder)this.payload;
+            CategoryCountryRefreshListener holder = (CategoryCountryRefreshListener)this.payload;
             activity_category_country activity = holder.activity;
             kind = activity_category_country.defaultValue;
             activity.loadMovies(activity);
@@ -382,7 +383,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 21:
          try {
-            CategoryCountryHolder holder = (CategoryCountryHolder)this.payload;
+            CategoryCountryRefreshListener holder = (CategoryCountryRefreshListener)this.payload;
             activity_category_country activity = holder.activity;
             kind = activity_category_country.defaultValue;
             activity.loadMovies(activity);
@@ -392,7 +393,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 22:
          try {
-            CollectionListHolder holder = (CollectionListHolder)this.payload;
+            CollectionListRefreshListener holder = (CollectionListRefreshListener)this.payload;
             activity_collection_list activity = holder.activity;
             kind = activity_collection_list.defaultValue;
             activity.loadCollections(activity);
@@ -537,7 +538,7 @@ public final class SwitchRunnable implements Runnable {
          break;
       case 26:
          try {
-            LastMovieHolder holder = (LastMovieHolder)this.payload;
+            LastMovieRefreshListener holder = (LastMovieRefreshListener)this.payload;
             activity_last_movie_view activity = holder.activity;
             kind = activity_last_movie_view.mode15;
             activity.loadNextPage(activity);
@@ -546,7 +547,7 @@ public final class SwitchRunnable implements Runnable {
          }
          break;
       case 27:
-         activity_main mainActivity = ((MainHolder)this.payload).activity;
+         activity_main mainActivity = ((AppRestartListener)this.payload).activity;
 
          Intent intent;
          try {

@@ -41,12 +41,12 @@ import unnamed.SwitchRunnable;
 import unnamed.FilterLoader;
 import unnamed.ListOptionAdapter;
 import unnamed.ShowMoreClickListener;
-import unnamed.ActivityGroupListener;
+import unnamed.BackPressCallback;
 import unnamed.HelpClickListener;
 import unnamed.FilterRefreshListener;
 import unnamed.VolleyHelper;
 import unnamed.ViewClickListener;
-import unnamed.NoOpItemClickListener;
+import unnamed.DropDownItemClickListener;
 import unnamed.MovieAdapter;
 import unnamed.StringUtils;
 import unnamed.ButtonColorHelper;
@@ -184,7 +184,7 @@ public class activity_filters extends StatusBarActivity {
         // with **.
         searchPrefs = getSharedPreferences("SearchHistory",0);
 
-        ActivityGroupListener actChangeListener = new ActivityGroupListener(this, 2);
+        BackPressCallback actChangeListener = new BackPressCallback(this, 2);
         getOnBackPressedDispatcher().addCallback(this, actChangeListener);
 
         allLayout = findViewById(R.id.LinAllM_ACTFilters);
@@ -772,14 +772,14 @@ public class activity_filters extends StatusBarActivity {
     }
 
     /**
-     * A drop-down list of options; choosing one sets its row's filter (NoOpItemClickListener).
+     * A drop-down list of options; choosing one sets its row's filter (DropDownItemClickListener).
      */
     public final PopupWindow createListPopup(String[] options) {
         PopupWindow popupWindow = new PopupWindow(this);
         ListView listView = new ListView(this);
         ListOptionAdapter adapter = new ListOptionAdapter(this, this, options);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new NoOpItemClickListener());
+        listView.setOnItemClickListener(new DropDownItemClickListener());
         popupWindow.setFocusable(true);
         // setWidth takes pixels, so the popup's physical width varies with screen density.
         popupWindow.setWidth(250);
