@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 /**
  * Stands in until mediaSource creates the real period. The callback and the pending seek are held
  * here and replayed when createPeriod runs.
@@ -52,7 +54,7 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
 
     @Override
     public final long e(
-            fv[] selections,
+            ExoTrackSelection[] selections,
             boolean[] streamResetFlags,
             StreamSource[] streams,
             boolean[] mayRetainStreamFlags,

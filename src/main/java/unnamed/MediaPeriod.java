@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 /**
  * Loading unit whose positions are in microseconds, as the Us suffixes show.
  */
 public interface MediaPeriod extends SequencedLoader {
 
-    long selectStreams(fv[] selections, boolean[] retainFlags, StreamSource[] streams, boolean[] resetFlags, long positionUs);
+    long selectStreams(ExoTrackSelection[] selections, boolean[] retainFlags, StreamSource[] streams, boolean[] resetFlags, long positionUs);
 
     long setPositionUs(long positionUs);
 

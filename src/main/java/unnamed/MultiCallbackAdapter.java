@@ -16,6 +16,7 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
@@ -31,7 +32,7 @@ import java.util.List;
  * to, so the two must be passed as a matching pair. The EventTime argument is never used, and
  * the long constructor always sets kind 5.
  */
-public final class MultiCallbackAdapter implements WindowInsetsListener, MessageListener, PositionMapper, TrackInfoFactory, kk {
+public final class MultiCallbackAdapter implements WindowInsetsListener, MessageListener, PositionMapper, TrackInfoFactory, ListenerSet.Event<Object> {
     public final int kind;
     public final Object target;
 

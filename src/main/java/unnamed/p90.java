@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 /**
  * A media period: e selects streams, g gives the next load position, h adjusts a seek, i
  * prepares, j gives the track groups, n throws a pending preparation error, p seeks and q discards
  * the buffer before a position (all in us).
  */
 public interface p90 extends SequencedLoader {
-    long e(fv[] selections, boolean[] streamResetFlags, StreamSource[] streams, boolean[] mayRetainStreamFlags,
+    long e(ExoTrackSelection[] selections, boolean[] streamResetFlags, StreamSource[] streams, boolean[] mayRetainStreamFlags,
             long positionUs);
 
     long g();
