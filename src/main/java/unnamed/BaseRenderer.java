@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.RendererConfiguration;
 import androidx.media3.exoplayer.drm.DrmSession;
@@ -8,7 +9,7 @@ import androidx.media3.exoplayer.drm.DrmSession;
  * Base for renderers: keeps the stream, its offset and how far it has been read; subclasses supply
  * name, format support, reset and rendering.
  */
-public abstract class BaseRenderer implements RendererInterface {
+public abstract class BaseRenderer implements PlayerMessage.Target {
     public final int trackType;
     public final FormatHolder formatHolder;
     public final Object lock = new Object();
