@@ -45,15 +45,15 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
         long preparePositionUs = pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
         p90 createdPeriod = mediaSource.createPeriod(id, this.allocator, preparePositionUs);
         period = createdPeriod;
-        // Prepares now only if i() has already given a callback; otherwise i() prepares the period
+        // Prepares now only if prepare() has already given a callback; otherwise prepare() prepares the period
         // later.
         if (callback != null) {
-            createdPeriod.i(this, preparePositionUs);
+            createdPeriod.prepare(this, preparePositionUs);
         }
     }
 
     @Override
-    public final long e(
+    public final long selectTracks(
             ExoTrackSelection[] selections,
             boolean[] streamResetFlags,
             StreamSource[] streams,
@@ -68,7 +68,7 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
             positionToUse = positionUs;
         }
         pendingSeekUs = -9223372036854775807L;
-        return period.e(selections, streamResetFlags, streams, mayRetainStreamFlags, positionToUse);
+        return period.selectTracks(selections, streamResetFlags, streams, mayRetainStreamFlags, positionToUse);
     }
 
     /**
@@ -81,28 +81,28 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final long g() {
-        return period.g();
+    public final long getNextLoadPositionUs() {
+        return period.getNextLoadPositionUs();
     }
 
     @Override
-    public final long h(long positionUs, oo0 seekParameters) {
-        return period.h(positionUs, seekParameters);
+    public final long getAdjustedSeekPositionUs(long positionUs, oo0 seekParameters) {
+        return period.getAdjustedSeekPositionUs(positionUs, seekParameters);
     }
 
     @Override
-    public final void i(MediaPeriodCallback callback, long positionUs) {
+    public final void prepare(MediaPeriodCallback callback, long positionUs) {
         this.callback = callback;
         if (period != null) {
             long callbackPositionUs =
                     pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
-            period.i(this, callbackPositionUs);
+            period.prepare(this, callbackPositionUs);
         }
     }
 
     @Override
-    public final sw0 j() {
-        return period.j();
+    public final sw0 getTrackGroups() {
+        return period.getTrackGroups();
     }
 
     @Override
@@ -116,24 +116,24 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final void n() {
+    public final void maybeThrowPrepareError() {
         // Before the period exists, the source's own error is raised instead.
         p90 mediaPeriod = period;
         if (mediaPeriod != null) {
-            mediaPeriod.n();
+            mediaPeriod.maybeThrowPrepareError();
         } else if (mediaSource != null) {
             mediaSource.maybeThrowError();
         }
     }
 
     @Override
-    public final long p(long positionUs) {
-        return period.p(positionUs);
+    public final long seekToUs(long positionUs) {
+        return period.seekToUs(positionUs);
     }
 
     @Override
-    public final void q(long positionUs) {
-        period.q(positionUs);
+    public final void discardBuffer(long positionUs) {
+        period.discardBuffer(positionUs);
     }
 
     @Override

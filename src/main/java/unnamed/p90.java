@@ -3,27 +3,27 @@ package unnamed;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
- * A media period: e selects streams, g gives the next load position, h adjusts a seek, i
- * prepares, j gives the track groups, n throws a pending preparation error, p seeks and q discards
- * the buffer before a position (all in us).
+ * A media period: it selects tracks, gives the next load position, adjusts a seek, prepares,
+ * gives the track groups, throws a pending preparation error, seeks and discards the buffer before
+ * a position (all in us).
  */
 public interface p90 extends SequencedLoader {
-    long e(ExoTrackSelection[] selections, boolean[] streamResetFlags, StreamSource[] streams, boolean[] mayRetainStreamFlags,
+    long selectTracks(ExoTrackSelection[] selections, boolean[] streamResetFlags, StreamSource[] streams, boolean[] mayRetainStreamFlags,
             long positionUs);
 
-    long g();
+    long getNextLoadPositionUs();
 
-    long h(long positionUs, oo0 seekParameters);
+    long getAdjustedSeekPositionUs(long positionUs, oo0 seekParameters);
 
-    void i(MediaPeriodCallback callback, long positionUs);
+    void prepare(MediaPeriodCallback callback, long positionUs);
 
-    sw0 j();
+    sw0 getTrackGroups();
 
-    void n();
+    void maybeThrowPrepareError();
 
-    long p(long positionUs);
+    long seekToUs(long positionUs);
 
-    void q(long positionUs);
+    void discardBuffer(long positionUs);
 
     long readDiscontinuity();
 }
