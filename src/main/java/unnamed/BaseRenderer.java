@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.MediaClock;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.RendererConfiguration;
@@ -154,7 +155,7 @@ public abstract class BaseRenderer implements PlayerMessage.Target {
         return readingPositionUs == Long.MIN_VALUE;
     }
 
-    public androidx.media3.exoplayer.MediaClock getMediaClock() {
+    public MediaClock getMediaClock() {
         return null;
     }
 

@@ -37,7 +37,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             // Track choice in a language list. Track parameters change only when a different row
             // is chosen. Picking the current row again just redraws.
             case 0: {
-                PlaybackController dispatcher;
+                TrackParametersOwner dispatcher;
                 TrackParameters current;
                 TrackParametersBuilder builder;
                 PlayerLanguageAdapter adapter = (PlayerLanguageAdapter) target;
@@ -106,7 +106,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             // Option list where row 0 disables the track type. Any other row enables it and
             // prefers that row's value.
             default: {
-                PlaybackController dispatcher;
+                TrackParametersOwner dispatcher;
                 TrackParameters current;
                 TrackParametersBuilder builder;
                 PlayerLanguageAdapter adapter = (PlayerLanguageAdapter) target;

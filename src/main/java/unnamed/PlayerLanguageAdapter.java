@@ -18,7 +18,7 @@ public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
      */
     public ArrayList items;
     public int selectedIndex;
-    public MediaClock listener;
+    public PlayerTrackSelector listener;
     public final int viewType;
 
     public PlayerLanguageAdapter(int type) {

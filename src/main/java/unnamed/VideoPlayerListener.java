@@ -60,7 +60,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
             }
         }
         if (this.flags[0]) {
-            MediaClock playerListener = activityVideoPlayer.player_listener;
+            PlayerTrackSelector playerListener = activityVideoPlayer.player_listener;
             PlayerLanguageAdapter playerLanguageAdapter = new PlayerLanguageAdapter(1);
             playerLanguageAdapter.items = new ArrayList();
             playerLanguageAdapter.selectedIndex = 0;
@@ -111,7 +111,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
             this.flags[0] = false;
         }
         if (this.flags[1]) {
-            MediaClock playerListener2 = activityVideoPlayer.player_listener;
+            PlayerTrackSelector playerListener2 = activityVideoPlayer.player_listener;
             PlayerLanguageAdapter playerLanguageAdapter2 = new PlayerLanguageAdapter(0);
             playerLanguageAdapter2.items = new ArrayList();
             playerLanguageAdapter2.selectedIndex = 0;

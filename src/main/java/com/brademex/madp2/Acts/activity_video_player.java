@@ -51,7 +51,7 @@ import unnamed.Frame;
 import unnamed.HelpOverlayClickListener;
 import unnamed.LevelSeekBarListener;
 import unnamed.ListMarker;
-import unnamed.MediaClock;
+import unnamed.PlayerTrackSelector;
 import unnamed.MediaListUpdate;
 import unnamed.MediaMetadataInfo;
 import unnamed.MediaSourceConfig;
@@ -92,7 +92,7 @@ public class activity_video_player extends StatusBarActivity {
     public RecyclerView subtitleRecycler, audioRecycler;
     public TextView subtitleCount, audioCount;
     public long savedPosition = 0L;
-    public MediaClock player_listener;
+    public PlayerTrackSelector player_listener;
     public ProgressBar loading;
     public SharedPreferences appPrefs;
     public SharedPreferences.Editor prefsEditor;
@@ -313,7 +313,7 @@ public class activity_video_player extends StatusBarActivity {
             subtitleView.setStyle(style);
         }
 
-        player_listener = new MediaClock(this);
+        player_listener = new PlayerTrackSelector(this);
         PlayerBuilder rendersFactory = new PlayerBuilder(this);
         // The builder may only be changed while built is false. Setting built before handing it to
         // VideoPlayerEngine stops any later change.

@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 /**
  * The player screen's track selector: the audio and subtitle lists change its parameters.
  */
-public final class MediaClock extends DefaultTrackSelector implements PlaybackController {
-    public MediaClock(Context context) {
+public final class PlayerTrackSelector extends DefaultTrackSelector implements TrackParametersOwner {
+    public PlayerTrackSelector(Context context) {
         super(context);
     }
 
