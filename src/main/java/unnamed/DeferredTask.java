@@ -40,7 +40,7 @@ public final class DeferredTask implements Runnable {
                 StateHolder queue = audioState.player.updates;
                 ValueUpdate update = new ValueUpdate(arg, 3);
                 // Passes whether the current thread's looper is the queue owner's handler looper.
-                Assertions.checkState(Looper.myLooper() == ((AudioFocusHandler) queue.owner).handler.getLooper() ? true : fallback);
+                Assertions.checkState(Looper.myLooper() == ((PlayerThreadHandler) queue.owner).handler.getLooper() ? true : fallback);
                 // The pending count is raised before the task is queued.
                 queue.pendingCount++;
                 queue.enqueue(new TaskRunnable(queue, update, 7));

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 /**
- * Kinds 0 and 1 need a Handler target, and any other kind needs an AudioFocusHandler. A mismatch
+ * Kinds 0 and 1 need a Handler target, and any other kind needs an PlayerThreadHandler. A mismatch
  * throws ClassCastException only when execute runs, not at construction.
  */
 public final class DispatchingExecutor implements Executor {
@@ -27,7 +27,7 @@ public final class DispatchingExecutor implements Executor {
                 ((Handler) object).post(runnable);
                 return;
             default:
-                ((AudioFocusHandler) object).post(runnable);
+                ((PlayerThreadHandler) object).post(runnable);
                 return;
         }
     }

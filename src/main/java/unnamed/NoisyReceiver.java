@@ -7,10 +7,10 @@ import android.media.AudioManager;
 
 public final class NoisyReceiver extends BroadcastReceiver {
     public final AudioPlayer player;
-    public final AudioFocusHandler dispatcher;
+    public final PlayerThreadHandler dispatcher;
     public final AudioState audioState;
 
-    public NoisyReceiver(final AudioPlayer player, final AudioFocusHandler dispatcher, final AudioState audioState) {
+    public NoisyReceiver(final AudioPlayer player, final PlayerThreadHandler dispatcher, final AudioState audioState) {
         super();
         this.player = player;
         this.dispatcher = dispatcher;

@@ -5,5 +5,5 @@ package unnamed;
  */
 public final class PlayerSession {
     public PlayerState state;
-    public AudioFocusHandler audioFocusHandler;
+    public PlayerThreadHandler threadHandler;
 }

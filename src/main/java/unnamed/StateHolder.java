@@ -6,13 +6,13 @@ package unnamed;
  * back, and pendingCount counts results still on their way. state is the background copy.
  */
 public final class StateHolder {
-    public final AudioFocusHandler owner;
-    public final AudioFocusHandler background;
+    public final PlayerThreadHandler owner;
+    public final PlayerThreadHandler background;
     public Object state;
     public Object value;
     public int pendingCount;
 
-    public StateHolder(AudioFocusHandler owner, AudioFocusHandler background, Object initialState) {
+    public StateHolder(PlayerThreadHandler owner, PlayerThreadHandler background, Object initialState) {
         this.owner = owner;
         this.background = background;
         this.state = initialState;

@@ -8,13 +8,13 @@ public final class StreamResetListener implements ResultListener2 {
     }
 
     /**
-     * Frame and offset are ignored. Every result sets the owner's audio focus handler to state 2
-     * and then mode 22.
+     * Frame and offset are ignored. Every result drops the pending messages 2 of the owner's thread
+     * handler and then sends message 22.
      */
     @Override
     public final void onResult(Frame frame, TimelineOffset offset) {
-        AudioFocusHandler handler = this.owner.session.audioFocusHandler;
-        handler.setState(2);
-        handler.setMode(22);
+        PlayerThreadHandler handler = this.owner.session.threadHandler;
+        handler.removeMessages(2);
+        handler.sendEmptyMessage(22);
     }
 }

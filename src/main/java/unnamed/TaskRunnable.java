@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
                 Object apply = ((Function) payload).apply(stateHolder.state);
                 stateHolder.state = apply;
                 StateUpdateTask stateUpdateTask = new StateUpdateTask(stateHolder, apply, 1);
-                AudioFocusHandler handlerBridge = stateHolder.owner;
+                PlayerThreadHandler handlerBridge = stateHolder.owner;
                 if (handlerBridge.handler.getLooper().getThread().isAlive()) {
                     handlerBridge.post(stateUpdateTask);
                     return;
