@@ -92,7 +92,7 @@ public abstract class AppUtils {
             Inflater inflater = new Inflater(true);
             boolean inflated;
             try {
-                inflated = AudioFlagRegistry.inflate(data, encodedScratch, inflater);
+                inflated = CursorInflater.inflate(data, encodedScratch, inflater);
             } finally {
                 inflater.end();
             }

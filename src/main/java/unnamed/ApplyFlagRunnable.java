@@ -16,7 +16,6 @@ public final class ApplyFlagRunnable implements Runnable {
     @Override
     public final void run() {
         PlayerSession session = this.owner.session;
-        String str = AudioFlagRegistry.label;
         PlayerState state = session.state;
 
         // If value unchanged, bail out (no-op)

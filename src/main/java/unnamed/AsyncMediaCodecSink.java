@@ -72,7 +72,6 @@ public final class AsyncMediaCodecSink implements MediaSink {
     public final void prepare(Bundle bundle) {
         pause();
         CodecHandler codecHandler = this.handler;
-        String str = AudioFlagRegistry.tag;
         codecHandler.obtainMessage(4, bundle).sendToTarget();
     }
 
@@ -143,7 +142,6 @@ public final class AsyncMediaCodecSink implements MediaSink {
         }
 
         CodecHandler handler = this.handler;
-        String str = AudioFlagRegistry.tag;
         handler.obtainMessage(2, obtainBuffer).sendToTarget();
     }
 
@@ -156,7 +154,6 @@ public final class AsyncMediaCodecSink implements MediaSink {
         obtainBuffer.presentationTimeUs = presentationTimeUs;
         obtainBuffer.flags = flags;
         CodecHandler codecHandler = this.handler;
-        String str = AudioFlagRegistry.tag;
         codecHandler.obtainMessage(1, obtainBuffer).sendToTarget();
     }
 

@@ -25,7 +25,6 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
         CapabilitiesReceiver owner = this.owner;
         AudioDeviceInfo routedDevice = owner.routedDevice;
 
-        String label = AudioFlagRegistry.label;
         // If the routed device is among those removed, it is cleared before refresh so the owner
         // does not keep a stale device. Objects.equals tolerates a null routedDevice.
         for (AudioDeviceInfo removed : removedDevices) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,8 +21,8 @@ public final class AudioFocusForwarder implements AudioManager.OnAudioFocusChang
 
   @Override
   public final void onAudioFocusChange(int focusChange) {
-    // Captures focusChange and hands the call to AudioFlagRegistry.post with that handler.
+    // Captures focusChange and hands the call to Util.postOrRun with that handler.
     final Runnable command = () -> listener.onAudioFocusChange(focusChange);
-    AudioFlagRegistry.post(handler, command);
+    Util.postOrRun(handler, command);
   }
 }

@@ -36,7 +36,6 @@ public final class DeferredTask implements Runnable {
                 return;
             case 1:
                 AudioState audioState = ((AudioStateOwner) target).audioState;
-                String label = AudioFlagRegistry.label;
                 StateHolder queue = audioState.player.updates;
                 ValueUpdate update = new ValueUpdate(arg, 3);
                 // Passes whether the current thread's looper is the queue owner's handler looper.

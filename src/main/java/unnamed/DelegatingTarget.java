@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.TransferListener;
 
 /**
@@ -75,7 +76,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     public final void prepare(TransferListener transferListener) {
         // The listener and handler are set before onReset, because onReset prepares the child.
         this.transferListener = transferListener;
-        this.handler = AudioFlagRegistry.obtain(null);
+        this.handler = Util.createHandlerForCurrentOrMainLooper(null);
         onReset();
     }
 }

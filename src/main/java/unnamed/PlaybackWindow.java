@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Value object with every field final. It is built from a builder and can be turned back into one.
  */
@@ -74,10 +76,10 @@ public final class PlaybackWindow {
     }
 
     static {
-        AudioFlagRegistry.register(0);
-        AudioFlagRegistry.register(1);
-        AudioFlagRegistry.register(2);
-        AudioFlagRegistry.register(3);
-        AudioFlagRegistry.register(4);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -26,7 +27,7 @@ public final class StringUtils {
     public static String[] of(int... fields) {
         String[] keys = new String[fields.length];
         for (int i = 0; i < fields.length; i++) {
-            keys[i] = AudioFlagRegistry.keyOf(fields[i]);
+            keys[i] = Util.intToStringMaxRadix(fields[i]);
         }
         return keys;
     }

@@ -101,7 +101,6 @@ public final class TaskRunnable implements Runnable {
                 synchronized (disabledCounters) {
                 }
                 AudioState disabledState = disabledDispatcher.listener;
-                String str0 = AudioFlagRegistry.label;
                 AnalyticsHub disabledHub = disabledState.player.analytics;
                 // The event is stamped with the period tracker's reading period at the moment this
                 // runs.
@@ -111,7 +110,6 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher videoDispatcher = (RendererEventDispatcher) target;
                 EventListener eventListener = (EventListener) payload;
                 AudioState videoState = videoDispatcher.listener;
-                String str = AudioFlagRegistry.label;
                 // Added to the player's video targets on whichever thread runs this task.
                 videoState.player.videoTargets.add(eventListener);
                 return;
@@ -417,7 +415,6 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher audioDispatcher = (RendererEventDispatcher) target;
                 EventListener audioListener = (EventListener) payload;
                 AudioState audioState = audioDispatcher.listener;
-                String str2 = AudioFlagRegistry.label;
                 // Added to the player's audio targets; mirrors kind 4 for video.
                 audioState.player.audioTargets.add(audioListener);
                 return;
@@ -425,7 +422,6 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher sizeDispatcher = (RendererEventDispatcher) target;
                 VideoSizeInfo videoSizeInfo2 = (VideoSizeInfo) payload;
                 AudioState sizeState = sizeDispatcher.listener;
-                String str3 = AudioFlagRegistry.label;
                 PlayerImpl player2 = sizeState.player;
                 // The size is stored before listeners are notified, so handlers reading videoSize
                 // see the new value.
@@ -439,7 +435,6 @@ public final class TaskRunnable implements Runnable {
                 synchronized (enabledCounters) {
                 }
                 AudioState enabledState = enabledDispatcher.listener;
-                String str4 = AudioFlagRegistry.label;
                 AnalyticsHub enabledHub = enabledState.player.analytics;
                 // The one event time is used both to send and to build the task, so both carry the
                 // same stamp.

@@ -1,25 +1,26 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public class TimestampHolder {
     public final long value;
 
     static {
         TimestampBuilder builder = new TimestampBuilder();
         new TimestampHolder(builder);
-        AudioFlagRegistry.toKey(0);
-        AudioFlagRegistry.toKey(1);
-        AudioFlagRegistry.toKey(2);
-        AudioFlagRegistry.toKey(3);
-        AudioFlagRegistry.toKey(4);
-        AudioFlagRegistry.toKey(5);
-        AudioFlagRegistry.toKey(6);
-        AudioFlagRegistry.toKey(7);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
+        Util.intToStringMaxRadix(7);
     }
 
     public TimestampHolder(TimestampBuilder builder) {
         // Throws NullPointerException on a null builder before value is read.
         builder.getClass();
-        String label = AudioFlagRegistry.label;
         this.value = builder.value;
     }
 

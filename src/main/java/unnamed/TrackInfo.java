@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.net.Uri;
 
 import java.util.Objects;
@@ -17,8 +18,8 @@ public class TrackInfo {
 
     static {
         StringUtils.of(0, 1, 2, 3, 4);
-        AudioFlagRegistry.keyOf(5);
-        AudioFlagRegistry.keyOf(6);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
     }
 
     public TrackInfo(TrackInfoBuilder builder) {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
 import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
@@ -43,7 +44,6 @@ import unnamed.ActivityGroupListener;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils2;
-import unnamed.AudioFlagRegistry;
 import unnamed.ClipSettingsBuilder;
 import unnamed.DefaultClient;
 import unnamed.FixedList;
@@ -460,7 +460,7 @@ public class activity_video_player extends StatusBarActivity {
 
         PlaybackInfoState finalState = VideoPlayerEngine.withPlaybackState(updatedState, playbackState);
         PlaybackLoop internalPlayer = exoPlayer.internalPlayer;
-        long positionUs = AudioFlagRegistry.msToUs(-9223372036854775807L);
+        long positionUs = Util.msToUs(-9223372036854775807L);
         RandomShuffleOrder currentShuffleOrder = exoPlayer.shuffleOrder;
         // Message 17 carries the new holders, shuffle order, start index and position. It is
         // posted after the masked state is built so the playback loop and the masked state
