@@ -15,7 +15,7 @@ public final class AudioAttributesProvider {
     public AudioAttributes attributes;
 
     static {
-        FieldKeys.of(0, 1, 2, 3, 4);
+        StringUtils.of(0, 1, 2, 3, 4);
         Util.intToStringMaxRadix(5);
         Util.intToStringMaxRadix(6);
     }
