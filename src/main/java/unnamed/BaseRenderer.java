@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.MediaClock;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.RendererCapabilities;
@@ -36,7 +37,7 @@ public abstract class BaseRenderer implements PlayerMessage.Target {
         // Long.MIN_VALUE means the stream was read to its end (see hasReadStreamToEnd); enable
         // replaces it only while it still holds that value.
         readingPositionUs = Long.MIN_VALUE;
-        timelineOffset = TimelineOffset.UNSET;
+        timeline = Timeline.EMPTY;
     }
 
     public void setPlaybackSpeed(float currentPlaybackSpeed, float targetPlaybackSpeed) {
@@ -54,7 +55,7 @@ public abstract class BaseRenderer implements PlayerMessage.Target {
     public void handleMessage(int messageType, Object message) {
     }
 
-    public TimelineOffset timelineOffset;
+    public Timeline timeline;
 
     public abstract String getName();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
 import android.os.Handler;
 
 import androidx.media3.datasource.TransferListener;
@@ -20,7 +21,7 @@ public abstract class CompositeSource implements Frame {
 
     public abstract long mapTime(long timeMs, Object childId);
 
-    public abstract void onChildUpdated(Object childId, Frame child, TimelineOffset timeline);
+    public abstract void onChildUpdated(Object childId, Frame child, Timeline timeline);
 
     /**
      * Takes a child on under childId and hands on its current timeline.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.TransferListener;
 
@@ -25,7 +26,7 @@ public abstract class DelegatingTarget extends CompositeSource {
         return periodId;
     }
 
-    public abstract void handleResult(TimelineOffset timeline);
+    public abstract void handleResult(Timeline timeline);
 
     @Override
     public void updateRequest(Request mediaSourceCaller) {
@@ -33,7 +34,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     }
 
     @Override
-    public final TimelineOffset getTimeline() {
+    public final Timeline getTimeline() {
         return delegate.getTimeline();
     }
 
@@ -63,7 +64,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     }
 
     @Override
-    public final void onChildUpdated(Object unused, Frame mediaSource, TimelineOffset timeline) {
+    public final void onChildUpdated(Object unused, Frame mediaSource, Timeline timeline) {
         handleResult(timeline);
     }
 

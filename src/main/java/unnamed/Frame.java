@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * A media source: it plays one media item (Request).
  */
@@ -9,7 +11,7 @@ public interface Frame {
     void updateRequest(Request request);
 
     /** The timeline known before preparation, or null. */
-    TimelineOffset getTimeline();
+    Timeline getTimeline();
 
     boolean isSingleItem();
 }

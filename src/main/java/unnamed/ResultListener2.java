@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Callback that receives a frame together with its timeline offset.
  */
 public interface ResultListener2
 {
-    void onResult(Frame filterFrame, TimelineOffset timespanFilter);
+    void onResult(Frame source, Timeline timeline);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 public final class StreamResetListener implements ResultListener2 {
     public final SessionOwner owner;
 
@@ -8,11 +10,11 @@ public final class StreamResetListener implements ResultListener2 {
     }
 
     /**
-     * Frame and offset are ignored. Every result drops the pending messages 2 of the owner's thread
+     * Frame and timeline are ignored. Every result drops the pending messages 2 of the owner's thread
      * handler and then sends message 22.
      */
     @Override
-    public final void onResult(Frame frame, TimelineOffset offset) {
+    public final void onResult(Frame frame, Timeline timeline) {
         PlayerThreadHandler handler = this.owner.session.threadHandler;
         handler.removeMessages(2);
         handler.sendEmptyMessage(22);

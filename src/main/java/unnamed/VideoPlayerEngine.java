@@ -147,7 +147,7 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
         }
 
         @Override
-        public TimelineOffset getTimeline() {
+        public Timeline getTimeline() {
             return null;
         }
 
