@@ -11,10 +11,10 @@ import java.util.Objects;
  */
 public class TrackInfo {
     public final Uri uri;
-    public final String name;
     public final String mimeType;
-    public final int bitrate;
-    public final String description;
+    public final String language;
+    public final int selectionFlags;
+    public final String label;
 
     static {
         StringUtils.of(0, 1, 2, 3, 4);
@@ -23,13 +23,11 @@ public class TrackInfo {
     }
 
     public TrackInfo(TrackInfoBuilder builder) {
-        // A subtitle's settings: name holds its MIME type, mimeType its language, bitrate its
-        // selection flags and description its label.
         this.uri = builder.uri;
-        this.name = builder.mimeType;
-        this.mimeType = builder.language;
-        this.bitrate = builder.selectionFlags;
-        this.description = builder.label;
+        this.mimeType = builder.mimeType;
+        this.language = builder.language;
+        this.selectionFlags = builder.selectionFlags;
+        this.label = builder.label;
     }
 
     @Override
@@ -41,13 +39,13 @@ public class TrackInfo {
             return false;
         }
         TrackInfo other = (TrackInfo) obj;
-        return this.uri.equals(other.uri) && Objects.equals(this.name, other.name) && Objects.equals(this.mimeType, other.mimeType) && this.bitrate == other.bitrate && Objects.equals(this.description, other.description);
+        return this.uri.equals(other.uri) && Objects.equals(this.mimeType, other.mimeType) && Objects.equals(this.language, other.language) && this.selectionFlags == other.selectionFlags && Objects.equals(this.label, other.label);
     }
 
     @Override
     public final int hashCode() {
         // 961 is 31*31. The multipliers follow the same fields equals compares, so equal objects
         // hash equally.
-        return ((((((((this.uri.hashCode() * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.mimeType == null ? 0 : this.mimeType.hashCode())) * 31) + this.bitrate) * 961) + (this.description == null ? 0 : this.description.hashCode())) * 31;
+        return ((((((((this.uri.hashCode() * 31) + (this.mimeType == null ? 0 : this.mimeType.hashCode())) * 31) + (this.language == null ? 0 : this.language.hashCode())) * 31) + this.selectionFlags) * 961) + (this.label == null ? 0 : this.label.hashCode())) * 31;
     }
 }

@@ -116,9 +116,9 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
                 ArrayList<MediaItem.SubtitleConfiguration> subtitles = new ArrayList<>();
                 for (int i = 0; i < local.subtitleConfigurations.size(); i++) {
                     TrackInfo track = (TrackInfo) local.subtitleConfigurations.get(i);
-                    subtitles.add(new MediaItem.SubtitleConfiguration.Builder(track.uri).setMimeType(track.name)
-                            .setLanguage(track.mimeType).setSelectionFlags(track.bitrate)
-                            .setLabel(track.description).build());
+                    subtitles.add(new MediaItem.SubtitleConfiguration.Builder(track.uri).setMimeType(track.mimeType)
+                            .setLanguage(track.language).setSelectionFlags(track.selectionFlags)
+                            .setLabel(track.label).build());
                 }
                 builder.setUri(local.uri).setMimeType(local.mimeType).setSubtitleConfigurations(subtitles);
             }
