@@ -9,7 +9,7 @@ import androidx.media3.datasource.TransferListener;
  * A source made of child sources: subclasses map their children's ids, indexes and times, and are
  * told each child's timeline. transferListener and handler are set when it is prepared.
  */
-public abstract class CompositeSource implements Frame {
+public abstract class CompositeSource implements MediaItemSource {
     public TransferListener transferListener;
     public Handler handler;
 
@@ -21,12 +21,12 @@ public abstract class CompositeSource implements Frame {
 
     public abstract long mapTime(long timeMs, Object childId);
 
-    public abstract void onChildUpdated(Object childId, Frame child, Timeline timeline);
+    public abstract void onChildUpdated(Object childId, MediaItemSource child, Timeline timeline);
 
     /**
      * Takes a child on under childId and hands on its current timeline.
      */
-    public final void prepareChild(Object childId, Frame child) {
+    public final void prepareChild(Object childId, MediaItemSource child) {
         onChildUpdated(childId, child, child.getTimeline());
     }
 }

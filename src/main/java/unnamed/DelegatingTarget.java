@@ -5,13 +5,13 @@ import androidx.media3.common.util.Util;
 import androidx.media3.datasource.TransferListener;
 
 /**
- * Wraps one child Frame. Window indexes and times pass through unchanged, and only period ids go
+ * Wraps one child MediaItemSource. Window indexes and times pass through unchanged, and only period ids go
  * through transform.
  */
 public abstract class DelegatingTarget extends CompositeSource {
-    public final Frame delegate;
+    public final MediaItemSource delegate;
 
-    public DelegatingTarget(Frame delegate) {
+    public DelegatingTarget(MediaItemSource delegate) {
         this.delegate = delegate;
     }
 
@@ -64,7 +64,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     }
 
     @Override
-    public final void onChildUpdated(Object unused, Frame mediaSource, Timeline timeline) {
+    public final void onChildUpdated(Object unused, MediaItemSource mediaSource, Timeline timeline) {
         handleResult(timeline);
     }
 

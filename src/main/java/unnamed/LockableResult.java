@@ -6,5 +6,5 @@ package unnamed;
 public interface LockableResult {
     Object getLock();
 
-    FrameResponse getResponse();
+    PreparedSource getResponse();
 }

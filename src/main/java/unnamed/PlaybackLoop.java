@@ -42,7 +42,7 @@ public final class PlaybackLoop implements Handler.Callback {
         MediaListUpdate update = (MediaListUpdate) msg.obj;
         ArrayList<MediaSource> sources = new ArrayList<>();
         for (RequestHolder holder : update.holders) {
-            sources.add(engine.sourceFactory.toMediaSource(holder.request.frame));
+            sources.add(engine.sourceFactory.toMediaSource(holder.request.source));
         }
         long positionMs = update.positionUs == C.TIME_UNSET ? C.TIME_UNSET : Util.usToMs(update.positionUs);
         engine.exoPlayer.setMediaSources(sources, update.windowIndex, positionMs);

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Pairs a FrameRequest with a lock object. getResponse reads the request's response field on every
+ * Pairs a PlaylistSource with a lock object. getResponse reads the request's response field on every
  * call.
  */
 public final class RequestHolder implements LockableResult {
-    public final FrameRequest request;
+    public final PlaylistSource request;
     public final ArrayList items;
     public final Object lock;
     public int index;
     public boolean flag;
 
-    public RequestHolder(Frame frame, boolean flag) {
-        this.request = new FrameRequest(frame, flag);
+    public RequestHolder(MediaItemSource frame, boolean flag) {
+        this.request = new PlaylistSource(frame, flag);
         this.items = new ArrayList();
         this.lock = new Object();
     }
@@ -25,7 +25,7 @@ public final class RequestHolder implements LockableResult {
     }
 
     @Override
-    public final FrameResponse getResponse() {
+    public final PreparedSource getResponse() {
         return this.request.response;
     }
 }

@@ -7,5 +7,5 @@ import androidx.media3.common.Timeline;
  */
 public interface ResultListener2
 {
-    void onResult(Frame source, Timeline timeline);
+    void onResult(MediaItemSource source, Timeline timeline);
 }

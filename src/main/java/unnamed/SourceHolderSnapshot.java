@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SourceHolderSnapshot {
     public final Object uid;
-    public final FrameRequest request;
+    public final PlaylistSource request;
 
-    public SourceHolderSnapshot(Object uid, FrameRequest request) {
+    public SourceHolderSnapshot(Object uid, PlaylistSource request) {
         this.uid = uid;
         this.request = request;
     }

@@ -10,11 +10,11 @@ public final class StreamResetListener implements ResultListener2 {
     }
 
     /**
-     * Frame and timeline are ignored. Every result drops the pending messages 2 of the owner's thread
+     * Source and timeline are ignored. Every result drops the pending messages 2 of the owner's thread
      * handler and then sends message 22.
      */
     @Override
-    public final void onResult(Frame frame, Timeline timeline) {
+    public final void onResult(MediaItemSource source, Timeline timeline) {
         PlayerThreadHandler handler = this.owner.session.threadHandler;
         handler.removeMessages(2);
         handler.sendEmptyMessage(22);

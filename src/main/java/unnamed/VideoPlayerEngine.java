@@ -100,12 +100,12 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
             this.factory = new DefaultMediaSourceFactory(context);
         }
 
-        public final Frame createSource(Request request) {
-            return new MediaFrame(request, factory.createMediaSource(toMediaItem(request)));
+        public final MediaItemSource createSource(Request request) {
+            return new WrappedSource(request, factory.createMediaSource(toMediaItem(request)));
         }
 
-        public final MediaSource toMediaSource(Frame frame) {
-            return ((MediaFrame) frame).source;
+        public final MediaSource toMediaSource(MediaItemSource source) {
+            return ((WrappedSource) source).source;
         }
 
         /** The real media item: id, URI, MIME type and the sidecar subtitles. */
@@ -127,11 +127,11 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
     }
 
     /** A media source with the media item it plays. */
-    public static final class MediaFrame implements Frame {
+    public static final class WrappedSource implements MediaItemSource {
         public Request request;
         public final MediaSource source;
 
-        public MediaFrame(Request request, MediaSource source) {
+        public WrappedSource(Request request, MediaSource source) {
             this.request = request;
             this.source = source;
         }

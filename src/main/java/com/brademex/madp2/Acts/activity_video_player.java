@@ -47,7 +47,7 @@ import unnamed.ArrayUtils2;
 import unnamed.ClipSettingsBuilder;
 import unnamed.DefaultClient;
 import unnamed.FixedList;
-import unnamed.Frame;
+import unnamed.MediaItemSource;
 import unnamed.HelpOverlayClickListener;
 import unnamed.LevelSeekBarListener;
 import unnamed.ListMarker;
@@ -401,7 +401,7 @@ public class activity_video_player extends StatusBarActivity {
         // Media list changes must run on the player's application thread; this is checked again at
         // 395.
         exoPlayer.verifyApplicationThread();
-        ArrayList<Frame> sources = new ArrayList<>();
+        ArrayList<MediaItemSource> sources = new ArrayList<>();
 
         for (int i = 0; i < builder.count; i++) {
             sources.add(exoPlayer.sourceFactory.createSource((Request) builder.get(i)));

@@ -5,7 +5,7 @@ import androidx.media3.common.Timeline;
 /**
  * A media source: it plays one media item (Request).
  */
-public interface Frame {
+public interface MediaItemSource {
     Request getRequest();
 
     void updateRequest(Request request);
