@@ -3,14 +3,14 @@ package unnamed;
 import android.os.Handler;
 
 /**
- * Pairs a Handler with a ContentRenderer. released is the only mutable field and starts false.
+ * Pairs a Handler with a MediaEventCollector. released is the only mutable field and starts false.
  */
 public final class EventDispatcher {
     public boolean released;
     public final Handler handler;
-    public final ContentRenderer listener;
+    public final MediaEventCollector listener;
 
-    public EventDispatcher(Handler handler, ContentRenderer contentRenderer) {
+    public EventDispatcher(Handler handler, MediaEventCollector contentRenderer) {
         this.handler = handler;
         this.listener = contentRenderer;
     }

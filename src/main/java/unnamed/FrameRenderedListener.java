@@ -12,16 +12,16 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
 
   public final int kind;
 
-  public final VideoRenderer renderer;
+  public final FrameRenderedCallback renderer;
 
-  public FrameRenderedListener(MediaCodecWrapper mediaCodecAdapter, VideoRenderer videoRenderer, int i) {
+  public FrameRenderedListener(MediaCodecWrapper mediaCodecAdapter, FrameRenderedCallback videoRenderer, int i) {
     this.kind = i;
     this.renderer = videoRenderer;
   }
 
   @Override
   public final void onFrameRendered(MediaCodec mediaCodec, final long presentationTimeUs, final long j) {
-    VideoRenderer videoRenderer = this.renderer;
+    FrameRenderedCallback videoRenderer = this.renderer;
     switch (this.kind) {
       case 0:
         {
@@ -32,7 +32,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
             // the front of the queue.
             handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
           } else {
-            videoRenderer.renderFrame(presentationTimeUs);
+            videoRenderer.onFrameRendered(presentationTimeUs);
           }
           return;
         }
@@ -42,7 +42,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
           if (Build.VERSION.SDK_INT < 30) {
             handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
           } else {
-            videoRenderer.renderFrame(presentationTimeUs);
+            videoRenderer.onFrameRendered(presentationTimeUs);
           }
           return;
         }

@@ -61,5 +61,5 @@ public interface MediaCodecWrapper {
 
     boolean attachErrorListener(ErrorResponseListener listener);
 
-    void setCallback(VideoRenderer callback, Handler handler);
+    void setCallback(FrameRenderedCallback callback, Handler handler);
 }

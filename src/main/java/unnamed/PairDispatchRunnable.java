@@ -23,8 +23,8 @@ public final class PairDispatchRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ContentRenderer renderer = this.owner.eventDispatcher.renderer;
+      MediaEventCollector renderer = this.owner.eventDispatcher.renderer;
       Pair pair = this.pair;
-      renderer.renderPeriod((Integer)pair.first, (PeriodId)pair.second, this.context, this.options, this.flags);
+      renderer.onLoadFinished((Integer)pair.first, (PeriodId)pair.second, this.context, this.options, this.flags);
    }
 }

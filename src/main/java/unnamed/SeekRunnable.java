@@ -20,7 +20,7 @@ public final class SeekRunnable implements Runnable {
         int elapsedMs = this.elapsedMs;
         long bytesLoaded = this.bytesLoaded;
         long estimate = this.estimate;
-        ContentRenderer renderer = this.dispatcher.listener;
+        MediaEventCollector renderer = this.dispatcher.listener;
         PeriodQueue queue = renderer.periodQueue;
         // The event is stamped with the last queued period, or with null when the queue is empty.
         EventTime eventTime = renderer.eventTimeFor((((ArrayUtils2) queue.periods).isEmpty() ? null : (PeriodId) MathUtils.last((ArrayUtils2) queue.periods)));

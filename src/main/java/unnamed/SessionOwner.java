@@ -8,6 +8,6 @@ import android.os.Handler;
  */
 public final class SessionOwner {
     public Handler eventHandler;
-    public ContentRenderer renderer;
+    public MediaEventCollector renderer;
     public PlayerSession session;
 }
