@@ -33,7 +33,7 @@ import java.util.List;
  * to, so the two must be passed as a matching pair. The EventTime argument is never used, and
  * the long constructor always sets kind 5.
  */
-public final class MultiCallbackAdapter implements WindowInsetsListener, MessageListener, PositionMapper, TrackInfoFactory, ListenerSet.Event<Object> {
+public final class MultiCallbackAdapter implements WindowInsetsListener, MessageListener, PositionMapper, TrackCandidateFactory, ListenerSet.Event<Object> {
     public final int kind;
     public final Object target;
 
@@ -101,7 +101,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
     }
 
     @Override
-    public final FixedList createTrackInfos(int i, TrackGroup group, int[] supports) {
+    public final FixedList createCandidates(int i, TrackGroup group, int[] supports) {
         DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters) this.target;
         ListBuilder builder = ArrayUtils2.builder();
         // One candidate per track in the group, each with the support flag at the same index.

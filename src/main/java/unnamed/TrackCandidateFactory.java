@@ -5,6 +5,6 @@ import androidx.media3.common.TrackGroup;
 /**
  * Makes the track-selection candidates of one track group.
  */
-public interface TrackInfoFactory {
-    FixedList createTrackInfos(int rendererIndex, TrackGroup group, int[] supports);
+public interface TrackCandidateFactory {
+    FixedList createCandidates(int rendererIndex, TrackGroup group, int[] supports);
 }
