@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.extractor.text.CuesWithTiming;
+
 /**
  * Keeps timed cues and answers which are shown at a time and when that next or last changed (us).
  */
 public interface CueResolver {
-    boolean add(TimedCues cues, long renderTimeUs);
+    boolean add(CuesWithTiming cues, long renderTimeUs);
 
     ArrayUtils2 getCuesAt(long timeUs);
 

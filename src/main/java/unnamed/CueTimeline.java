@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.text.CuesWithTiming;
 import com.google.common.collect.Ordering;
 
 import java.util.ArrayList;
@@ -23,13 +24,13 @@ public final class CueTimeline implements CueResolver {
 
     @Override
     public final ArrayUtils2 getCuesAt(long timeUs) {
-        if (this.entries.isEmpty() || timeUs < ((TimedCues) this.entries.get(0)).startTimeUs) {
+        if (this.entries.isEmpty() || timeUs < ((CuesWithTiming) this.entries.get(0)).startTimeUs) {
             ListCursor emptyCursor = ArrayUtils2.EMPTY_CURSOR;
             return ArrayBackedList.EMPTY;
         }
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < this.entries.size(); i++) {
-            TimedCues entry = (TimedCues) this.entries.get(i);
+            CuesWithTiming entry = (CuesWithTiming) this.entries.get(i);
             // Start is inclusive and end exclusive: [1000,2000) is active at 1000 but not at 2000.
             if (timeUs >= entry.startTimeUs && timeUs < entry.endTimeUs) {
                 arrayList.add(entry);
@@ -41,7 +42,7 @@ public final class CueTimeline implements CueResolver {
         ArrayBackedList sorted = ArrayUtils2.sortedCopyOf(comparator, arrayList);
         ListBuilder builder = ArrayUtils2.builder();
         for (int i2 = 0; i2 < sorted.length; i2++) {
-            builder.add(((TimedCues) sorted.get(i2)).cues);
+            builder.add(((CuesWithTiming) sorted.get(i2)).cues);
         }
         return builder.build();
     }
@@ -62,8 +63,8 @@ public final class CueTimeline implements CueResolver {
             if (i >= this.entries.size()) {
                 break;
             }
-            long start = ((TimedCues) this.entries.get(i)).startTimeUs;
-            long end = ((TimedCues) this.entries.get(i)).endTimeUs;
+            long start = ((CuesWithTiming) this.entries.get(i)).startTimeUs;
+            long end = ((CuesWithTiming) this.entries.get(i)).endTimeUs;
             if (timeUs >= start) {
                 if (timeUs < end) {
                     if (next == -9223372036854775807L) {
@@ -86,7 +87,7 @@ public final class CueTimeline implements CueResolver {
     }
 
     @Override
-    public final boolean add(TimedCues entry, long renderTimeUs) {
+    public final boolean add(CuesWithTiming entry, long renderTimeUs) {
         long start = entry.startTimeUs;
         // Start and duration must both be set. The return value says whether the entry is already
         // active at renderTimeUs.
@@ -95,7 +96,7 @@ public final class CueTimeline implements CueResolver {
         boolean z = start <= renderTimeUs && renderTimeUs < entry.endTimeUs;
         // Entries stay ordered by start time.
         for (int i = this.entries.size() - 1; i >= 0; i--) {
-            if (start >= ((TimedCues) this.entries.get(i)).startTimeUs) {
+            if (start >= ((CuesWithTiming) this.entries.get(i)).startTimeUs) {
                 this.entries.add(i + 1, entry);
                 return z;
             }
@@ -108,13 +109,13 @@ public final class CueTimeline implements CueResolver {
     public final long getPreviousTransitionTime(long timeUs) {
         // Returns the unset marker when nothing starts at or before timeUs. With [0,500) and
         // [300,900) at 600, the result is max(500, 300) = 500.
-        if (this.entries.isEmpty() || timeUs < ((TimedCues) this.entries.get(0)).startTimeUs) {
+        if (this.entries.isEmpty() || timeUs < ((CuesWithTiming) this.entries.get(0)).startTimeUs) {
             return -9223372036854775807L;
         }
-        long previous = ((TimedCues) this.entries.get(0)).startTimeUs;
+        long previous = ((CuesWithTiming) this.entries.get(0)).startTimeUs;
         for (int i = 0; i < this.entries.size(); i++) {
-            long start = ((TimedCues) this.entries.get(i)).startTimeUs;
-            long end = ((TimedCues) this.entries.get(i)).endTimeUs;
+            long start = ((CuesWithTiming) this.entries.get(i)).startTimeUs;
+            long end = ((CuesWithTiming) this.entries.get(i)).endTimeUs;
             if (end <= timeUs) {
                 previous = Math.max(previous, end);
             } else if (start > timeUs) {
@@ -130,10 +131,10 @@ public final class CueTimeline implements CueResolver {
     public final void removeBefore(long timeUs) {
         int i = 0;
         while (i < this.entries.size()) {
-            long start = ((TimedCues) this.entries.get(i)).startTimeUs;
+            long start = ((CuesWithTiming) this.entries.get(i)).startTimeUs;
             // Only entries both starting and ending before timeUs are dropped; one ending exactly
             // at timeUs stays. i-- cancels the i++ so the shifted entry is checked.
-            if (timeUs > start && timeUs > ((TimedCues) this.entries.get(i)).endTimeUs) {
+            if (timeUs > start && timeUs > ((CuesWithTiming) this.entries.get(i)).endTimeUs) {
                 this.entries.remove(i);
                 i--;
             } else if (timeUs < start) {

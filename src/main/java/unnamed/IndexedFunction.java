@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.media3.extractor.text.CuesWithTiming;
 import com.google.common.base.Function;
 
 /**
- * A key of TimedCues to order them by: kind 27 their start time, any other kind their duration.
+ * A key of CuesWithTiming to order them by: kind 27 their start time, any other kind their duration.
  */
 public final class IndexedFunction implements Function {
     public final int kind;
@@ -14,7 +15,7 @@ public final class IndexedFunction implements Function {
 
     @Override
     public Object apply(Object input) {
-        TimedCues cues = (TimedCues) input;
+        CuesWithTiming cues = (CuesWithTiming) input;
         return kind == 27 ? cues.startTimeUs : cues.durationUs;
     }
 }

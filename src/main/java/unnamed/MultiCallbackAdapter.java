@@ -24,6 +24,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.extractor.CeaUtil;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.CuesWithTiming;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,7 +232,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
         switch (i) {
             case 21:
                 CueSampleQueue queue = (CueSampleQueue) obj2;
-                TimedCues timedCues = (TimedCues) obj;
+                CuesWithTiming timedCues = (CuesWithTiming) obj;
                 CueSample sample = new CueSample(timedCues.startTimeUs, new CueEncoder().encode(timedCues.cues, timedCues.durationUs));
                 // The sample is always queued. It is output at once unless startLimitUs is set and
                 // the cues end before it. The value -9223372036854775807 lets every sample
@@ -245,7 +246,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
                 break;
             default:
                 ListBuilder listBuilder = (ListBuilder) obj2;
-                listBuilder.add((TimedCues) obj);
+                listBuilder.add((CuesWithTiming) obj);
                 break;
         }
     }
