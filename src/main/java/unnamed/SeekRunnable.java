@@ -23,7 +23,7 @@ public final class SeekRunnable implements Runnable {
         MediaEventCollector renderer = this.dispatcher.listener;
         PeriodQueue queue = renderer.periodQueue;
         // The event is stamped with the last queued period, or with null when the queue is empty.
-        EventTime eventTime = renderer.eventTimeFor((((ArrayUtils2) queue.periods).isEmpty() ? null : (PeriodId) MathUtils.last((ArrayUtils2) queue.periods)));
+        EventTime eventTime = renderer.eventTimeFor((queue.periods.isEmpty() ? null : (PeriodId) MathUtils.last(queue.periods)));
         // Uses only the values copied at construction, not later dispatcher state.
         renderer.dispatch(eventTime, 1006, new SampleEvent(eventTime, elapsedMs, bytesLoaded, estimate));
     }

@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 AnalyticsHub disabledHub = disabledState.player.analytics;
                 // The event is stamped with the period tracker's reading period at the moment this
                 // runs.
-                disabledHub.sendEvent(disabledHub.createEventTime((PeriodId) disabledHub.periodTracker.readingPeriod), 1013, new IndexedAction(18));
+                disabledHub.sendEvent(disabledHub.createEventTime(disabledHub.periodTracker.readingPeriod), 1013, new IndexedAction(18));
                 return;
             case 4:
                 RendererEventDispatcher videoDispatcher = (RendererEventDispatcher) target;
@@ -438,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                 AnalyticsHub enabledHub = enabledState.player.analytics;
                 // The one event time is used both to send and to build the task, so both carry the
                 // same stamp.
-                EventTime eventStamp = enabledHub.createEventTime((PeriodId) enabledHub.periodTracker.readingPeriod);
+                EventTime eventStamp = enabledHub.createEventTime(enabledHub.periodTracker.readingPeriod);
                 enabledHub.sendEvent(eventStamp, 1020, new AnalyticsEventTask(eventStamp, enabledCounters, 4));
                 return;
             case 27:
