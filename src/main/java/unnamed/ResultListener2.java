@@ -3,7 +3,7 @@ package unnamed;
 import androidx.media3.common.Timeline;
 
 /**
- * Callback that receives a frame together with its timeline offset.
+ * Callback that receives a source together with its timeline.
  */
 public interface ResultListener2
 {
