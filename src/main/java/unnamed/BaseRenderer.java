@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.RendererConfiguration;
 import androidx.media3.exoplayer.drm.DrmSession;
@@ -8,7 +11,7 @@ import androidx.media3.exoplayer.drm.DrmSession;
  * Base for renderers: keeps the stream, its offset and how far it has been read; subclasses supply
  * name, format support, reset and rendering.
  */
-public abstract class BaseRenderer implements RendererInterface {
+public abstract class BaseRenderer implements PlayerMessage.Target {
     public final int trackType;
     public final FormatHolder formatHolder;
     public final Object lock = new Object();
@@ -34,7 +37,7 @@ public abstract class BaseRenderer implements RendererInterface {
         // Long.MIN_VALUE means the stream was read to its end (see hasReadStreamToEnd); enable
         // replaces it only while it still holds that value.
         readingPositionUs = Long.MIN_VALUE;
-        timelineOffset = TimelineOffset.UNSET;
+        timeline = Timeline.EMPTY;
     }
 
     public void setPlaybackSpeed(float currentPlaybackSpeed, float targetPlaybackSpeed) {
@@ -52,7 +55,7 @@ public abstract class BaseRenderer implements RendererInterface {
     public void handleMessage(int messageType, Object message) {
     }
 
-    public TimelineOffset timelineOffset;
+    public Timeline timeline;
 
     public abstract String getName();
 
@@ -153,7 +156,7 @@ public abstract class BaseRenderer implements RendererInterface {
         return readingPositionUs == Long.MIN_VALUE;
     }
 
-    public androidx.media3.exoplayer.MediaClock getMediaClock() {
+    public MediaClock getMediaClock() {
         return null;
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.TransferListener;
 
 /**
- * Wraps one child Frame. Window indexes and times pass through unchanged, and only period ids go
+ * Wraps one child MediaItemSource. Window indexes and times pass through unchanged, and only period ids go
  * through transform.
  */
 public abstract class DelegatingTarget extends CompositeSource {
-    public final Frame delegate;
+    public final MediaItemSource delegate;
 
-    public DelegatingTarget(Frame delegate) {
+    public DelegatingTarget(MediaItemSource delegate) {
         this.delegate = delegate;
     }
 
@@ -24,7 +26,7 @@ public abstract class DelegatingTarget extends CompositeSource {
         return periodId;
     }
 
-    public abstract void handleResult(TimelineOffset timeline);
+    public abstract void handleResult(Timeline timeline);
 
     @Override
     public void updateRequest(Request mediaSourceCaller) {
@@ -32,7 +34,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     }
 
     @Override
-    public final TimelineOffset getTimeline() {
+    public final Timeline getTimeline() {
         return delegate.getTimeline();
     }
 
@@ -62,7 +64,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     }
 
     @Override
-    public final void onChildUpdated(Object unused, Frame mediaSource, TimelineOffset timeline) {
+    public final void onChildUpdated(Object unused, MediaItemSource mediaSource, Timeline timeline) {
         handleResult(timeline);
     }
 
@@ -75,7 +77,7 @@ public abstract class DelegatingTarget extends CompositeSource {
     public final void prepare(TransferListener transferListener) {
         // The listener and handler are set before onReset, because onReset prepares the child.
         this.transferListener = transferListener;
-        this.handler = AudioFlagRegistry.obtain(null);
+        this.handler = Util.createHandlerForCurrentOrMainLooper(null);
         onReset();
     }
 }

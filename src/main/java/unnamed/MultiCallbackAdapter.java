@@ -16,12 +16,15 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.extractor.CeaUtil;
 import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.CuesWithTiming;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +34,7 @@ import java.util.List;
  * to, so the two must be passed as a matching pair. The EventTime argument is never used, and
  * the long constructor always sets kind 5.
  */
-public final class MultiCallbackAdapter implements WindowInsetsListener, MessageListener, PositionMapper, TrackInfoFactory, kk {
+public final class MultiCallbackAdapter implements WindowInsetsListener, MessageListener, PositionMapper, TrackCandidateFactory, ListenerSet.Event<Object> {
     public final int kind;
     public final Object target;
 
@@ -99,7 +102,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
     }
 
     @Override
-    public final FixedList createTrackInfos(int i, TrackGroup group, int[] supports) {
+    public final FixedList createCandidates(int i, TrackGroup group, int[] supports) {
         DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters) this.target;
         ListBuilder builder = ReadOnlyList.builder();
         // One candidate per track in the group, each with the support flag at the same index.
@@ -229,8 +232,8 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
         switch (i) {
             case 21:
                 CueSampleQueue queue = (CueSampleQueue) obj2;
-                TimedCues timedCues = (TimedCues) obj;
-                CueSample sample = new CueSample(timedCues.startTimeUs, CueEncoder.encode(timedCues.cues, timedCues.durationUs));
+                CuesWithTiming timedCues = (CuesWithTiming) obj;
+                CueSample sample = new CueSample(timedCues.startTimeUs, new CueEncoder().encode(timedCues.cues, timedCues.durationUs));
                 // The sample is always queued. It is output at once unless startLimitUs is set and
                 // the cues end before it. The value -9223372036854775807 lets every sample
                 // through.
@@ -243,7 +246,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
                 break;
             default:
                 ListBuilder listBuilder = (ListBuilder) obj2;
-                listBuilder.add((TimedCues) obj);
+                listBuilder.add((CuesWithTiming) obj);
                 break;
         }
     }

@@ -20,10 +20,10 @@ public final class SeekRunnable implements Runnable {
         int elapsedMs = this.elapsedMs;
         long bytesLoaded = this.bytesLoaded;
         long estimate = this.estimate;
-        ContentRenderer renderer = this.dispatcher.listener;
+        MediaEventCollector renderer = this.dispatcher.listener;
         PeriodQueue queue = renderer.periodQueue;
         // The event is stamped with the last queued period, or with null when the queue is empty.
-        EventTime eventTime = renderer.eventTimeFor((((ReadOnlyList) queue.periods).isEmpty() ? null : (PeriodId) MathUtils.last((ReadOnlyList) queue.periods)));
+        EventTime eventTime = renderer.eventTimeFor((queue.periods.isEmpty() ? null : (PeriodId) MathUtils.last(queue.periods)));
         // Uses only the values copied at construction, not later dispatcher state.
         renderer.dispatch(eventTime, 1006, new SampleEvent(eventTime, elapsedMs, bytesLoaded, estimate));
     }

@@ -101,17 +101,15 @@ public final class TaskRunnable implements Runnable {
                 synchronized (disabledCounters) {
                 }
                 AudioState disabledState = disabledDispatcher.listener;
-                String str0 = AudioFlagRegistry.label;
                 AnalyticsHub disabledHub = disabledState.player.analytics;
                 // The event is stamped with the period tracker's reading period at the moment this
                 // runs.
-                disabledHub.sendEvent(disabledHub.createEventTime((PeriodId) disabledHub.periodTracker.readingPeriod), 1013, new IndexedAction(18));
+                disabledHub.sendEvent(disabledHub.createEventTime(disabledHub.periodTracker.readingPeriod), 1013, new IndexedAction(18));
                 return;
             case 4:
                 RendererEventDispatcher videoDispatcher = (RendererEventDispatcher) target;
                 EventListener eventListener = (EventListener) payload;
                 AudioState videoState = videoDispatcher.listener;
-                String str = AudioFlagRegistry.label;
                 // Added to the player's video targets on whichever thread runs this task.
                 videoState.player.videoTargets.add(eventListener);
                 return;
@@ -154,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                 Object apply = ((Function) payload).apply(stateHolder.state);
                 stateHolder.state = apply;
                 StateUpdateTask stateUpdateTask = new StateUpdateTask(stateHolder, apply, 1);
-                AudioFocusHandler handlerBridge = stateHolder.owner;
+                PlayerThreadHandler handlerBridge = stateHolder.owner;
                 if (handlerBridge.handler.getLooper().getThread().isAlive()) {
                     handlerBridge.post(stateUpdateTask);
                     return;
@@ -417,7 +415,6 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher audioDispatcher = (RendererEventDispatcher) target;
                 EventListener audioListener = (EventListener) payload;
                 AudioState audioState = audioDispatcher.listener;
-                String str2 = AudioFlagRegistry.label;
                 // Added to the player's audio targets; mirrors kind 4 for video.
                 audioState.player.audioTargets.add(audioListener);
                 return;
@@ -425,7 +422,6 @@ public final class TaskRunnable implements Runnable {
                 RendererEventDispatcher sizeDispatcher = (RendererEventDispatcher) target;
                 VideoSizeInfo videoSizeInfo2 = (VideoSizeInfo) payload;
                 AudioState sizeState = sizeDispatcher.listener;
-                String str3 = AudioFlagRegistry.label;
                 PlayerImpl player2 = sizeState.player;
                 // The size is stored before listeners are notified, so handlers reading videoSize
                 // see the new value.
@@ -439,11 +435,10 @@ public final class TaskRunnable implements Runnable {
                 synchronized (enabledCounters) {
                 }
                 AudioState enabledState = enabledDispatcher.listener;
-                String str4 = AudioFlagRegistry.label;
                 AnalyticsHub enabledHub = enabledState.player.analytics;
                 // The one event time is used both to send and to build the task, so both carry the
                 // same stamp.
-                EventTime eventStamp = enabledHub.createEventTime((PeriodId) enabledHub.periodTracker.readingPeriod);
+                EventTime eventStamp = enabledHub.createEventTime(enabledHub.periodTracker.readingPeriod);
                 enabledHub.sendEvent(eventStamp, 1020, new AnalyticsEventTask(eventStamp, enabledCounters, 4));
                 return;
             case 27:

@@ -100,12 +100,12 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
             this.factory = new DefaultMediaSourceFactory(context);
         }
 
-        public final Frame createSource(Request request) {
-            return new MediaFrame(request, factory.createMediaSource(toMediaItem(request)));
+        public final MediaItemSource createSource(Request request) {
+            return new WrappedSource(request, factory.createMediaSource(toMediaItem(request)));
         }
 
-        public final MediaSource toMediaSource(Frame frame) {
-            return ((MediaFrame) frame).source;
+        public final MediaSource toMediaSource(MediaItemSource source) {
+            return ((WrappedSource) source).source;
         }
 
         /** The real media item: id, URI, MIME type and the sidecar subtitles. */
@@ -116,9 +116,9 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
                 ArrayList<MediaItem.SubtitleConfiguration> subtitles = new ArrayList<>();
                 for (int i = 0; i < local.subtitleConfigurations.size(); i++) {
                     TrackInfo track = (TrackInfo) local.subtitleConfigurations.get(i);
-                    subtitles.add(new MediaItem.SubtitleConfiguration.Builder(track.uri).setMimeType(track.name)
-                            .setLanguage(track.mimeType).setSelectionFlags(track.bitrate)
-                            .setLabel(track.description).build());
+                    subtitles.add(new MediaItem.SubtitleConfiguration.Builder(track.uri).setMimeType(track.mimeType)
+                            .setLanguage(track.language).setSelectionFlags(track.selectionFlags)
+                            .setLabel(track.label).build());
                 }
                 builder.setUri(local.uri).setMimeType(local.mimeType).setSubtitleConfigurations(subtitles);
             }
@@ -127,11 +127,11 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
     }
 
     /** A media source with the media item it plays. */
-    public static final class MediaFrame implements Frame {
+    public static final class WrappedSource implements MediaItemSource {
         public Request request;
         public final MediaSource source;
 
-        public MediaFrame(Request request, MediaSource source) {
+        public WrappedSource(Request request, MediaSource source) {
             this.request = request;
             this.source = source;
         }
@@ -147,7 +147,7 @@ public final class VideoPlayerEngine extends ForwardingPlayer {
         }
 
         @Override
-        public TimelineOffset getTimeline() {
+        public Timeline getTimeline() {
             return null;
         }
 

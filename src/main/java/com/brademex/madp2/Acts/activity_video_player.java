@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
 import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
@@ -43,15 +44,14 @@ import unnamed.BackPressCallback;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ReadOnlyList;
-import unnamed.AudioFlagRegistry;
 import unnamed.ClipSettingsBuilder;
 import unnamed.ClippingSettings;
 import unnamed.FixedList;
-import unnamed.Frame;
+import unnamed.MediaItemSource;
 import unnamed.HelpOverlayClickListener;
 import unnamed.LevelSeekBarListener;
 import unnamed.ListMarker;
-import unnamed.MediaClock;
+import unnamed.PlayerTrackSelector;
 import unnamed.MediaListUpdate;
 import unnamed.MediaMetadataInfo;
 import unnamed.MediaSourceConfig;
@@ -92,7 +92,7 @@ public class activity_video_player extends StatusBarActivity {
     public RecyclerView subtitleRecycler, audioRecycler;
     public TextView subtitleCount, audioCount;
     public long savedPosition = 0L;
-    public MediaClock player_listener;
+    public PlayerTrackSelector player_listener;
     public ProgressBar loading;
     public SharedPreferences appPrefs;
     public SharedPreferences.Editor prefsEditor;
@@ -313,7 +313,7 @@ public class activity_video_player extends StatusBarActivity {
             subtitleView.setStyle(style);
         }
 
-        player_listener = new MediaClock(this);
+        player_listener = new PlayerTrackSelector(this);
         PlayerBuilder rendersFactory = new PlayerBuilder(this);
         // The builder may only be changed while built is false. Setting built before handing it to
         // VideoPlayerEngine stops any later change.
@@ -401,7 +401,7 @@ public class activity_video_player extends StatusBarActivity {
         // Media list changes must run on the player's application thread; this is checked again at
         // 395.
         exoPlayer.verifyApplicationThread();
-        ArrayList<Frame> sources = new ArrayList<>();
+        ArrayList<MediaItemSource> sources = new ArrayList<>();
 
         for (int i = 0; i < builder.count; i++) {
             sources.add(exoPlayer.sourceFactory.createSource((Request) builder.get(i)));
@@ -460,7 +460,7 @@ public class activity_video_player extends StatusBarActivity {
 
         PlaybackInfoState finalState = VideoPlayerEngine.withPlaybackState(updatedState, playbackState);
         PlaybackLoop internalPlayer = exoPlayer.internalPlayer;
-        long positionUs = AudioFlagRegistry.msToUs(-9223372036854775807L);
+        long positionUs = Util.msToUs(-9223372036854775807L);
         RandomShuffleOrder currentShuffleOrder = exoPlayer.shuffleOrder;
         // Message 17 carries the new holders, shuffle order, start index and position. It is
         // posted after the masked state is built so the playback loop and the masked state

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * A media source: it plays one media item (Request).
  */
-public interface Frame {
+public interface MediaItemSource {
     Request getRequest();
 
     void updateRequest(Request request);
 
     /** The timeline known before preparation, or null. */
-    TimelineOffset getTimeline();
+    Timeline getTimeline();
 
     boolean isSingleItem();
 }
