@@ -149,7 +149,7 @@ public class CinemaFragment extends BaseFragment {
                         new ResponseCallback(this, context, nextPage, isFinished, 3),
                         new CinemaCallback(this, context, 0), 13);
                 request.setShouldCache(false);
-                request.setRetryPolicy(new lo(50000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(50000));
                 queue.add(request);
 
             } catch (Exception e) {
@@ -182,7 +182,7 @@ public class CinemaFragment extends BaseFragment {
                         new CinemaCallback(this, context, 1),
                         new CinemaCallback(this, context, 2), 13);
                 request.setShouldCache(false);
-                request.setRetryPolicy(new lo(50000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(50000));
                 queue.add(request);
 
             } catch (Exception e) {
@@ -209,7 +209,7 @@ public class CinemaFragment extends BaseFragment {
                         new CinemaCallback(this, context, 3),
                         new CinemaCallback(this, context, 4), 14);
                 request.setShouldCache(false);
-                request.setRetryPolicy(new lo(50000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(50000));
                 queue.add(request);
 
             } catch (Exception e) {

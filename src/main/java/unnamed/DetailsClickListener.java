@@ -92,7 +92,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                             // Response caching is off for this post; the retry policy is given
                             // 20000.
                             request.setShouldCache(false);
-                            request.setRetryPolicy(new lo(20000));
+                            request.setRetryPolicy(new TimeoutRetryPolicy(20000));
                             queue.add(request);
                         }
                         break;

@@ -49,7 +49,7 @@ public final class FreeAccClickListener implements View.OnClickListener {
                             Request request = new ParamsBuilder(1, serverUrl, new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), 5);
                             queue.add(request);
                             // This request's retry policy is given 35000.
-                            request.setRetryPolicy(new lo(35000));
+                            request.setRetryPolicy(new TimeoutRetryPolicy(35000));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();

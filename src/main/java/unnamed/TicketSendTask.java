@@ -45,7 +45,7 @@ public final class TicketSendTask implements Runnable {
         String subject = this.subject;
         Request request = new ParamsRequest(this, subject, successListener, errorListener, 8);
         request.setShouldCache(false);
-        request.setRetryPolicy(new lo(50000));
+        request.setRetryPolicy(new TimeoutRetryPolicy(50000));
         queue.add(request);
     }
 }

@@ -322,7 +322,7 @@ public class VitrinFragment extends BaseFragment {
                 StringRequest stringRequest2 = stringRequest;
 
                 stringRequest2.setShouldCache(false);
-                stringRequest2.setRetryPolicy(new lo(35000));
+                stringRequest2.setRetryPolicy(new TimeoutRetryPolicy(35000));
 
                 queue.add(stringRequest2);
             } catch (Exception e) {

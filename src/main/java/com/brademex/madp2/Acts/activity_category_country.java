@@ -29,7 +29,7 @@ import unnamed.ParamsRequest;
 import unnamed.ResponseCallback;
 import unnamed.StatusBarActivity;
 import unnamed.VolleyHelper;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 
 /**
  * Lists movies and series for one category in two tabs. Each tab keeps its own list, page counter
@@ -455,7 +455,7 @@ public class activity_category_country extends StatusBarActivity {
 
                     // 5 * 10000 gives 50000. The policy is set before the request is added to
                     // the queue.
-                    lo retryPolicy = new lo(5 * 10000);
+                    TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(5 * 10000);
                     paramsRequest.setRetryPolicy(retryPolicy);
                     requestQueue.add(paramsRequest);
 

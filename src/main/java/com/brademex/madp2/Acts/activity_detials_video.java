@@ -39,7 +39,7 @@ import unnamed.MultiViewAdapter;
 import unnamed.ParamsRequest;
 import unnamed.FavsFragment;
 import unnamed.CommentItem;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 import com.squareup.picasso.RequestCreator;
 import unnamed.VolleyHelper;
 import com.android.volley.Request;
@@ -344,7 +344,7 @@ public class activity_detials_video extends StatusBarActivity {
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
                 Request request = new ParamsRequest(this, url, new ActivityDetailsResponseListener(this, context), new ActivityDetailsResponseListener(this, context), 3);
                 // The timeout retry policy replaces the request's default retry policy.
-                request.setRetryPolicy(new lo(500000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(500000));
                 queue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();

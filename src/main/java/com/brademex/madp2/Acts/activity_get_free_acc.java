@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Request;
 import unnamed.ParamsBuilder;
 import unnamed.StatusBarActivity;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 import unnamed.VolleyHelper;
 
 /**
@@ -84,7 +84,7 @@ public String pendingUrl,pendingTitle,pendingPrice,allowReceiveDailyVote,pending
                      1, uri, new FreeAccountResponseListener(this,this), new FreeAccountResponseListener(this,this),4);
                 // 35000 ms is a 35 s timeout. It is assigned before queue.add, so the queue's
                 // worker reads it.
-                request.setRetryPolicy(new lo(35000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(35000));
                 queue.add(request);
             }
 

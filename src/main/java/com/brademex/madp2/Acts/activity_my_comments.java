@@ -25,7 +25,7 @@ import unnamed.OnCompleteResponseListener;
 import unnamed.ParamsRequest;
 import unnamed.ReloadAndLoadMoreListener;
 import unnamed.StatusBarActivity;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 import unnamed.ToggleClickListener;
 import unnamed.VolleyHelper;
 
@@ -164,7 +164,7 @@ public class activity_my_comments extends StatusBarActivity {
                 Request request = new ParamsRequest(
                         this, uri, new OnCompleteResponseListener(this,context), new OnCompleteResponseListener(this,context), 5);
                 // 20000 ms is a 20 s timeout, assigned before the request is queued.
-                request.setRetryPolicy(new lo(20000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(20000));
                 queue.add(request);
 
 

@@ -26,7 +26,7 @@ import unnamed.OffFilterHolder;
 import unnamed.PagingScrollListener;
 import unnamed.ParamsRequest;
 import unnamed.RequestErrorListener;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 import unnamed.VideoItem;
 import unnamed.VolleyHelper;
 
@@ -127,7 +127,7 @@ public class activity_off_filtershekan extends ActivityContext
             Request request = new ParamsRequest(
                     this, AppConfig.offFilterUrl + "&pageno=" + (++pageNumber), new OffFilterHolder(this), new RequestErrorListener(context, 9), 6);
             // 50000 ms is a 50 s timeout.
-            request.setRetryPolicy(new lo(50000));
+            request.setRetryPolicy(new TimeoutRetryPolicy(50000));
             queue.add(request);
             // loading is cleared as soon as the request is queued, not when the response arrives.
             moviesAdapter.loading = false;

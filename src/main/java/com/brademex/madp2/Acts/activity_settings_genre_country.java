@@ -27,7 +27,7 @@ import unnamed.SelectionClickListener;
 import unnamed.ShowMoreClickListener;
 import unnamed.StatusBarActivity;
 import unnamed.VolleyHelper;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 import unnamed.os0;
 import com.android.volley.RequestQueue;
 
@@ -63,7 +63,7 @@ public class activity_settings_genre_country extends StatusBarActivity {
                 os0 request = new ParamsBuilder(1,
                         genreUrl, new GenreCountryCallback(this, this),
                         new GenreCountryCallback(this, this), 10);
-                request.setRetryPolicy(new lo(20000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(20000));
                 requestQueue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();

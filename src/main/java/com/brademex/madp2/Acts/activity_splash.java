@@ -17,7 +17,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ParamsRequest;
 import unnamed.SplashRequestListener;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 import unnamed.VolleyHelper;
 import com.android.volley.RequestQueue;
 import unnamed.ErrorResponseListener;
@@ -152,7 +152,7 @@ public class activity_splash extends StatusBarActivity {
             ParamsRequest request = new ParamsRequest(activity_splash.this, url, new ErrorResponseListener(28, this),
                     new SplashRequestListener(activity_splash.this, ctx, 0), 11);
             request.setShouldCache(false);
-            lo retry_policy = new lo(50000);
+            TimeoutRetryPolicy retry_policy = new TimeoutRetryPolicy(50000);
             request.setRetryPolicy(retry_policy);
             queue.add(request);
         } catch (Exception e) {
