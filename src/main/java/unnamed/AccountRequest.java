@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Two form bodies: kind 0 from the ForgetPassCallback constructor, kind 1 from the signup
  * constructor.
  */
-public final class AccountRequest extends os0 {
+public final class AccountRequest extends FormRequest {
     public final int kind;
     public final Object source;
     public final String name;
@@ -26,7 +26,7 @@ public final class AccountRequest extends os0 {
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap formFields() {
         int kind = this.kind;
         Object source = this.source;
         String secret = this.secret;

@@ -6,10 +6,10 @@ import com.brademex.madp2.Acts.activity_playlist_show;
 import java.util.HashMap;
 
 /**
- * Request whose form parameters depend on type. f() builds a new map from static fields on every
+ * Request whose form parameters depend on type. formFields() builds a new map from static fields on every
  * call, so it sends the values current when it is called, not when the request was constructed.
  */
-public final class ParamsBuilder extends os0 {
+public final class ParamsBuilder extends FormRequest {
     /**
      * Values 0 to 18 each have their own branch. Any other value, including negatives, gets the
      * fallback set after the switch.
@@ -22,7 +22,7 @@ public final class ParamsBuilder extends os0 {
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap formFields() {
         switch (type) {
             case 0: {
                 HashMap hashMap = new HashMap();

@@ -16,16 +16,16 @@ import com.brademex.madp2.Acts.activity_tikets;
 import java.util.HashMap;
 
 /**
- * Builds request parameters for several screens. The type value picks which parameter set f()
- * returns. The source object must be of the class that case casts to, or f() throws
+ * Builds request parameters for several screens. The type value picks which parameter set formFields()
+ * returns. The source object must be of the class that case casts to, or formFields() throws
  * ClassCastException.
  */
-public final class ParamsRequest extends os0 {
+public final class ParamsRequest extends FormRequest {
     public final int type;
     public final Object source;
 
     /**
-     * The trailing int is the type, and obj is the source object that f() reads fields from.
+     * The trailing int is the type, and obj is the source object that formFields() reads fields from.
      */
     public ParamsRequest(Object obj, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener3, int i) {
         super(1, str, responseListener, errorListener3);
@@ -39,7 +39,7 @@ public final class ParamsRequest extends os0 {
      * "app_verion" go out exactly as written.
      */
     @Override
-    public final HashMap f() {
+    public final HashMap formFields() {
         int i = this.type;
         Object obj = this.source;
         // Type to source class: 0 activity_casts, 1 activity_casts_list, 2

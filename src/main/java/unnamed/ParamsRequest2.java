@@ -5,7 +5,7 @@ import com.brademex.madp2.Acts.activity_filters;
 
 import java.util.HashMap;
 
-public final  class ParamsRequest2 extends os0 {
+public final  class ParamsRequest2 extends FormRequest {
 
     public final int type;
 
@@ -39,7 +39,7 @@ public final  class ParamsRequest2 extends os0 {
      * from the activity's current fields, so later changes are sent.
      */
     @Override
-    public final HashMap f() {
+    public final HashMap formFields() {
         HashMap hashMap;
         switch (type) {
             case 0:

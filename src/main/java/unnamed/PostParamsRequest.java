@@ -9,7 +9,7 @@ import java.util.HashMap;
  * method picks which parameter set getParams builds; it is separate from the 1 passed to Request
  * in the constructor.
  */
-public final class PostParamsRequest extends os0 {
+public final class PostParamsRequest extends FormRequest {
 
     public final int method;
     public final String value;

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * A form POST: the login (user name and password), a comment (kind 0: video id, text, spoiler
  * flag) or a favourite change (kind 1: user name, video id, token).
  */
-public final class PostRequest extends os0 {
+public final class PostRequest extends FormRequest {
     public final int kind;
     public final String first;
     public final String second;
@@ -34,7 +34,7 @@ public final class PostRequest extends os0 {
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap formFields() {
         HashMap params = new HashMap();
         switch (kind) {
             case 0:

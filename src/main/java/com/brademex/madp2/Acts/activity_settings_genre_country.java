@@ -28,7 +28,7 @@ import unnamed.ShowMoreClickListener;
 import unnamed.StatusBarActivity;
 import unnamed.VolleyHelper;
 import unnamed.TimeoutRetryPolicy;
-import unnamed.os0;
+import unnamed.FormRequest;
 import com.android.volley.RequestQueue;
 
 /**
@@ -60,7 +60,7 @@ public class activity_settings_genre_country extends StatusBarActivity {
             try {
                 String genreUrl = activity_main.videoUrl + "list_genre_country";
                 RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
-                os0 request = new ParamsBuilder(1,
+                FormRequest request = new ParamsBuilder(1,
                         genreUrl, new GenreCountryCallback(this, this),
                         new GenreCountryCallback(this, this), 10);
                 request.setRetryPolicy(new TimeoutRetryPolicy(20000));

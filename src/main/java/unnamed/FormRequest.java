@@ -7,20 +7,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A form POST (or GET) whose reply is text; subclasses give its form fields in f().
+ * A form POST (or GET) whose reply is text; subclasses give its form fields in formFields().
  */
-public class os0 extends StringRequest {
-    public os0(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+public class FormRequest extends StringRequest {
+    public FormRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     /** The form fields of the request. */
-    public HashMap f() {
+    public HashMap formFields() {
         return new HashMap();
     }
 
     @Override
     protected Map<String, String> getParams() {
-        return f();
+        return formFields();
     }
 }
