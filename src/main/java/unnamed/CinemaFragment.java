@@ -177,7 +177,7 @@ public class CinemaFragment extends BaseFragment {
                 pageCounter.setText("" + tab2Page);
                 String url = activity_main.videoUrl + "movie_list&pageno=" + tab2Page;
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
-                Request request = new ParamsBuilder(1,
+                Request request = new SessionParamsRequest(1,
                         url,
                         new CinemaCallback(this, context, 1),
                         new CinemaCallback(this, context, 2), 13);
@@ -204,7 +204,7 @@ public class CinemaFragment extends BaseFragment {
                 tab3Page++;
                 String url = activity_main.videoUrl + "movie_list&pageno=" + tab3Page;
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
-                Request request = new ParamsBuilder(1,
+                Request request = new SessionParamsRequest(1,
                         url,
                         new CinemaCallback(this, context, 3),
                         new CinemaCallback(this, context, 4), 14);

@@ -185,7 +185,7 @@ public class FavsFragment extends BaseFragment {
 
                 final String url = activity_main.favsUrl + "show" + "&pageno=" + cinemaPage;
 
-                ParamsBuilder stringRequest1 = new ParamsBuilder(
+                SessionParamsRequest stringRequest1 = new SessionParamsRequest(
                         1,
                         url,
                         new RetryErrorListener(10),

@@ -46,7 +46,7 @@ public final class FreeAccClickListener implements View.OnClickListener {
                         try {
                             String serverUrl = activity_main.videoUrl + "ConvertVoiteToAcc";
                             RequestQueue queue = VolleyHelper.getRequestQueue(activity_get_free_accVar);
-                            Request request = new ParamsBuilder(1, serverUrl, new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), 5);
+                            Request request = new SessionParamsRequest(1, serverUrl, new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), new AccountResponseHandler(activity_get_free_accVar, activity_get_free_accVar), 5);
                             queue.add(request);
                             // This request's retry policy is given 35000.
                             request.setRetryPolicy(new TimeoutRetryPolicy(35000));

@@ -80,7 +80,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             GenreTmdbURL = activity_main.apiBaseUrl + "mazamin";
 
                             VolleyHelper.getRequestQueue(GenrecontextAPI)
-                                    .add(new ParamsBuilder
+                                    .add(new SessionParamsRequest
                                             (1,
                                                     GenreTmdbURL,
                                                     new LoginResponseListener(

@@ -195,7 +195,7 @@ public class SeriesFragment extends BaseFragment {
                     // Error listener
                     MovieListCallback2 errorListener2 = new MovieListCallback2(SeriesFragment.this, context, 2);
 
-                    ParamsBuilder stringRequest2 = new ParamsBuilder(
+                    SessionParamsRequest stringRequest2 = new SessionParamsRequest(
                             1,
                             url2,
                             listener2,
@@ -235,7 +235,7 @@ public class SeriesFragment extends BaseFragment {
                     // Error listener
                     MovieListCallback2 errorListener23 = new MovieListCallback2(SeriesFragment.this, context, 4);
 
-                    ParamsBuilder stringRequest23 = new ParamsBuilder(
+                    SessionParamsRequest stringRequest23 = new SessionParamsRequest(
                             1,
                             url23,
                             listener23,

@@ -57,7 +57,7 @@ public final class SplashRequestListener implements ResponseListener, ErrorCallb
                     // The list request reports to fresh listeners: mode 1 for success and mode 2
                     // for failure. A failed list request therefore lands in the default branch and
                     // shows the error, with no further retry.
-                    Request request = new ParamsBuilder(0, listUrl, new SplashRequestListener(splash, context, 1), new SplashRequestListener(splash, context, 2), 12);
+                    Request request = new SessionParamsRequest(0, listUrl, new SplashRequestListener(splash, context, 1), new SplashRequestListener(splash, context, 2), 12);
                     request.setRetryPolicy(new TimeoutRetryPolicy(50000));
                     requestQueue.add(request);
                 } catch (Exception e) {

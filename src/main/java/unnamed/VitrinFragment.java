@@ -317,7 +317,7 @@ public class VitrinFragment extends BaseFragment {
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
                 // Two separate HomeResponseHandler instances serve as the success and error
                 // callbacks. Both hold this fragment and the given context.
-                ParamsBuilder stringRequest = new ParamsBuilder(1, faAddres, new HomeResponseHandler(this,context), new HomeResponseHandler(this,context), 18);
+                SessionParamsRequest stringRequest = new SessionParamsRequest(1, faAddres, new HomeResponseHandler(this,context), new HomeResponseHandler(this,context), 18);
 
                 StringRequest stringRequest2 = stringRequest;
 

@@ -23,7 +23,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.DismissClickListener;
 import unnamed.DispatchClickListener;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.StatusBarActivity;
 import unnamed.StringUtils;
 import unnamed.VolleyHelper;
@@ -141,7 +141,7 @@ public class activity_account_list extends StatusBarActivity {
                 // separator.
                 String URL = activity_main.messagesUrl + "accountprice";
                 // One callback class handles both success and error, each bound to this activity.
-                VolleyHelper.getRequestQueue(context).add(new ParamsBuilder(
+                VolleyHelper.getRequestQueue(context).add(new SessionParamsRequest(
                         1,
                         URL,
                         new AccountListCallbacks(this),

@@ -22,7 +22,7 @@ import unnamed.CollectionListHolder;
 import unnamed.CollectionListResponseHandler;
 import unnamed.MultiViewAdapter;
 import unnamed.PagingScrollListener;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.StatusBarActivity;
 import unnamed.VolleyHelper;
 
@@ -136,7 +136,7 @@ public class activity_collection_list extends StatusBarActivity {
 
                     // This is a POST, and two separate CollectionListResponseHandler instances act
                     // as the success and error handlers.
-                    ParamsBuilder paramsBuilder = new ParamsBuilder(Request.Method.POST,
+                    SessionParamsRequest paramsBuilder = new SessionParamsRequest(Request.Method.POST,
                             activity_main.videoUrl + "collection_list&pageno=" + pageNumber,
                             new CollectionListResponseHandler(this, context), new CollectionListResponseHandler(this, context),
                             1);

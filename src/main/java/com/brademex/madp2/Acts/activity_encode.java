@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brademex.madp2.R;
 
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.StatusBarActivity;
 import unnamed.AppConfig;
 import unnamed.ContextResponseListener;
@@ -101,7 +101,7 @@ public class activity_encode extends StatusBarActivity {
             resendDialog.setCancelable(false);
             resendDialog.show();
             String url = StringUtils.concat(new StringBuilder(), activity_main.usersUrl, "resend_encode");
-            VolleyHelper.getRequestQueue(context).add(new ParamsBuilder(1, url, new ContextResponseListener(this, context, 24, false), new ContextErrorListener(context, 5), 2));
+            VolleyHelper.getRequestQueue(context).add(new SessionParamsRequest(1, url, new ContextResponseListener(this, context, 24, false), new ContextErrorListener(context, 5), 2));
         }
     }
 }

@@ -31,7 +31,7 @@ import com.brademex.madp2.R;
 
 import unnamed.SearchEditorActionListener;
 import unnamed.VisibilityTextWatcher;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.FilterClickListener;
 import unnamed.StatusBarActivity;
 import unnamed.DispatchClickListener;
@@ -508,7 +508,7 @@ public class activity_filters extends StatusBarActivity {
             if (!AppUtils.isVpnActive()) {
                 try {
                     String apiUrl = activity_main.videoUrl+"Filter_Option";
-                    ParamsBuilder request = new ParamsBuilder(1,apiUrl  , new FilterLoader(this, context,0),new FilterLoader(this, context, 1), 3);
+                    SessionParamsRequest request = new SessionParamsRequest(1,apiUrl  , new FilterLoader(this, context,0),new FilterLoader(this, context, 1), 3);
                     VolleyHelper.getRequestQueue(context).add(request);
                 } catch (Exception e) {
                     e.printStackTrace();

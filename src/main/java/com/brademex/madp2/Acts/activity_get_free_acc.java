@@ -14,7 +14,7 @@ import unnamed.FreeAccClickListener;
 import unnamed.FreeAccountResponseListener;
 import com.android.volley.RequestQueue;
 import com.android.volley.Request;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.StatusBarActivity;
 import unnamed.TimeoutRetryPolicy;
 import unnamed.VolleyHelper;
@@ -80,7 +80,7 @@ public String pendingUrl,pendingTitle,pendingPrice,allowReceiveDailyVote,pending
                 RequestQueue queue = VolleyHelper.getRequestQueue(this);
                 // One FreeAccountResponseListener type is used for both success and error, so
                 // either outcome has to close the dialog.
-                Request request = new ParamsBuilder(
+                Request request = new SessionParamsRequest(
                      1, uri, new FreeAccountResponseListener(this,this), new FreeAccountResponseListener(this,this),4);
                 // 35000 ms is a 35 s timeout. It is assigned before queue.add, so the queue's
                 // worker reads it.

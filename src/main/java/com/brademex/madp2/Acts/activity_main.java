@@ -28,7 +28,7 @@ import unnamed.AppUtils;
 import unnamed.CinemaFragment;
 import unnamed.FavsFragment;
 import unnamed.MainHolder;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.SeriesFragment;
 import unnamed.StatusBarActivity;
 import unnamed.SwitchRunnable;
@@ -157,7 +157,7 @@ public class activity_main extends StatusBarActivity {
         progressDialog.setMessage("در حال خروج");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        ParamsBuilder request = new ParamsBuilder(Request.Method.POST, usersUrl + "logout", restart,
+        SessionParamsRequest request = new SessionParamsRequest(Request.Method.POST, usersUrl + "logout", restart,
                 new ActivityErrorListener(this), 6);
         request.setShouldCache(false);
         VolleyHelper.getRequestQueue(this).add(request);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.ToggleClickListener;
 import unnamed.ListResponseListener;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.PlaylistAdapter;
 import unnamed.PlaylistListener;
 import unnamed.Preconditions;
@@ -103,7 +103,7 @@ public class activity_playlist extends StatusBarActivity {
                 RetryErrorListener retryErrorListener = new RetryErrorListener(8);
 
                 ListResponseListener successListener = new ListResponseListener(mContext, 10);
-                ParamsBuilder stringRequest = new ParamsBuilder(1, PlaylistUrl, successListener, retryErrorListener, 8);
+                SessionParamsRequest stringRequest = new SessionParamsRequest(1, PlaylistUrl, successListener, retryErrorListener, 8);
 
 
                 rQueue.add(stringRequest);

@@ -21,7 +21,7 @@ import unnamed.HtmlUtils;
 import unnamed.ListResponseListener;
 import unnamed.MovieGridAdapter;
 import unnamed.PagingScrollListener;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.PlaylistShowClickListener;
 import unnamed.PlaylistShowHandler;
 import unnamed.PostParamsRequest;
@@ -186,7 +186,7 @@ public class activity_playlist_show extends StatusBarActivity {
                 RequestQueue rQueue = VolleyHelper.getRequestQueue(context);
                 RetryErrorListener retryErrorListener = new RetryErrorListener(9);
                 ListResponseListener successListener = new ListResponseListener(context, 11);
-                ParamsBuilder stringRequest = new ParamsBuilder(1, video_url, successListener, retryErrorListener, 9);
+                SessionParamsRequest stringRequest = new SessionParamsRequest(1, video_url, successListener, retryErrorListener, 9);
 
                 rQueue.add(stringRequest);
             } catch (Exception e) {

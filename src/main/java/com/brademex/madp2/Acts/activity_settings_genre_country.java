@@ -21,7 +21,7 @@ import unnamed.FilterShowCallback;
 import unnamed.GenreCountryCallback;
 import unnamed.HelpClickListener;
 import unnamed.ModeClickListener;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.PopupUtils;
 import unnamed.SelectionClickListener;
 import unnamed.ShowMoreClickListener;
@@ -60,7 +60,7 @@ public class activity_settings_genre_country extends StatusBarActivity {
             try {
                 String genreUrl = activity_main.videoUrl + "list_genre_country";
                 RequestQueue requestQueue = VolleyHelper.getRequestQueue(this);
-                FormRequest request = new ParamsBuilder(1,
+                FormRequest request = new SessionParamsRequest(1,
                         genreUrl, new GenreCountryCallback(this, this),
                         new GenreCountryCallback(this, this), 10);
                 request.setRetryPolicy(new TimeoutRetryPolicy(20000));
@@ -89,7 +89,7 @@ public class activity_settings_genre_country extends StatusBarActivity {
         if (!AppUtils.isVpnActive()) {
             try {
                 String filterUrl = activity_main.videoUrl + "set_filter_show_gc";
-                VolleyHelper.getRequestQueue(context).add(new ParamsBuilder(1,
+                VolleyHelper.getRequestQueue(context).add(new SessionParamsRequest(1,
                         filterUrl, new FilterShowCallback(this, context),
                         new FilterShowCallback(this, context), 11));
             } catch (Exception e) {

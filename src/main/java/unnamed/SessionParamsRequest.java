@@ -9,14 +9,14 @@ import java.util.HashMap;
  * Request whose form parameters depend on type. formFields() builds a new map from static fields on every
  * call, so it sends the values current when it is called, not when the request was constructed.
  */
-public final class ParamsBuilder extends FormRequest {
+public final class SessionParamsRequest extends FormRequest {
     /**
      * Values 0 to 18 each have their own branch. Any other value, including negatives, gets the
      * fallback set after the switch.
      */
     public final int type;
 
-    public ParamsBuilder(int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener3, int type) {
+    public SessionParamsRequest(int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener3, int type) {
         super(method, url, responseListener, errorListener3);
         this.type = type;
     }
