@@ -336,7 +336,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                             String playlistAddNewPlaylist = activity_main.playlistUrl + "add_new_playlist";
                             RequestQueue addNewPlaylistRequest = VolleyHelper.getRequestQueue(playlistSheetFragment.requireContext());
-                            Request addNewPlaylistBaseRequest = new PostParamsRequest(playlistAddNewPlaylist, new ItemClickListener(playlistSheetFragment), new ItemClickListener(playlistSheetFragment), playlistTitleValue, 6);
+                            Request addNewPlaylistBaseRequest = new PostParamsRequest(playlistAddNewPlaylist, new NewPlaylistReplyListener(playlistSheetFragment), new NewPlaylistReplyListener(playlistSheetFragment), playlistTitleValue, 6);
                             // Caching is turned off before the request is queued. The same
                             // listener class handles both the response and the error.
                             addNewPlaylistBaseRequest.setShouldCache(false);

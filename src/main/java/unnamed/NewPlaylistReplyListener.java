@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * The reply to making a new playlist in the playlist sheet: its message is shown and, on success,
  * the sheet's lists load again from the first page, the new one with them.
  */
-public final class ItemClickListener implements Response.Listener<String>, Response.ErrorListener {
+public final class NewPlaylistReplyListener implements Response.Listener<String>, Response.ErrorListener {
     public final PlaylistSheetFragment fragment;
 
-    public ItemClickListener(PlaylistSheetFragment fragment) {
+    public NewPlaylistReplyListener(PlaylistSheetFragment fragment) {
         this.fragment = fragment;
     }
 
