@@ -152,7 +152,7 @@ public class SeriesFragment extends BaseFragment {
                     ResponseCallback listener22 = new ResponseCallback(SeriesFragment.this, context, curr_page, boolean_flag, 4);
 
                     // Error listener
-                    MovieListCallback2 errorListener22 = new MovieListCallback2(SeriesFragment.this, context, 0);
+                    SeriesListCallback errorListener22 = new SeriesListCallback(SeriesFragment.this, context, 0);
 
                     ParamsRequest stringRequest22 = new ParamsRequest(
                             SeriesFragment.this,
@@ -190,10 +190,10 @@ public class SeriesFragment extends BaseFragment {
                     String url2 = activity_main.videoUrl + "movie_list&pageno=" + String.valueOf(subPage);
 
                     // Start listener
-                    MovieListCallback2 listener2 = new MovieListCallback2(SeriesFragment.this, context, 1);
+                    SeriesListCallback listener2 = new SeriesListCallback(SeriesFragment.this, context, 1);
 
                     // Error listener
-                    MovieListCallback2 errorListener2 = new MovieListCallback2(SeriesFragment.this, context, 2);
+                    SeriesListCallback errorListener2 = new SeriesListCallback(SeriesFragment.this, context, 2);
 
                     SessionParamsRequest stringRequest2 = new SessionParamsRequest(
                             1,
@@ -230,10 +230,10 @@ public class SeriesFragment extends BaseFragment {
                     String url23 = activity_main.videoUrl + "movie_list&pageno=" + String.valueOf(noSubPage);
 
                     // Start listener
-                    MovieListCallback2 listener23 = new MovieListCallback2(SeriesFragment.this, context, 3);
+                    SeriesListCallback listener23 = new SeriesListCallback(SeriesFragment.this, context, 3);
 
                     // Error listener
-                    MovieListCallback2 errorListener23 = new MovieListCallback2(SeriesFragment.this, context, 4);
+                    SeriesListCallback errorListener23 = new SeriesListCallback(SeriesFragment.this, context, 4);
 
                     SessionParamsRequest stringRequest23 = new SessionParamsRequest(
                             1,

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * Handles both outcomes of a list request for SeriesFragment; kind picks which tab's list, adapter
  * and refresh layout are touched.
  */
-public final class MovieListCallback2 implements ErrorListener3, ResponseListener {
+public final class SeriesListCallback implements ErrorListener3, ResponseListener {
     public final int kind;
     public final SeriesFragment host;
     public final Context context;
 
-    public MovieListCallback2(SeriesFragment host, Context context, int kind) {
+    public SeriesListCallback(SeriesFragment host, Context context, int kind) {
         this.kind = kind;
         this.host = host;
         this.context = context;
