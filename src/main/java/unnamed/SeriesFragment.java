@@ -320,7 +320,7 @@ public class SeriesFragment extends BaseFragment {
         RelativeLayout searchProButton = (RelativeLayout) rootView.findViewById(R.id.RelSearchPro_Fr4);
         RelativeLayout lastViewsButton = (RelativeLayout) rootView.findViewById(R.id.RelLastView_Fr4);
 
-        searchProButton.setOnClickListener(new FilterClickListener2(
+        searchProButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 6
         ));
         AppUtils.setFocusTint(
@@ -328,7 +328,7 @@ public class SeriesFragment extends BaseFragment {
                 searchProButton, 0
         );
 
-        lastViewsButton.setOnClickListener(new FilterClickListener2(
+        lastViewsButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 7
         ));
         AppUtils.setFocusTint(
@@ -457,11 +457,11 @@ public class SeriesFragment extends BaseFragment {
         this.dubTabButton = (LinearLayout) rootView.findViewById(R.id.Tab2_Frg4);
         this.subTabButton = (LinearLayout) rootView.findViewById(R.id.Tab3_Frg4);
 
-        this.allTabButton.setOnClickListener(new FilterClickListener2(
+        this.allTabButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 8
         ));
 
-        this.dubTabButton.setOnClickListener(new FilterClickListener2(
+        this.dubTabButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 9
         ));
 
@@ -498,7 +498,7 @@ public class SeriesFragment extends BaseFragment {
         loadNextFilteredPage(getHostContext());
 
         // Set after the first request is queued. The numeric codes passed to RefreshListener and
-        // FilterClickListener2 select which action each one runs.
+        // SeriesClickListener select which action each one runs.
         allAdapter.onLoadMoreListener = new RefreshListener(
             this, 9
         );
@@ -529,7 +529,7 @@ public class SeriesFragment extends BaseFragment {
             this, 11
         );
 
-        searchButton.setOnClickListener(new FilterClickListener2(
+        searchButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 10
         ));
 
@@ -547,27 +547,27 @@ public class SeriesFragment extends BaseFragment {
         ));
 
         /* Tabs on click listeners */
-        subTabButton.setOnClickListener(new FilterClickListener2(
+        subTabButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 0
         ));
 
-        genreButton.setOnClickListener(new FilterClickListener2(
+        genreButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 1
         ));
 
-        allTabLayout.setOnClickListener(new FilterClickListener2(
+        allTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 2
         ));
 
-        dubTabLayout.setOnClickListener(new FilterClickListener2(
+        dubTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 3
         ));
 
-        subTabLayout.setOnClickListener(new FilterClickListener2(
+        subTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 4
         ));
 
-        noSubTabLayout.setOnClickListener(new FilterClickListener2(
+        noSubTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this,5
         ));
 

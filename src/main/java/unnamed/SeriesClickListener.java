@@ -23,11 +23,11 @@ import org.json.JSONObject;
  * the country popup and 1 the genre popup. 2–5 are the four top tabs, 6 and 7 open activities, 8
  * and 9 are the two sub tabs, and any other value opens search.
  */
-public final class FilterClickListener2 implements View.OnClickListener {
+public final class SeriesClickListener implements View.OnClickListener {
     public final int action;
     public final SeriesFragment view;
 
-    public FilterClickListener2(SeriesFragment fragment, int action) {
+    public SeriesClickListener(SeriesFragment fragment, int action) {
         this.action = action;
         this.view = fragment;
     }
