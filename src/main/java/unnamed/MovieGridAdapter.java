@@ -47,6 +47,6 @@ public final class MovieGridAdapter extends PagedAdapter {
         row.setOnClickListener(new DispatchClickListener(this, item, 8));
         View remove = row.findViewById(R.id.IcDel_ItemPlaylistMovie);
         remove.setVisibility(activity_playlist_show.listType.equals("play_list_user") ? View.VISIBLE : View.GONE);
-        remove.setOnClickListener(new DispatchClickListener2(this, item, i, 2));
+        remove.setOnClickListener(new RowClickListener(this, item, i, 2));
     }
 }

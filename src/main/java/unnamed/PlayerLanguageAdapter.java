@@ -58,7 +58,7 @@ public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
                     mediaViewHolder.binding.root.setBackground(ContextCompat.getDrawable(mediaViewHolder.binding.root.getContext(), R.drawable.bg_item_deactive));
                 }
                 // The click listener captures the position as it was at bind time.
-                mediaViewHolder.binding.root.setOnClickListener(new DispatchClickListener2(this, mediaViewHolder, position, 0));
+                mediaViewHolder.binding.root.setOnClickListener(new RowClickListener(this, mediaViewHolder, position, 0));
                 return;
             default:
                 TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
@@ -83,7 +83,7 @@ public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
                     binding.label.setTextColor(binding.root.getContext().getColor(R.color.white));
                     binding.root.setBackground(ContextCompat.getDrawable(binding.root.getContext(), R.drawable.bg_item_deactive));
                 }
-                binding.root.setOnClickListener(new DispatchClickListener2(this, trackViewHolder, position, 3));
+                binding.root.setOnClickListener(new RowClickListener(this, trackViewHolder, position, 3));
                 return;
         }
     }

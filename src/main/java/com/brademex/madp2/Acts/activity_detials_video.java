@@ -53,7 +53,7 @@ import unnamed.VideoDetailsCallback;
 import unnamed.PostRequest;
 import unnamed.AppUtils;
 import unnamed.DetailsFocusListener;
-import unnamed.DispatchClickListener2;
+import unnamed.RowClickListener;
 
 public class activity_detials_video extends StatusBarActivity {
     public static final int defaultMode = 0;
@@ -321,7 +321,7 @@ public class activity_detials_video extends StatusBarActivity {
     /** A comment's delete button: the comment is removed on the server, then from the list. */
     @Override
     public void deleteComment(int position, CommentItem comment) {
-        new DispatchClickListener2(this.commentAdapter, comment, position, 1).onClick(null);
+        new RowClickListener(this.commentAdapter, comment, position, 1).onClick(null);
     }
 
     public final void postComment(String url, String comment, String spoiler, String extra) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUtils;
 import unnamed.CommentItem;
-import unnamed.DispatchClickListener2;
+import unnamed.RowClickListener;
 import unnamed.MultiViewAdapter;
 import com.android.volley.RequestQueue;
 import com.android.volley.Request;
@@ -142,7 +142,7 @@ public class activity_my_comments extends StatusBarActivity {
     /** A comment's delete button: the comment is removed on the server, then from the list. */
     @Override
     public void deleteComment(int position, CommentItem comment) {
-        new DispatchClickListener2(moviesAdapter2, comment, position, 1).onClick(null);
+        new RowClickListener(moviesAdapter2, comment, position, 1).onClick(null);
     }
 
     public final void  loadComments(Context context)

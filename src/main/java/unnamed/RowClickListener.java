@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * One listener serves several adapters. action decides what target and payload are cast to, so a
  * mismatched pair throws ClassCastException.
  */
-public final class DispatchClickListener2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int action;
     public final BaseRecyclerAdapter target;
     public final Object payload;
     public final int position;
 
-    public DispatchClickListener2(BaseRecyclerAdapter adapter, Object holder, int position, int action) {
+    public RowClickListener(BaseRecyclerAdapter adapter, Object holder, int position, int action) {
         this.action = action;
         this.target = adapter;
         this.payload = holder;
