@@ -160,10 +160,10 @@ public final class ParamsRequest extends FormRequest {
                 HashMap hashMap9 = new HashMap();
                 // Every field here comes from the task; no AppConfig value is sent.
                 TicketSendTask ticketSendTask = (TicketSendTask) obj;
-                hashMap9.put("user_name", ticketSendTask.body);
-                hashMap9.put("tit", ticketSendTask.sender);
-                hashMap9.put("des", ticketSendTask.recipient);
-                hashMap9.put("child_id", ticketSendTask.code);
+                hashMap9.put("user_name", ticketSendTask.userName);
+                hashMap9.put("tit", ticketSendTask.subject);
+                hashMap9.put("des", ticketSendTask.text);
+                hashMap9.put("child_id", ticketSendTask.ticketId);
                 return hashMap9;
             case 9:
                 HashMap hashMap10 = new HashMap();

@@ -12,27 +12,27 @@ public final class TicketSendTask implements Runnable {
 
     public final Context context;
 
+    public final String url;
+
+    public final String userName;
+
     public final String subject;
 
-    public final String body;
+    public final String text;
 
-    public final String sender;
-
-    public final String recipient;
-
-    public final String code;
+    public final String ticketId;
 
     /**
-     * The copies argument is stored in the recipient field.
+     * ticketId is the ticket a reply answers, "0" for a new ticket.
      */
-    public TicketSendTask(activity_send_tiket activity, Context context, String subject, String body, String sender, String copies, String code) {
+    public TicketSendTask(activity_send_tiket activity, Context context, String url, String userName, String subject, String text, String ticketId) {
         this.activity = activity;
         this.context = context;
+        this.url = url;
+        this.userName = userName;
         this.subject = subject;
-        this.body = body;
-        this.sender = sender;
-        this.recipient = copies;
-        this.code = code;
+        this.text = text;
+        this.ticketId = ticketId;
     }
 
     @Override
@@ -42,8 +42,7 @@ public final class TicketSendTask implements Runnable {
         RequestQueue queue = VolleyHelper.getRequestQueue(this.context);
         SendTicketPresenter successListener = new SendTicketPresenter(this);
         SendTicketPresenter errorListener = new SendTicketPresenter(this);
-        String subject = this.subject;
-        Request request = new ParamsRequest(this, subject, successListener, errorListener, 8);
+        Request request = new ParamsRequest(this, url, successListener, errorListener, 8);
         request.setShouldCache(false);
         request.setRetryPolicy(new TimeoutRetryPolicy(50000));
         queue.add(request);
