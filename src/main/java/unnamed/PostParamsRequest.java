@@ -6,19 +6,18 @@ import com.brademex.madp2.Acts.activity_playlist_show;
 import java.util.HashMap;
 
 /**
- * method picks which parameter set getParams builds; it is separate from the 1 passed to Request
- * in the constructor.
+ * kind picks which parameter set getParams builds; the request itself is always a POST.
  */
 public final class PostParamsRequest extends FormRequest {
 
-    public final int method;
+    public final int kind;
     public final String value;
 
-    public PostParamsRequest(String murl, Response.Listener<String> mresponseListener, Response.ErrorListener merrorListener,String value,int method) {
+    public PostParamsRequest(String murl, Response.Listener<String> mresponseListener, Response.ErrorListener merrorListener,String value,int kind) {
 
 
         super(1, murl, mresponseListener, merrorListener);
-        this.method = method;
+        this.kind = kind;
         this.value = value;
     }
 
@@ -28,9 +27,7 @@ public final class PostParamsRequest extends FormRequest {
      */
     @Override
     public final HashMap getParams() {
-        int method = this.method;
-        String value = this.value;
-        switch (method) {
+        switch (kind) {
             // Sends value as video_id, with an empty comment_des and a fixed apname.
             case 0:
                 HashMap paramDownloadVideoToken = new HashMap();
@@ -95,7 +92,7 @@ public final class PostParamsRequest extends FormRequest {
                 paramCheckMyList.put("u_s", AppConfig.us);
                 paramCheckMyList.put("s_n", AppConfig.sn);
                 return paramCheckMyList;
-            // Any method outside 0 to 5 ends here and sends value as title.
+            // Any kind outside 0 to 5 ends here and sends value as title.
             default:
                 HashMap paramInsertToList = new HashMap();
                 paramInsertToList.put("user_name", AppConfig.userName);
