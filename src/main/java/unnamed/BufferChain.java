@@ -38,7 +38,7 @@ public final class BufferChain {
             audioProcessor.setStagePosition(stagePosition);
             if (audioProcessor.isActive()) {
                 long durationAfter = audioProcessor.getDurationAfter(timeUs);
-                VolleyHelper.check(durationAfter >= 0);
+                VolleyHelper.checkState(durationAfter >= 0);
                 this.activeStages.add(audioProcessor);
                 // The duration an active stage reports becomes the start time handed to the next
                 // stage, so the order of stages matters.

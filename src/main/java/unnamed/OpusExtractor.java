@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.ParserException;
+import androidx.media3.extractor.OpusUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +45,7 @@ public final class OpusExtractor extends BaseExtractor {
     byte b1 = data[0];
     byte b2 = data.length > 1 ? data[1] : 0;
 
-    return sampleRate * VolleyHelper.combineBytes(b1, b2) / 1000000L;
+    return sampleRate * OpusUtil.getPacketDurationUs(new byte[] {b1, b2}) / 1000000L;
   }
 
   @Override
@@ -56,7 +57,7 @@ public final class OpusExtractor extends BaseExtractor {
 
       // Byte 9 comes after the 8-byte magic and the version byte.
       int channelCount = data[9] & 0xFF;
-      ArrayList initData = VolleyHelper.buildHeaders(data);
+      ArrayList initData = new ArrayList(OpusUtil.buildInitializationData(data));
 
       // The format is built only from the first identification header. Later ones fall through to
       // return true.

@@ -3,13 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import androidx.media3.common.util.Assertions;
-import androidx.media3.extractor.OpusUtil;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
-
-import java.util.ArrayList;
 
 /**
  * Holds the app's one Volley request queue.
@@ -30,11 +27,6 @@ public final class VolleyHelper {
         Assertions.checkState(condition);
     }
 
-    /** Throws IllegalStateException when the condition is false. */
-    public static void check(boolean condition) {
-        Assertions.checkState(condition);
-    }
-
     /** Throws IllegalArgumentException when the condition is false. */
     public static void checkArgument(boolean condition) {
         Assertions.checkArgument(condition);
@@ -43,16 +35,6 @@ public final class VolleyHelper {
     /** Throws IllegalArgumentException with the message when the condition is false. */
     public static void checkArgument(String message, boolean condition) {
         Assertions.checkArgument(condition, message);
-    }
-
-    /** The duration (us) of an Opus packet whose first two bytes are given. */
-    public static long combineBytes(byte first, byte second) {
-        return OpusUtil.getPacketDurationUs(new byte[] {first, second});
-    }
-
-    /** The initialization data of an Opus stream with the given identification header. */
-    public static ArrayList buildHeaders(byte[] header) {
-        return new ArrayList(OpusUtil.buildInitializationData(header));
     }
 
     /** Throws an IndexOutOfBoundsException unless 0 <= start <= end <= size (Guava's Preconditions). */
