@@ -28,7 +28,7 @@ public class PlaylistSheetFragment extends BaseDialogFragment {
      */
     public static boolean closeListShown;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ActionRunnable H1 = new ActionRunnable(27, this);
+    public final ActionRunnable closeListPoll = new ActionRunnable(27, this);
     public RecyclerView Recycler;
     public String Search_text;
     public String user_play_list_mode;
@@ -48,7 +48,7 @@ public class PlaylistSheetFragment extends BaseDialogFragment {
     public void onStop() {
         super.onStop();
         Log.d("sdfoipsdoifop", "Stop");
-        // Drops the pending H1 callback and any other queued posts so they can't run after the
+        // Drops the pending closeListPoll callback and any other queued posts so they can't run after the
         // fragment stops.
         handler.removeCallbacksAndMessages(null);
     }
@@ -158,8 +158,8 @@ public class PlaylistSheetFragment extends BaseDialogFragment {
         adapter.onLoadMoreListener = new PlaylistItemListener(this);
 
 
-        // H1 runs once after 500 ms unless onStop removes it first.
-        handler.postDelayed(H1, 500);
+        // closeListPoll runs once after 500 ms unless onStop removes it first.
+        handler.postDelayed(closeListPoll, 500);
         Log.d("sdfoipsdoifop", "CloseList_Sheet : " + closeListShown);
 
         return view;
