@@ -23,14 +23,12 @@ public final class AccountListCallbacks implements ErrorCallback, CompletionList
 
     @Override
     public final void onErrorResponse(VolleyError requestError) {
-        activity_account_list activity = this.activity;
         activity.swipeRefresh.setRefreshing(false);
         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onRefresh() {
-        activity_account_list activity = this.activity;
         activity.loadAccountPrice(activity);
     }
 
@@ -41,7 +39,6 @@ public final class AccountListCallbacks implements ErrorCallback, CompletionList
      */
     @Override
     public final void onResponse(String response) {
-        activity_account_list activity = this.activity;
         try {
             // Turning the text back into ISO-8859-1 bytes and decoding them as UTF-8 yields the
             // intended text only if every char is below 256.

@@ -31,7 +31,6 @@ public final class CollectionMoviesCallback implements ResponseListener, ErrorLi
 
     @Override
     public void onResponse(String encryptedResponse) {
-        activity_show_collection_movies activity = this.activity;
         try {
             activity.loadingMoreLayout.setVisibility(View.GONE);
             // ISO-8859-1 maps each char back to one byte, so the UTF-8 text that was read as

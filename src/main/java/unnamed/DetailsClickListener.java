@@ -42,7 +42,6 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity_detials_video activity = this.activity;
         switch (kind) {
             case 0:
                 activity.onBackPressed();

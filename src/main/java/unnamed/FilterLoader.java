@@ -36,8 +36,6 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
     @Override
     public void onErrorResponse(VolleyError error) {
         int i = this.mode;
-        activity_filters activity = this.activity;
-        Context context = this.context;
         switch (i) {
             case 1: {
                 LinearLayout linearLayout = activity.loadingLayout;
@@ -90,8 +88,6 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
     @Override
     public void onResponse(String response) {
         int i = this.mode;
-        activity_filters activity = this.activity;
-        Context context = this.context;
         switch (i) {
             case 0: {
                 // Loads the genre and country filter lists

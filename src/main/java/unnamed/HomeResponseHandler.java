@@ -48,8 +48,6 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
             Log.e("sdofispdofidsf", "NetworkResponse is null");
         }
 
-        Context context = this.context;
-        VitrinFragment homeFragment = this.homeFragment;
         RelativeLayout myLayout = homeFragment.btnGenreF;
         try {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -95,8 +93,6 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
             // Only the exact string "T" counts as success. Any other value shows the server's
             // "msg" instead.
             if (state_all.equals("T")) {
-                Context context = this.context;
-                VitrinFragment homeFragment = this.homeFragment;
                 String country = jsonObject.getString("country");
                 String genre = jsonObject.getString("genre");
                 String ads = jsonObject.getString("ads");

@@ -129,7 +129,6 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
             popupWindow.showAtLocation(layout, 17, 0, 0);
             return;
         }
-        Context context = this.context;
         Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), 1).show();
     }
 }

@@ -29,10 +29,6 @@ public final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object payload = this.payload;
-        BaseRecyclerAdapter target = this.target;
-        int position = this.position;
         switch (action) {
             // Track choice in a language list. Track parameters change only when a different row
             // is chosen. Picking the current row again just redraws.

@@ -29,9 +29,6 @@ public final class SeriesListCallback implements ErrorListener3, ResponseListene
     public void onErrorResponse(VolleyError error) {
         // Kind 0 stops the refresh layout chosen by filterType, kind 2 the sub list's second
         // layout; every other kind, including 1, falls to the default branch.
-        int kind = this.kind;
-        Context context = this.context;
-        SeriesFragment host = this.host;
         switch (kind) {
             case 0:
                 Log.d("dsiofudsoiufsdf", "error : " + error.getMessage());
@@ -84,9 +81,6 @@ public final class SeriesListCallback implements ErrorListener3, ResponseListene
 
     @Override
     public void onResponse(String body) {
-        int kind = this.kind;
-        Context context = this.context;
-        SeriesFragment host = this.host;
         // Declared outside the loop; an item that fails to parse is skipped, not added with it.
         String videoId = "";
         // Only kind 1 fills subItems; any other kind, 0 and 2 included, fills noSubItems.

@@ -57,7 +57,6 @@ public final class VideoDetailsCallback implements CompletionListener, ResponseL
     @Override
     public void onRefresh() {
 
-        activity_detials_video activity = this.activity;
         activity.commentList.clear();
         activity.secondaryList.clear();
         activity.extraList.clear();
