@@ -188,7 +188,7 @@ public class FavsFragment extends BaseFragment {
                 SessionParamsRequest stringRequest1 = new SessionParamsRequest(
                         1,
                         url,
-                        new RetryErrorListener(10),
+                        new ListPageListener(10),
                         new ContextCallback(context, 12),
                         15
                 );

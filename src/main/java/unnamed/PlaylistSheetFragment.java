@@ -67,7 +67,7 @@ public class PlaylistSheetFragment extends BaseDialogFragment {
                         activity_main.Show_User_PlayList_URL + action,
                         new ErrorListener(this, context,
                                 27, false),
-                        new RetryErrorListener(11), 15));
+                        new ListPageListener(11), 15));
 
 
             } catch (Exception e) {

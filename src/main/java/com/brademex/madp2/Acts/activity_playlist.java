@@ -22,7 +22,7 @@ import unnamed.PlaylistListener;
 import unnamed.Preconditions;
 import unnamed.VolleyHelper;
 import com.android.volley.RequestQueue;
-import unnamed.RetryErrorListener;
+import unnamed.ListPageListener;
 import unnamed.StatusBarActivity;
 import unnamed.ViewCompatInsets;
 
@@ -100,7 +100,7 @@ public class activity_playlist extends StatusBarActivity {
                 String PlaylistUrl = activity_main.playlistUrl + "show_playlist_user&pageno=" + pageNo;
 
                 RequestQueue rQueue = VolleyHelper.getRequestQueue(mContext);
-                RetryErrorListener retryErrorListener = new RetryErrorListener(8);
+                ListPageListener retryErrorListener = new ListPageListener(8);
 
                 ListResponseListener successListener = new ListResponseListener(mContext, 10);
                 SessionParamsRequest stringRequest = new SessionParamsRequest(1, PlaylistUrl, successListener, retryErrorListener, 8);

@@ -28,7 +28,7 @@ import unnamed.PostParamsRequest;
 import unnamed.Preconditions;
 import unnamed.VolleyHelper;
 import com.android.volley.RequestQueue;
-import unnamed.RetryErrorListener;
+import unnamed.ListPageListener;
 import unnamed.StatusBarActivity;
 import unnamed.StringUtils;
 import unnamed.ViewCompatInsets;
@@ -184,7 +184,7 @@ public class activity_playlist_show extends StatusBarActivity {
                 String video_url = activity_main.playlistUrl + "show_movie_playlist&pageno=" + pageNo;
 
                 RequestQueue rQueue = VolleyHelper.getRequestQueue(context);
-                RetryErrorListener retryErrorListener = new RetryErrorListener(9);
+                ListPageListener retryErrorListener = new ListPageListener(9);
                 ListResponseListener successListener = new ListResponseListener(context, 11);
                 SessionParamsRequest stringRequest = new SessionParamsRequest(1, video_url, successListener, retryErrorListener, 9);
 

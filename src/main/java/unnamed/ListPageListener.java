@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * their spinners and say so), kind 11 the playlist sheet's lists (only logged: no context is kept).
  * Kind 10 is the reply of a page of favourites instead (FavsFragment's static lists).
  */
-public final class RetryErrorListener implements Response.ErrorListener, Response.Listener<String> {
+public final class ListPageListener implements Response.ErrorListener, Response.Listener<String> {
     public final int kind;
 
-    public RetryErrorListener(int kind) {
+    public ListPageListener(int kind) {
         this.kind = kind;
     }
 
@@ -80,7 +80,7 @@ public final class RetryErrorListener implements Response.ErrorListener, Respons
             activity_playlist_show.swipeRefresh.setRefreshing(false);
             Toast.makeText(activity_playlist_show.recyclerView.getContext(), R.string.ErrorMsg, Toast.LENGTH_LONG).show();
         } else {
-            Log.d("RetryErrorListener", "kind " + kind + ": " + error);
+            Log.d("ListPageListener", "kind " + kind + ": " + error);
         }
     }
 }
