@@ -44,7 +44,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
       int statusCode = networkResponse.statusCode;
       Log.e("sdofispdofidsf", "Status Code: " + statusCode);
       // The body is decoded with the platform default charset.
-      Log.e("sdofispdofidsf", "Response Data: " + new String((byte[]) networkResponse.data));
+      Log.e("sdofispdofidsf", "Response Data: " + new String(networkResponse.data));
     } else {
       Log.e("sdofispdofidsf", "NetworkResponse is null");
     }

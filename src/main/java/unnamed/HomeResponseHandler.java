@@ -43,7 +43,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
             Log.e("sdofispdofidsf", "Status Code: " + error.networkResponse.statusCode);
             // new String(byte[]) decodes with the platform default charset, unlike the explicit
             // UTF-8 decode in onResponse.
-            Log.e("sdofispdofidsf", "Response Data: " + new String((byte[]) error.networkResponse.data));
+            Log.e("sdofispdofidsf", "Response Data: " + new String(error.networkResponse.data));
         } else {
             Log.e("sdofispdofidsf", "NetworkResponse is null");
         }

@@ -35,7 +35,7 @@ public final class SplashRequestListener implements ResponseListener, ErrorCallb
                     Log.e("sdofispdofidsf", "Status Code: " + volleyError.networkResponse.statusCode);
                     // The raw response bytes are decoded with the platform default charset, for
                     // logging only.
-                    Log.e("sdofispdofidsf", "Response Data: " + new String((byte[]) volleyError.networkResponse.data));
+                    Log.e("sdofispdofidsf", "Response Data: " + new String(volleyError.networkResponse.data));
                 } else {
                     Log.e("sdofispdofidsf", "NetworkResponse is null");
                 }
