@@ -50,8 +50,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
     }
 
     Context ctx = context;
-    // Duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(ctx, ctx.getResources().getString(R.string.ErrorMsg), 1).show();
+    Toast.makeText(ctx, ctx.getResources().getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
 
     activity_detials_video homeActivity = activity;
     RelativeLayout relativeLayout = homeActivity.commentLoadingLayout;
@@ -381,7 +380,7 @@ public final class ActivityDetailsResponseListener implements ResponseListener, 
     } catch (Exception e21) {
       e21.printStackTrace();
       // A bad reply is shown as an error, as a failed request is, and the progress bar stops.
-      Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), 1).show();
+      Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
       mainActivity.progressBar.setVisibility(8);
     }
   }

@@ -100,7 +100,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.Comment), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.Comment), Toast.LENGTH_LONG).show();
                     break;
                 }
             case 3:
@@ -157,7 +157,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 } else {
                     Toast.makeText(activity,
                             "\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a ... \u0686\u0646\u062f \u0644\u062d\u0638\u0647 \u062f\u06cc\u06af\u0631 \u0627\u0645\u062a\u062d\u0627\u0646 \u0646\u0645\u0627\u06cc\u06cc\u062f",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                     break;
                 }
             case 6:

@@ -63,7 +63,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
             }
             default: {
                 activity_filters.loadingMoreLayout.setVisibility(View.GONE);
-                Toast.makeText(context, activity.getString(R.string.ErrorMsg), 1).show();
+                Toast.makeText(context, activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
                 Log.d("fdsfoddfdfsifod", String.valueOf(error.getMessage()));
                 // Cleared and the spinner stopped here as on success, so a failed request leaves
                 // the same flags as a finished one.

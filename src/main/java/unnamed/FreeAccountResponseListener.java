@@ -27,8 +27,7 @@ public final class FreeAccountResponseListener implements ResponseListener, Erro
     activity_get_free_acc activity2 = activity;
     activity2.progressDialog.dismiss();
     String msg = activity2.getString(R.string.ErrorMsg);
-    // Duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(context, msg, 1).show();
+    Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -129,6 +129,6 @@ public final class MovieListCallback implements ResponseListener, ErrorListener3
             popupWindow.showAtLocation(layout, 17, 0, 0);
             return;
         }
-        Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), 1).show();
+        Toast.makeText(context, context.getResources().getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
     }
 }
