@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Two form bodies: kind 0 from the ForgetPassCallback constructor, kind 1 from the signup
  * constructor.
  */
-public final class AccountRequest extends os0 {
+public final class AccountRequest extends FormRequest {
     public final int kind;
     public final Object source;
     public final String name;
@@ -26,7 +26,7 @@ public final class AccountRequest extends os0 {
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap formFields() {
         switch (kind) {
             // Fields map to different keys here: name goes to user_name, userName to step, secret
             // to code_forget, and source is cast to String for new_pass.

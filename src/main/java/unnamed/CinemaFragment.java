@@ -149,7 +149,7 @@ public class CinemaFragment extends BaseFragment {
                         new ResponseCallback(this, context, nextPage, isFinished, 3),
                         new CinemaCallback(this, context, 0), 13);
                 request.setShouldCache(false);
-                request.setRetryPolicy(new lo(50000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(50000));
                 queue.add(request);
 
             } catch (Exception e) {
@@ -177,12 +177,12 @@ public class CinemaFragment extends BaseFragment {
                 pageCounter.setText("" + tab2Page);
                 String url = activity_main.videoUrl + "movie_list&pageno=" + tab2Page;
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
-                Request request = new ParamsBuilder(1,
+                Request request = new SessionParamsRequest(1,
                         url,
                         new CinemaCallback(this, context, 1),
                         new CinemaCallback(this, context, 2), 13);
                 request.setShouldCache(false);
-                request.setRetryPolicy(new lo(50000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(50000));
                 queue.add(request);
 
             } catch (Exception e) {
@@ -204,12 +204,12 @@ public class CinemaFragment extends BaseFragment {
                 tab3Page++;
                 String url = activity_main.videoUrl + "movie_list&pageno=" + tab3Page;
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
-                Request request = new ParamsBuilder(1,
+                Request request = new SessionParamsRequest(1,
                         url,
                         new CinemaCallback(this, context, 3),
                         new CinemaCallback(this, context, 4), 14);
                 request.setShouldCache(false);
-                request.setRetryPolicy(new lo(50000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(50000));
                 queue.add(request);
 
             } catch (Exception e) {

@@ -185,10 +185,10 @@ public class FavsFragment extends BaseFragment {
 
                 final String url = activity_main.favsUrl + "show" + "&pageno=" + cinemaPage;
 
-                ParamsBuilder stringRequest1 = new ParamsBuilder(
+                SessionParamsRequest stringRequest1 = new SessionParamsRequest(
                         1,
                         url,
-                        new RetryErrorListener(10),
+                        new ListPageListener(10),
                         new ContextCallback(context, 12),
                         15
                 );

@@ -36,8 +36,6 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
     @Override
     public void onErrorResponse(VolleyError error) {
         int i = this.mode;
-        activity_filters activity = this.activity;
-        Context context = this.context;
         switch (i) {
             case 1: {
                 LinearLayout linearLayout = activity.loadingLayout;
@@ -65,7 +63,7 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
             }
             default: {
                 activity_filters.loadingMoreLayout.setVisibility(View.GONE);
-                Toast.makeText(context, activity.getString(R.string.ErrorMsg), 1).show();
+                Toast.makeText(context, activity.getString(R.string.ErrorMsg), Toast.LENGTH_LONG).show();
                 Log.d("fdsfoddfdfsifod", String.valueOf(error.getMessage()));
                 // Cleared and the spinner stopped here as on success, so a failed request leaves
                 // the same flags as a finished one.
@@ -90,8 +88,6 @@ public final class FilterLoader implements ResponseListener, ErrorListener3 {
     @Override
     public void onResponse(String response) {
         int i = this.mode;
-        activity_filters activity = this.activity;
-        Context context = this.context;
         switch (i) {
             case 0: {
                 // Loads the genre and country filter lists

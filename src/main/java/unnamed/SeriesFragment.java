@@ -152,7 +152,7 @@ public class SeriesFragment extends BaseFragment {
                     ResponseCallback listener22 = new ResponseCallback(SeriesFragment.this, context, curr_page, boolean_flag, 4);
 
                     // Error listener
-                    MovieListCallback2 errorListener22 = new MovieListCallback2(SeriesFragment.this, context, 0);
+                    SeriesListCallback errorListener22 = new SeriesListCallback(SeriesFragment.this, context, 0);
 
                     ParamsRequest stringRequest22 = new ParamsRequest(
                             SeriesFragment.this,
@@ -190,12 +190,12 @@ public class SeriesFragment extends BaseFragment {
                     String url2 = activity_main.videoUrl + "movie_list&pageno=" + String.valueOf(subPage);
 
                     // Start listener
-                    MovieListCallback2 listener2 = new MovieListCallback2(SeriesFragment.this, context, 1);
+                    SeriesListCallback listener2 = new SeriesListCallback(SeriesFragment.this, context, 1);
 
                     // Error listener
-                    MovieListCallback2 errorListener2 = new MovieListCallback2(SeriesFragment.this, context, 2);
+                    SeriesListCallback errorListener2 = new SeriesListCallback(SeriesFragment.this, context, 2);
 
-                    ParamsBuilder stringRequest2 = new ParamsBuilder(
+                    SessionParamsRequest stringRequest2 = new SessionParamsRequest(
                             1,
                             url2,
                             listener2,
@@ -230,12 +230,12 @@ public class SeriesFragment extends BaseFragment {
                     String url23 = activity_main.videoUrl + "movie_list&pageno=" + String.valueOf(noSubPage);
 
                     // Start listener
-                    MovieListCallback2 listener23 = new MovieListCallback2(SeriesFragment.this, context, 3);
+                    SeriesListCallback listener23 = new SeriesListCallback(SeriesFragment.this, context, 3);
 
                     // Error listener
-                    MovieListCallback2 errorListener23 = new MovieListCallback2(SeriesFragment.this, context, 4);
+                    SeriesListCallback errorListener23 = new SeriesListCallback(SeriesFragment.this, context, 4);
 
-                    ParamsBuilder stringRequest23 = new ParamsBuilder(
+                    SessionParamsRequest stringRequest23 = new SessionParamsRequest(
                             1,
                             url23,
                             listener23,
@@ -320,7 +320,7 @@ public class SeriesFragment extends BaseFragment {
         RelativeLayout searchProButton = (RelativeLayout) rootView.findViewById(R.id.RelSearchPro_Fr4);
         RelativeLayout lastViewsButton = (RelativeLayout) rootView.findViewById(R.id.RelLastView_Fr4);
 
-        searchProButton.setOnClickListener(new FilterClickListener2(
+        searchProButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 6
         ));
         AppUtils.setFocusTint(
@@ -328,7 +328,7 @@ public class SeriesFragment extends BaseFragment {
                 searchProButton, 0
         );
 
-        lastViewsButton.setOnClickListener(new FilterClickListener2(
+        lastViewsButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 7
         ));
         AppUtils.setFocusTint(
@@ -457,11 +457,11 @@ public class SeriesFragment extends BaseFragment {
         this.dubTabButton = (LinearLayout) rootView.findViewById(R.id.Tab2_Frg4);
         this.subTabButton = (LinearLayout) rootView.findViewById(R.id.Tab3_Frg4);
 
-        this.allTabButton.setOnClickListener(new FilterClickListener2(
+        this.allTabButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 8
         ));
 
-        this.dubTabButton.setOnClickListener(new FilterClickListener2(
+        this.dubTabButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 9
         ));
 
@@ -498,7 +498,7 @@ public class SeriesFragment extends BaseFragment {
         loadNextFilteredPage(getHostContext());
 
         // Set after the first request is queued. The numeric codes passed to RefreshListener and
-        // FilterClickListener2 select which action each one runs.
+        // SeriesClickListener select which action each one runs.
         allAdapter.onLoadMoreListener = new RefreshListener(
             this, 9
         );
@@ -529,7 +529,7 @@ public class SeriesFragment extends BaseFragment {
             this, 11
         );
 
-        searchButton.setOnClickListener(new FilterClickListener2(
+        searchButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 10
         ));
 
@@ -547,27 +547,27 @@ public class SeriesFragment extends BaseFragment {
         ));
 
         /* Tabs on click listeners */
-        subTabButton.setOnClickListener(new FilterClickListener2(
+        subTabButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 0
         ));
 
-        genreButton.setOnClickListener(new FilterClickListener2(
+        genreButton.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 1
         ));
 
-        allTabLayout.setOnClickListener(new FilterClickListener2(
+        allTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 2
         ));
 
-        dubTabLayout.setOnClickListener(new FilterClickListener2(
+        dubTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 3
         ));
 
-        subTabLayout.setOnClickListener(new FilterClickListener2(
+        subTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this, 4
         ));
 
-        noSubTabLayout.setOnClickListener(new FilterClickListener2(
+        noSubTabLayout.setOnClickListener(new SeriesClickListener(
             SeriesFragment.this,5
         ));
 

@@ -317,12 +317,12 @@ public class VitrinFragment extends BaseFragment {
                 RequestQueue queue = VolleyHelper.getRequestQueue(context);
                 // Two separate HomeResponseHandler instances serve as the success and error
                 // callbacks. Both hold this fragment and the given context.
-                ParamsBuilder stringRequest = new ParamsBuilder(1, faAddres, new HomeResponseHandler(this,context), new HomeResponseHandler(this,context), 18);
+                SessionParamsRequest stringRequest = new SessionParamsRequest(1, faAddres, new HomeResponseHandler(this,context), new HomeResponseHandler(this,context), 18);
 
                 StringRequest stringRequest2 = stringRequest;
 
                 stringRequest2.setShouldCache(false);
-                stringRequest2.setRetryPolicy(new lo(35000));
+                stringRequest2.setRetryPolicy(new TimeoutRetryPolicy(35000));
 
                 queue.add(stringRequest2);
             } catch (Exception e) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUtils;
 import unnamed.CommentItem;
-import unnamed.DispatchClickListener2;
+import unnamed.RowClickListener;
 import unnamed.MultiViewAdapter;
 import com.android.volley.RequestQueue;
 import com.android.volley.Request;
@@ -25,7 +25,7 @@ import unnamed.OnCompleteResponseListener;
 import unnamed.ParamsRequest;
 import unnamed.ReloadAndLoadMoreListener;
 import unnamed.StatusBarActivity;
-import unnamed.lo;
+import unnamed.TimeoutRetryPolicy;
 import unnamed.ToggleClickListener;
 import unnamed.VolleyHelper;
 
@@ -142,7 +142,7 @@ public class activity_my_comments extends StatusBarActivity {
     /** A comment's delete button: the comment is removed on the server, then from the list. */
     @Override
     public void deleteComment(int position, CommentItem comment) {
-        new DispatchClickListener2(moviesAdapter2, comment, position, 1).onClick(null);
+        new RowClickListener(moviesAdapter2, comment, position, 1).onClick(null);
     }
 
     public final void  loadComments(Context context)
@@ -164,7 +164,7 @@ public class activity_my_comments extends StatusBarActivity {
                 Request request = new ParamsRequest(
                         this, uri, new OnCompleteResponseListener(this,context), new OnCompleteResponseListener(this,context), 5);
                 // 20000 ms is a 20 s timeout, assigned before the request is queued.
-                request.setRetryPolicy(new lo(20000));
+                request.setRetryPolicy(new TimeoutRetryPolicy(20000));
                 queue.add(request);
 
 

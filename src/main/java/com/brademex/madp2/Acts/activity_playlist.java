@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 import unnamed.ToggleClickListener;
 import unnamed.ListResponseListener;
-import unnamed.ParamsBuilder;
+import unnamed.SessionParamsRequest;
 import unnamed.PlaylistAdapter;
 import unnamed.PlaylistListener;
 import unnamed.Preconditions;
 import unnamed.VolleyHelper;
 import com.android.volley.RequestQueue;
-import unnamed.RetryErrorListener;
+import unnamed.ListPageListener;
 import unnamed.StatusBarActivity;
 import unnamed.ViewCompatInsets;
 
@@ -100,10 +100,10 @@ public class activity_playlist extends StatusBarActivity {
                 String PlaylistUrl = activity_main.playlistUrl + "show_playlist_user&pageno=" + pageNo;
 
                 RequestQueue rQueue = VolleyHelper.getRequestQueue(mContext);
-                RetryErrorListener retryErrorListener = new RetryErrorListener(8);
+                ListPageListener retryErrorListener = new ListPageListener(8);
 
                 ListResponseListener successListener = new ListResponseListener(mContext, 10);
-                ParamsBuilder stringRequest = new ParamsBuilder(1, PlaylistUrl, successListener, retryErrorListener, 8);
+                SessionParamsRequest stringRequest = new SessionParamsRequest(1, PlaylistUrl, successListener, retryErrorListener, 8);
 
 
                 rQueue.add(stringRequest);

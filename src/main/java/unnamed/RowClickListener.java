@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * One listener serves several adapters. action decides what target and payload are cast to, so a
  * mismatched pair throws ClassCastException.
  */
-public final class DispatchClickListener2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int action;
     public final BaseRecyclerAdapter target;
     public final Object payload;
     public final int position;
 
-    public DispatchClickListener2(BaseRecyclerAdapter adapter, Object holder, int position, int action) {
+    public RowClickListener(BaseRecyclerAdapter adapter, Object holder, int position, int action) {
         this.action = action;
         this.target = adapter;
         this.payload = holder;
@@ -29,10 +29,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object payload = this.payload;
-        BaseRecyclerAdapter target = this.target;
-        int position = this.position;
         switch (action) {
             // Track choice in a language list. Track parameters change only when a different row
             // is chosen. Picking the current row again just redraws.

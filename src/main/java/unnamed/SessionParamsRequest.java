@@ -6,23 +6,23 @@ import com.brademex.madp2.Acts.activity_playlist_show;
 import java.util.HashMap;
 
 /**
- * Request whose form parameters depend on type. f() builds a new map from static fields on every
+ * Request whose form parameters depend on type. formFields() builds a new map from static fields on every
  * call, so it sends the values current when it is called, not when the request was constructed.
  */
-public final class ParamsBuilder extends os0 {
+public final class SessionParamsRequest extends FormRequest {
     /**
      * Values 0 to 18 each have their own branch. Any other value, including negatives, gets the
      * fallback set after the switch.
      */
     public final int type;
 
-    public ParamsBuilder(int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener3, int type) {
+    public SessionParamsRequest(int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener3, int type) {
         super(method, url, responseListener, errorListener3);
         this.type = type;
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap formFields() {
         switch (type) {
             case 0: {
                 HashMap hashMap = new HashMap();
