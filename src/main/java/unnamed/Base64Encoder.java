@@ -6,7 +6,7 @@ import java.io.IOException;
 public final class Base64Encoder extends BaseEncoder {
     public Base64Encoder(String name, String alphabetChars) {
         super(
-                new gb(name, alphabetChars.toCharArray()),
+                new EncodingAlphabet(name, alphabetChars.toCharArray()),
                 Character.valueOf('='));
 
         // Each output char is a 6-bit index (0 to 63), so the alphabet needs exactly 64 chars. The

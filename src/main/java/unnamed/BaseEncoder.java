@@ -3,14 +3,14 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Encodes bytes as text over an alphabet (gb), chunk by chunk, padding the last chunk with
+ * Encodes bytes as text over an EncodingAlphabet, chunk by chunk, padding the last chunk with
  * paddingChar when one is given.
  */
 public class BaseEncoder {
-    public final gb encodingAlphabet;
+    public final EncodingAlphabet encodingAlphabet;
     public final Character paddingChar;
 
-    public BaseEncoder(gb alphabet, Character paddingChar) {
+    public BaseEncoder(EncodingAlphabet alphabet, Character paddingChar) {
         this.encodingAlphabet = alphabet;
         this.paddingChar = paddingChar;
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Argument failures of the encoding alphabets.
  */
-public final class bc0 {
+public final class ArgumentFailure {
     /** Throws an IllegalArgumentException with the message. */
-    public static void f(String message) {
+    public static void raise(String message) {
         throw new IllegalArgumentException(message);
     }
 }

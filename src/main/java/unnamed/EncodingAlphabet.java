@@ -3,7 +3,7 @@ package unnamed;
 import java.math.RoundingMode;
 import java.util.Arrays;
 
-public final class gb {
+public final class EncodingAlphabet {
     public final String a;
     public final char[] b;
     public final int d;
@@ -16,7 +16,7 @@ public final class gb {
     /**
      * chars.getClass() throws NullPointerException at once for a null array.
      */
-    public gb(String name, char[] chars, byte[] lookup, boolean flag) {
+    public EncodingAlphabet(String name, char[] chars, byte[] lookup, boolean flag) {
         this.a = name;
         chars.getClass();
         this.b = chars;
@@ -46,8 +46,8 @@ public final class gb {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof gb) {
-            gb other = (gb) obj;
+        if (obj instanceof EncodingAlphabet) {
+            EncodingAlphabet other = (EncodingAlphabet) obj;
             // Equality ignores the name and the lookup table; only the chars and h count. 1231 and
             // 1237 match Boolean.hashCode.
             if (this.h == other.h && Arrays.equals(this.b, other.b)) {
@@ -67,7 +67,7 @@ public final class gb {
         return this.a;
     }
 
-    public gb(String name, char[] alphabet) {
+    public EncodingAlphabet(String name, char[] alphabet) {
         this(name, alphabet, buildLookup(alphabet), false);
     }
 
@@ -81,12 +81,12 @@ public final class gb {
             // once so its index is unique.
             boolean inRange = c < '\u0080';
             if (!inRange) {
-                bc0.f(VolleyHelper.format("Non-ASCII character: %s", c));
+                ArgumentFailure.raise(VolleyHelper.format("Non-ASCII character: %s", c));
                 throw null;
             }
             boolean isUnset = lookup[c] == -1;
             if (!isUnset) {
-                bc0.f(VolleyHelper.format("Duplicate character: %s", c));
+                ArgumentFailure.raise(VolleyHelper.format("Duplicate character: %s", c));
                 throw null;
             }
             // At most 128 distinct ASCII characters exist, so an index of 127 or less fits in a
