@@ -31,28 +31,27 @@ public final class TimeoutThread extends Thread {
                 // Fires expired timeouts until the queue runs empty.
                 while (true) {
                     try {
-                        o7 e;
-                        synchronized (o7.class) {
-                            e = o7.awaitTimeout();
-                            if (e == null) {
+                        AsyncTimeout timeout;
+                        synchronized (AsyncTimeout.class) {
+                            timeout = AsyncTimeout.awaitTimeout();
+                            if (timeout == null) {
                                 // A null result fires nothing; the loop waits again.
                                 continue;
                             }
                             // Getting head back ends the thread. Head is cleared while the lock is
                             // still held.
-                            if (e == o7.head) {
-                                o7.head = null;
+                            if (timeout == AsyncTimeout.head) {
+                                AsyncTimeout.head = null;
                                 return;
                             }
                         }
-                        // The callback runs outside the o7.class lock.
-                        e.timedOut();
+                        // The callback runs outside the AsyncTimeout.class lock.
+                        timeout.timedOut();
                     } catch (InterruptedException ignored) {
                     }
                 }
             default:
-                // 10 is Android's THREAD_PRIORITY_BACKGROUND.
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 super.run();
         }
     }
