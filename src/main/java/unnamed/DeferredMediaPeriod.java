@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * Stands in until mediaSource creates the real period. The callback and the pending seek are held
  * here and replayed when createPeriod runs.
  */
-public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
+public final class DeferredMediaPeriod implements PreparablePeriod, MediaPeriodCallback {
     public final PeriodId periodId;
     public final long startPositionUs;
     public final LoginResponseListener allocator;
 
     public Result mediaSource;
-    public p90 period;
+    public PreparablePeriod period;
     public MediaPeriodCallback callback;
     public long pendingSeekUs;
 
@@ -34,24 +37,24 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final void onPrepared(p90 mediaPeriod) {
+    public final void onPrepared(PreparablePeriod mediaPeriod) {
         callback.onPrepared(this);
     }
 
     public final void createPeriod(PeriodId id) {
         // A pending seek takes priority over the start position.
         long preparePositionUs = pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
-        p90 createdPeriod = mediaSource.createPeriod(id, this.allocator, preparePositionUs);
+        PreparablePeriod createdPeriod = mediaSource.createPeriod(id, this.allocator, preparePositionUs);
         period = createdPeriod;
-        // Prepares now only if i() has already given a callback; otherwise i() prepares the period
+        // Prepares now only if prepare() gave a callback; otherwise prepare() prepares the period
         // later.
         if (callback != null) {
-            createdPeriod.i(this, preparePositionUs);
+            createdPeriod.prepare(this, preparePositionUs);
         }
     }
 
     @Override
-    public final long e(
+    public final long selectTracks(
             fv[] selections,
             boolean[] streamResetFlags,
             StreamSource[] streams,
@@ -66,7 +69,7 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
             positionToUse = positionUs;
         }
         pendingSeekUs = -9223372036854775807L;
-        return period.e(selections, streamResetFlags, streams, mayRetainStreamFlags, positionToUse);
+        return period.selectTracks(selections, streamResetFlags, streams, mayRetainStreamFlags, positionToUse);
     }
 
     /**
@@ -79,28 +82,28 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final long g() {
-        return period.g();
+    public final long getNextLoadPositionUs() {
+        return period.getNextLoadPositionUs();
     }
 
     @Override
-    public final long h(long positionUs, oo0 seekParameters) {
-        return period.h(positionUs, seekParameters);
+    public final long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
+        return period.getAdjustedSeekPositionUs(positionUs, seekParameters);
     }
 
     @Override
-    public final void i(MediaPeriodCallback callback, long positionUs) {
+    public final void prepare(MediaPeriodCallback callback, long positionUs) {
         this.callback = callback;
         if (period != null) {
             long callbackPositionUs =
                     pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
-            period.i(this, callbackPositionUs);
+            period.prepare(this, callbackPositionUs);
         }
     }
 
     @Override
-    public final sw0 j() {
-        return period.j();
+    public final TrackGroupArray getTrackGroups() {
+        return period.getTrackGroups();
     }
 
     @Override
@@ -114,24 +117,24 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final void n() {
+    public final void maybeThrowPrepareError() {
         // Before the period exists, the source's own error is raised instead.
-        p90 mediaPeriod = period;
+        PreparablePeriod mediaPeriod = period;
         if (mediaPeriod != null) {
-            mediaPeriod.n();
+            mediaPeriod.maybeThrowPrepareError();
         } else if (mediaSource != null) {
             mediaSource.maybeThrowError();
         }
     }
 
     @Override
-    public final long p(long positionUs) {
-        return period.p(positionUs);
+    public final long seekToUs(long positionUs) {
+        return period.seekToUs(positionUs);
     }
 
     @Override
-    public final void q(long positionUs) {
-        period.q(positionUs);
+    public final void discardBuffer(long positionUs) {
+        period.discardBuffer(positionUs);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * Loading unit whose positions are in microseconds, as the Us suffixes show.
  */
@@ -15,9 +18,9 @@ public interface MediaPeriod extends SequencedLoader {
 
     long getBufferedPositionUs();
 
-    sw0 getTrackGroups();
+    TrackGroupArray getTrackGroups();
 
     void maybeThrowPrepareError();
 
-    long seekToUs(long newPositionUs, oo0 seekParameters);
+    long seekToUs(long newPositionUs, SeekParameters seekParameters);
 }

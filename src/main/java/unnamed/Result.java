@@ -5,7 +5,7 @@ package unnamed;
  * error that stopped it from refreshing, if any.
  */
 public interface Result {
-    p90 createPeriod(PeriodId id, LoginResponseListener allocator, long startPositionUs);
+    PreparablePeriod createPeriod(PeriodId id, LoginResponseListener allocator, long startPositionUs);
 
     void maybeThrowError();
 }
