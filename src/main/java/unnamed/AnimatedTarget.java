@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The type of the objects whose float value FloatPropertyAccessor reads and writes.
  */
-public class t70 {
+public class AnimatedTarget {
 }
