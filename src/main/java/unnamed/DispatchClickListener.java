@@ -215,14 +215,14 @@ public final class DispatchClickListener implements View.OnClickListener {
             // other layout.
             case 11:
                 Intent intent14 = new Intent(((GenreListAdapter) this.source).context, activity_filters.class);
-                GenreItem2 genreItem2 = (GenreItem2) this.payload;
+                GenreItem genreItem2 = (GenreItem) this.payload;
                 intent14.putExtra("SearchKey", genreItem2.name);
                 intent14.putExtra("sort", "NewMovie");
                 ((GenreListAdapter) this.source).context.startActivity(intent14);
                 break;
             case 12:
                 Intent intent15 = new Intent(((GenreListAdapter) this.source).context, activity_filters.class);
-                GenreItem2 genreItem3 = (GenreItem2) this.payload;
+                GenreItem genreItem3 = (GenreItem) this.payload;
                 intent15.putExtra("SearchKey", genreItem3.name);
                 intent15.putExtra("sort", "NewMovie");
                 ((GenreListAdapter) this.source).context.startActivity(intent15);
@@ -378,10 +378,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity8);
                 builder.setTitle("حذف آخرین بازدید ها");
                 builder.setMessage("آیا می‌خواهید لیست آخرین بازدید ها را حذف کنید؟");
-                // Yes goes to DialogClickListener mode 1, and no goes to DismissClickListener2.
+                // Yes goes to DialogClickListener mode 1, and no goes to DismissDialogClickListener.
                 // Nothing is removed until yes is chosen.
                 builder.setPositiveButton("بله", new DialogClickListener(this, 1));
-                builder.setNegativeButton("خیر", new DismissClickListener2(1));
+                builder.setNegativeButton("خیر", new DismissDialogClickListener(1));
 
                 builder.create().show();
                 break;

@@ -39,7 +39,7 @@ public final class FilterClickListener implements View.OnClickListener {
 				alertDialogBuilder1.setTitle("حذف سابقه جستجو");
 				alertDialogBuilder1.setMessage("آیا می\u200cخواهید سابقه جستجو را حذف کنید؟");
 				alertDialogBuilder1.setPositiveButton("بله", new DialogClickListener(this, 0));
-				alertDialogBuilder1.setNegativeButton("خیر", new DismissClickListener2(0));
+				alertDialogBuilder1.setNegativeButton("خیر", new DismissDialogClickListener(0));
 				alertDialogBuilder1.create().show();
 				break;
 			// Cases 2 to 5 give exactly one of the four buttons the Seleted colour and set the

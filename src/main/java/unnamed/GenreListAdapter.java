@@ -60,7 +60,7 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
                 // Loading rows bind nothing. Only genre rows get text, icon and a click.
                 if (baseViewHolder instanceof GenreHolder) {
                     GenreHolder genreHolder = (GenreHolder) baseViewHolder;
-                    GenreItem2 genreItem2 = (GenreItem2) this.items.get(i);
+                    GenreItem genreItem2 = (GenreItem) this.items.get(i);
                     TextView textView = genreHolder.titleText;
                     textView.setText(Html.fromHtml(genreItem2.name));
 
@@ -84,7 +84,7 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
 
                     View relativeLayout = genreHomeHolder.rootLayout;
 
-                    GenreItem2 genreItem2 = (GenreItem2) this.items.get(i);
+                    GenreItem genreItem2 = (GenreItem) this.items.get(i);
                     TextView textView = genreHomeHolder.titleText;
 
                     textView.setText(Html.fromHtml(genreItem2.name));

@@ -255,7 +255,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                                     // A missing "id" throws here, so the entry is skipped.
                                     jsonObject2.getString("id");
                                     title = jsonObject2.getString("title");
-                                    homeFragment.mazaminItems.add(new GenreItem2(title));
+                                    homeFragment.mazaminItems.add(new GenreItem(title));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards insert and remove callbacks to RangeTracker's static handlers with the owner.
  */
-public class RangeChangeForwarder extends EventSink2 {
+public class RangeChangeForwarder extends EventSink {
     public final RangeTracker owner;
 
     public RangeChangeForwarder(RangeTracker rangeTracker) {

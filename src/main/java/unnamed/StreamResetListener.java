@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StreamResetListener implements ResultListener2 {
+public final class StreamResetListener implements FrameListener {
     public final SessionOwner owner;
 
     public StreamResetListener(SessionOwner ownerVar) {

@@ -251,7 +251,7 @@ public final class SwitchRunnable implements Runnable {
          for(int pointerIndex = start; pointerIndex < count; ++pointerIndex) {
             TouchPointer pointer = pointers[pointerIndex];
             pointer.release(true);
-            EventSink2 sink = pointer.sink;
+            EventSink sink = pointer.sink;
             // Only pointers with a sink get a flush and have their references dropped. Every
             // pointer is released either way.
             if (sink != null) {

@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) payload;
                 AudioRouting.OnRoutingChangedListener routingListener = (AudioRouting.OnRoutingChangedListener) routingChangeRelay2.routingListener;
                 if (routingListener != null) {
-                    AudioSinkHost audioSinkHost = (AudioSinkHost) ((EventSink2) routingChangeRelay2.owner).target;
+                    AudioSinkHost audioSinkHost = (AudioSinkHost) ((EventSink) routingChangeRelay2.owner).target;
                     CapabilitiesReceiver capabilitiesReceiver = audioSinkHost.capabilitiesReceiver;
                     // With no receiver, or the same device already recorded, nothing is
                     // recomputed, so repeated reports of one device are cheap.

@@ -5,7 +5,7 @@ package unnamed;
  * and source.
  */
 public class TouchPointer {
-    public EventSink2 sink;
+    public EventSink sink;
     public int eventId;
     public Object source;
 

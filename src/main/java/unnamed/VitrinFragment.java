@@ -382,7 +382,7 @@ public class VitrinFragment extends BaseFragment {
                         // an entry without an id is skipped
                         subItem.getString("id");
                         String itmTitle = subItem.getString("title");
-                        dialogGenreItems.add(new GenreItem2(itmTitle));
+                        dialogGenreItems.add(new GenreItem(itmTitle));
                         adapterPopupList.refresh();
                     } catch (Exception ex) {
                         ex.printStackTrace();

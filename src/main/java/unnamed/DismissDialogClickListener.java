@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Every variant only dismisses the dialog; the button that was pressed is ignored.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     public final int variant;
 
-    public DismissClickListener2(int variant) {
+    public DismissDialogClickListener(int variant) {
         this.variant = variant;
     }
 

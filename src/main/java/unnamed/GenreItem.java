@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A theme ("mazamin") entry, known by its name.
  */
-public class GenreItem2 {
+public class GenreItem {
     public String name;
 
-    public GenreItem2(String name) {
+    public GenreItem(String name) {
         this.name = name;
     }
 }

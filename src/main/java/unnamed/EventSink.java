@@ -4,11 +4,11 @@ package unnamed;
  * A receiver of events, of a kind and for a target; each subclass takes the events it needs, the
  * others are ignored.
  */
-public class EventSink2 {
+public class EventSink {
     public final int kind;
     public final Object target;
 
-    public EventSink2(int kind, Object target) {
+    public EventSink(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
