@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brademex.madp2.R;
+import com.google.android.material.animation.AnimationUtils;
 
 public final class BottomContainerBackAnimator extends BackEventTransformer {
     public final float maxScaleXDistance;
@@ -50,8 +51,8 @@ public final class BottomContainerBackAnimator extends BackEventTransformer {
         }
         float xRatio = this.maxScaleXDistance / width;
         float yRatio = this.maxScaleYDistance / height;
-        float scaleXDelta = AnimationUtils2.lerp(0.0f, xRatio, interpolation);
-        float scaleYDelta = AnimationUtils2.lerp(0.0f, yRatio, interpolation);
+        float scaleXDelta = AnimationUtils.lerp(0.0f, xRatio, interpolation);
+        float scaleYDelta = AnimationUtils.lerp(0.0f, yRatio, interpolation);
         float scaleX = 1.0f - scaleXDelta;
         float scaleY = 1.0f - scaleYDelta;
         if (Float.isNaN(scaleX) || Float.isNaN(scaleY)) {

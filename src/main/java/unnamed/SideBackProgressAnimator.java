@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brademex.madp2.R;
+import com.google.android.material.animation.AnimationUtils;
 
 public final class SideBackProgressAnimator extends BackEventTransformer
 {
@@ -43,9 +44,9 @@ public final class SideBackProgressAnimator extends BackEventTransformer
             // Pivots on the side the container is anchored to.
             view.setPivotX(isLeftEdge ? 0f: width);
             // grows when the back edge matches the container's side, shrinks otherwise
-            float scaleDelta = AnimationUtils2.lerp(0f, zeroScale ? xDim2 : -xDim, f);
+            float scaleDelta = AnimationUtils.lerp(0f, zeroScale ? xDim2 : -xDim, f);
             float scale = scaleDelta + 1f;
-            float scale2 = 1f-AnimationUtils2.lerp(0f, yDim, f);
+            float scale2 = 1f-AnimationUtils.lerp(0f, yDim, f);
             if (!Float.isNaN(scale) && !Float.isNaN(scale2))
             {
                 view.setScaleX(scale);
