@@ -37,7 +37,7 @@ public final class MenuItemAdapter extends BaseAdapter {
         MenuItemImpl currentCheckedItem = menu.getExpandedItem();
         if (currentCheckedItem != null) {
             menu.flagActionItems();
-            ArrayList<MenuItemImpl> visibleItems = useVisibleItems ? (ArrayList<MenuItemImpl>) menu.getVisibleItems() : menu.getNonActionItems();
+            ArrayList<MenuItemImpl> visibleItems = useVisibleItems ? menu.getVisibleItems() : menu.getNonActionItems();
             for (int i = 0, count = visibleItems.size(); i < count; i++) {
                 // Matched by reference, not by equals.
                 if (visibleItems.get(i) == currentCheckedItem) {
@@ -54,7 +54,7 @@ public final class MenuItemAdapter extends BaseAdapter {
         ArrayList<MenuItemImpl> items;
         if (useVisibleItems) {
             menu.flagActionItems();
-            items = (ArrayList<MenuItemImpl>) menu.getVisibleItems();
+            items = menu.getVisibleItems();
         } else {
             items = menu.getNonActionItems();
         }
@@ -71,7 +71,7 @@ public final class MenuItemAdapter extends BaseAdapter {
         ArrayList<MenuItemImpl> items;
         if (useVisibleItems) {
             menu.flagActionItems();
-            items = (ArrayList<MenuItemImpl>) menu.getVisibleItems();
+            items = menu.getVisibleItems();
         } else {
             items = menu.getNonActionItems();
         }
