@@ -27,14 +27,13 @@ public final class Base64Encoder extends BaseEncoder {
             bitBuffer |= (input[inputIndex++] & 0xff) << 8;
             bitBuffer |= input[inputIndex++] & 0xff;
 
-            char[] alphabet = this.encodingAlphabet.b;
-            char[] alphabet1 = this.encodingAlphabet.b;
+            char[] alphabet = this.encodingAlphabet.chars;
 
             // No mask is needed here because the buffer holds only 24 bits.
             sb.append(alphabet[bitBuffer >>> 18]);     // 6 bits
-            sb.append(alphabet1[bitBuffer >>> 12 & 0x3F]); // 6 bits
-            sb.append(alphabet1[bitBuffer >>> 6 & 0x3F]);  // 6 bits
-            sb.append(alphabet1[bitBuffer & 0x3F]);        // 6 bits
+            sb.append(alphabet[bitBuffer >>> 12 & 0x3F]); // 6 bits
+            sb.append(alphabet[bitBuffer >>> 6 & 0x3F]);  // 6 bits
+            sb.append(alphabet[bitBuffer & 0x3F]);        // 6 bits
         }
 
         // The last 1 or 2 bytes are handed to encodeChunk.

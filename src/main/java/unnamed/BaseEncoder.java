@@ -18,31 +18,31 @@ public class BaseEncoder {
     /** Appends the encoding of the first len bytes of input to sb. */
     public void encodeBlocks(StringBuilder sb, byte[] input, int len) throws IOException {
         VolleyHelper.checkPositionIndexes(0, len, input.length);
-        for (int i = 0; i < len; i += encodingAlphabet.f) {
-            encodeChunk(sb, input, i, Math.min(encodingAlphabet.f, len - i));
+        for (int i = 0; i < len; i += encodingAlphabet.bytesPerChunk) {
+            encodeChunk(sb, input, i, Math.min(encodingAlphabet.bytesPerChunk, len - i));
         }
     }
 
-    /** Appends the encoding of one chunk (at most f bytes) of input from off, padded if needed. */
+    /** Appends the encoding of one chunk (at most bytesPerChunk bytes) of input from off, padded if needed. */
     public final void encodeChunk(StringBuilder sb, byte[] input, int off, int len) {
         VolleyHelper.checkPositionIndexes(off, off + len, input.length);
-        VolleyHelper.checkArgument(len <= encodingAlphabet.f);
+        VolleyHelper.checkArgument(len <= encodingAlphabet.bytesPerChunk);
         long bitBuffer = 0;
         for (int i = 0; i < len; i++) {
             bitBuffer |= input[off + i] & 0xFF;
             bitBuffer <<= 8;
         }
-        int bitOffset = (len + 1) * 8 - encodingAlphabet.d;
+        int bitOffset = (len + 1) * 8 - encodingAlphabet.bitsPerChar;
         int bitsProcessed = 0;
         while (bitsProcessed < len * 8) {
-            int charIndex = (int) (bitBuffer >>> (bitOffset - bitsProcessed)) & encodingAlphabet.c;
-            sb.append(encodingAlphabet.b[charIndex]);
-            bitsProcessed += encodingAlphabet.d;
+            int charIndex = (int) (bitBuffer >>> (bitOffset - bitsProcessed)) & encodingAlphabet.mask;
+            sb.append(encodingAlphabet.chars[charIndex]);
+            bitsProcessed += encodingAlphabet.bitsPerChar;
         }
         if (paddingChar != null) {
-            while (bitsProcessed < encodingAlphabet.f * 8) {
+            while (bitsProcessed < encodingAlphabet.bytesPerChunk * 8) {
                 sb.append(paddingChar.charValue());
-                bitsProcessed += encodingAlphabet.d;
+                bitsProcessed += encodingAlphabet.bitsPerChar;
             }
         }
     }

@@ -1,45 +1,41 @@
 package unnamed;
 
-import java.math.RoundingMode;
 import java.util.Arrays;
 
 public final class EncodingAlphabet {
-    public final String a;
-    public final char[] b;
-    public final int d;
-    public final int e;
-    public final int f;
-    public final int c;
-    public final byte[] g;
+    public final String name;
+    public final char[] chars;
+    public final int bitsPerChar;
+    public final int charsPerChunk;
+    public final int bytesPerChunk;
+    public final int mask;
+    public final byte[] lookup;
     public final boolean h;
 
     /**
      * chars.getClass() throws NullPointerException at once for a null array.
      */
     public EncodingAlphabet(String name, char[] chars, byte[] lookup, boolean flag) {
-        this.a = name;
+        this.name = name;
         chars.getClass();
-        this.b = chars;
+        this.chars = chars;
         try {
-            int length = chars.length;
-            RoundingMode roundingMode = RoundingMode.UNNECESSARY;
             // Any ArithmeticException from log2 is rethrown as IllegalArgumentException naming the
             // alphabet length.
-            this.d = MathUtils.log2(length);
+            this.bitsPerChar = MathUtils.log2(chars.length);
         } catch (ArithmeticException e) {
             throw new IllegalArgumentException("Illegal alphabet length " + chars.length, e);
         }
-        // For d=6, trailing zeros are 1, so e=8/2=4 and f=6>>1=3. For d=4, e=2 and f=1.
-        int numberOfTrailingZeros = Integer.numberOfTrailingZeros(this.d);
-        this.e = 8 / (1 << numberOfTrailingZeros);
-        this.f = this.d >> numberOfTrailingZeros;
-        // For a power-of-two length this masks the low d bits; a length of 64 gives 63.
-        this.c = chars.length - 1;
-        this.g = lookup;
-        boolean[] flags = new boolean[this.e];
-        for (int i = 0; i < this.f; i++) {
-            RoundingMode ceiling = RoundingMode.CEILING;
-            flags[MathUtils.divide(i << 3, this.d)] = true;
+        // For 6 bits per char (1 trailing zero) a chunk is 3 bytes in 4 chars; for 4 bits, 1 in 2.
+        int numberOfTrailingZeros = Integer.numberOfTrailingZeros(this.bitsPerChar);
+        this.charsPerChunk = 8 / (1 << numberOfTrailingZeros);
+        this.bytesPerChunk = this.bitsPerChar >> numberOfTrailingZeros;
+        // For a power-of-two length this masks the low bitsPerChar bits; a length of 64 gives 63.
+        this.mask = chars.length - 1;
+        this.lookup = lookup;
+        boolean[] flags = new boolean[this.charsPerChunk];
+        for (int i = 0; i < this.bytesPerChunk; i++) {
+            flags[MathUtils.divide(i << 3, this.bitsPerChar)] = true;
         }
         this.h = flag;
     }
@@ -50,7 +46,7 @@ public final class EncodingAlphabet {
             EncodingAlphabet other = (EncodingAlphabet) obj;
             // Equality ignores the name and the lookup table; only the chars and h count. 1231 and
             // 1237 match Boolean.hashCode.
-            if (this.h == other.h && Arrays.equals(this.b, other.b)) {
+            if (this.h == other.h && Arrays.equals(this.chars, other.chars)) {
                 return true;
             }
         }
@@ -59,12 +55,12 @@ public final class EncodingAlphabet {
 
     @Override
     public final int hashCode() {
-        return (this.h ? 1231 : 1237) + Arrays.hashCode(this.b);
+        return (this.h ? 1231 : 1237) + Arrays.hashCode(this.chars);
     }
 
     @Override
     public final String toString() {
-        return this.a;
+        return this.name;
     }
 
     public EncodingAlphabet(String name, char[] alphabet) {
