@@ -26,7 +26,7 @@ public final class FontApplyCallback extends FontCallback {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 28) {
             int weight = this.fontWeight;
-            boolean italic = (this.style & 2) != 0;
+            boolean italic = (this.style & Typeface.ITALIC) != 0;
             if (weight != -1) {
                 typeface = CompatHelper.createTypeface(typeface, weight, italic);
             }

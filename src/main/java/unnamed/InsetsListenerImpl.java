@@ -15,9 +15,8 @@ public final class InsetsListenerImpl implements WindowInsetsListener {
 
     @Override
     public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
-        int start = insetsCompat.getSystemWindowInsetBottom();
         InsetsHost host = this.host;
-        host.bottomInset = start;
+        host.bottomInset = insetsCompat.getSystemWindowInsetBottom();
         host.leftInset = insetsCompat.getSystemWindowInsetLeft();
         host.rightInset = insetsCompat.getSystemWindowInsetRight();
         host.updateMargins();
@@ -25,12 +24,12 @@ public final class InsetsListenerImpl implements WindowInsetsListener {
     }
 
     /**
-     * 8 is View.GONE. Only an attached view is hidden, but the host is always told to dismiss with
+     * Only an attached view is hidden, but the host is always told to dismiss with
      * 0.
      */
     public final void dismissView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         this.host.dispatchDismiss(0);
     }

@@ -22,8 +22,7 @@ public abstract class ListMenuPopup implements MenuView, MenuPresenter, AdapterV
      * item reaches it. An empty adapter gives 0.
      */
     public static int measureContentWidth(ListAdapter listAdapter, Context context, int i) {
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int count = listAdapter.getCount();
         int i5 = 0;
         int i6 = 0;
@@ -43,7 +42,7 @@ public abstract class ListMenuPopup implements MenuView, MenuPresenter, AdapterV
                 frameLayout = new FrameLayout(context);
             }
             View view2 = listAdapter.getView(i7, view, frameLayout);
-            view2.measure(makeMeasureSpec, makeMeasureSpec2);
+            view2.measure(unspecified, unspecified);
             view = view2;
             int measuredWidth = view2.getMeasuredWidth();
             if (measuredWidth >= i) {

@@ -32,7 +32,7 @@ public final class PopupUpdateTask implements Runnable {
                 if (scrollableView2 == null || !scrollableView2.isAttachedToWindow() || this.popup.getListView().getCount() <= this.popup.getListView().getChildCount() || this.popup.getListView().getChildCount() > Integer.MAX_VALUE) {
                     return;
                 }
-                this.popup.setInputMethodMode(2);
+                this.popup.setInputMethodMode(ListPopup.INPUT_METHOD_NOT_NEEDED);
                 this.popup.show();
                 return;
         }
