@@ -25,9 +25,9 @@ public interface MenuPresenter {
 
     void updateMenuView(boolean cleared);
 
-    boolean k(SubMenuBuilder subMenuBuilder);
+    boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder);
 
-    boolean l();
+    boolean flagActionItems();
 
     /**
      * Returns a Parcelable, the type restoreState accepts, so presenter state can be kept in a

@@ -168,12 +168,12 @@ public class ScrollListenerHolder extends ListMenuPopup implements PopupWindow.O
 
     /** Submenus are not opened from the popup. */
     @Override
-    public boolean k(SubMenuBuilder subMenu) {
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         return false;
     }
 
     @Override
-    public boolean l() {
+    public boolean flagActionItems() {
         return false;
     }
 
