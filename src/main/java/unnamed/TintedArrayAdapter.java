@@ -80,9 +80,9 @@ public final class TintedArrayAdapter extends ArrayAdapter<String> {
                 if (this.rippleColors != null) {
                     appliedDrawable.setTintList(this.tintColors);
                     RippleDrawable rippleDrawable = new RippleDrawable(this.rippleColors, appliedDrawable, null);
-                    FocusRingDrawable ringDrawable = FocusRingDrawable.e(getContext(), rippleDrawable, null);
+                    FocusRingDrawable ringDrawable = FocusRingDrawable.create(getContext(), rippleDrawable, null);
                     if (ringDrawable != null) {
-                        ringDrawable.t.x = this.host.focusRingStates;
+                        ringDrawable.state.colors = this.host.focusRingStates;
                     }
                     appliedDrawable = rippleDrawable;
                 }

@@ -6,19 +6,19 @@ import android.graphics.drawable.RippleDrawable;
 
 /**
  * Stand-in for material's FocusRingDrawable, a library class that no registry serves (no served
- * material version has it). It holds only the members the project calls: e(..) gives the focus
- * ring of a ripple, whose colours are set through t.x. It draws nothing.
+ * material version has it). It holds only the members the project calls: create(..) gives the
+ * focus ring of a ripple, whose colours are set through state.colors. It draws nothing.
  */
 public class FocusRingDrawable {
-    public final State t = new State();
+    public final State state = new State();
 
     /** The focus ring for the ripple drawable. */
-    public static FocusRingDrawable e(Context context, RippleDrawable ripple, ColorStateList colors) {
+    public static FocusRingDrawable create(Context context, RippleDrawable ripple, ColorStateList colors) {
         return new FocusRingDrawable();
     }
 
-    /** The ring's settings: x, its colours. */
+    /** The ring's settings: its colours. */
     public static final class State {
-        public ColorStateList x;
+        public ColorStateList colors;
     }
 }
