@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public abstract class ArrayUtilsKt extends MaterialThemeWrapper {
+public abstract class ArrayUtilsKt extends AudioManagerHolder {
     public static void copyIntRange(int destinationOffset, int startIndex, int endIndex, int[] source, int[] destination) {
         // getClass() throws NullPointerException for a null array before any copy starts.
         source.getClass();

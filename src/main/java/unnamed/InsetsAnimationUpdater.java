@@ -50,9 +50,9 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         } else if (i >= 35) {
             insetsImplBase2 = new InsetsImplApi35(insets);
         } else if (i >= 34) {
-            insetsImplBase2 = new ConsoleLogAppender(insets);
+            insetsImplBase2 = new InsetsImplApi34(insets);
         } else if (i >= 31) {
-            insetsImplBase2 = new BaseLogAppender(insets);
+            insetsImplBase2 = new InsetsImplApi31(insets);
         } else if (i >= 30) {
             insetsImplBase2 = new InsetsImplApi30(insets);
         } else if (i >= 29) {

@@ -158,9 +158,9 @@ public class InsetsHolder {
                   : Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
                           ? new InsetsImplApi35()
                           : Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                                  ? new ConsoleLogAppender()
+                                  ? new InsetsImplApi34()
                                   : Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                                          ? new BaseLogAppender()
+                                          ? new InsetsImplApi31()
                                           : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                                                   ? new InsetsImplApi30()
                                                   : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The window-insets builder for API 35 and up.
  */
-public class InsetsImplApi35 extends ConsoleLogAppender {
+public class InsetsImplApi35 extends InsetsImplApi34 {
     public InsetsImplApi35() {
     }
 

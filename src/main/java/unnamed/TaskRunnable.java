@@ -91,7 +91,7 @@ public final class TaskRunnable implements Runnable {
                 ConditionVariable conditionVariable = (ConditionVariable) payload;
                 // The static field is set before open(), so a thread blocked on the condition sees
                 // it assigned once released.
-                MaterialThemeWrapper.audioManager = (AudioManager) context.getSystemService("audio");
+                AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
                 conditionVariable.open();
                 return;
             case 3:

@@ -5,6 +5,6 @@ import android.media.AudioManager;
 /**
  * Holds the AudioManager once it has been looked up on its own thread.
  */
-public class MaterialThemeWrapper {
+public class AudioManagerHolder {
     public static AudioManager audioManager;
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 import androidx.core.graphics.Insets;
 
-public class ConsoleLogAppender extends BaseLogAppender {
+public class InsetsImplApi34 extends InsetsImplApi31 {
     @Override
     public void setInsetsForTypes(int type, Insets insets) {
         // The type is mapped by BoundsTypeMapper before the platform insets reach the builder.
-        LogUtils.setInsets(this.platformBuilder, BoundsTypeMapper.mapType(type), insets.toPlatformInsets());
+        InsetsBuilderUtils.setInsets(this.platformBuilder, BoundsTypeMapper.mapType(type), insets.toPlatformInsets());
     }
 
-    public ConsoleLogAppender(InsetsCompat source) {
+    public InsetsImplApi34(InsetsCompat source) {
         super(source);
     }
 
-    public ConsoleLogAppender() {
+    public InsetsImplApi34() {
     }
 }

@@ -9,21 +9,21 @@ import androidx.core.view.WindowInsetsCompat;
  * The window-insets builder for API 31 and up: each type's insets go into a platform
  * WindowInsets.Builder.
  */
-public class BaseLogAppender extends InsetsImplApi30 {
+public class InsetsImplApi31 extends InsetsImplApi30 {
     public final WindowInsets.Builder platformBuilder;
 
-    public BaseLogAppender() {
+    public InsetsImplApi31() {
         this.platformBuilder = new WindowInsets.Builder();
     }
 
-    public BaseLogAppender(InsetsCompat source) {
+    public InsetsImplApi31(InsetsCompat source) {
         super(source);
         this.platformBuilder = new WindowInsets.Builder(source.toWindowInsets());
     }
 
     @Override
     public void setInsetsForTypes(int type, Insets insets) {
-        LogUtils.setInsets(this.platformBuilder, BoundsTypeMapper.toPlatformType(type), insets.toPlatformInsets());
+        InsetsBuilderUtils.setInsets(this.platformBuilder, BoundsTypeMapper.toPlatformType(type), insets.toPlatformInsets());
     }
 
     @Override
