@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 import java.nio.ByteBuffer;
 
 public final class BatchBuffer extends DecoderBuffer {
@@ -20,9 +22,9 @@ public final class BatchBuffer extends DecoderBuffer {
 
     public final boolean append(DecoderBuffer decoderInputBuffer) {
         // Inputs carrying any of these three flags are rejected.
-        VolleyHelper.checkArgument(!decoderInputBuffer.hasFlag(1073741824));
-        VolleyHelper.checkArgument(!decoderInputBuffer.hasFlag(268435456));
-        VolleyHelper.checkArgument(!decoderInputBuffer.hasFlag(4));
+        VolleyHelper.checkArgument(!decoderInputBuffer.hasFlag(C.BUFFER_FLAG_ENCRYPTED));
+        VolleyHelper.checkArgument(!decoderInputBuffer.hasFlag(C.BUFFER_FLAG_HAS_SUPPLEMENTAL_DATA));
+        VolleyHelper.checkArgument(!decoderInputBuffer.hasFlag(C.BUFFER_FLAG_END_OF_STREAM));
         // The first buffer is always accepted. For example, with maxCount 0 one buffer fits and
         // the second is refused.
         if (isNotEmpty()) {
@@ -45,8 +47,8 @@ public final class BatchBuffer extends DecoderBuffer {
         // Only the first buffer sets the batch time. If it has flag 1, flags become exactly 1.
         if (previous == 0) {
             this.timeUs = decoderInputBuffer.timeUs;
-            if (decoderInputBuffer.hasFlag(1)) {
-                setFlags(1);
+            if (decoderInputBuffer.hasFlag(C.BUFFER_FLAG_KEY_FRAME)) {
+                setFlags(C.BUFFER_FLAG_KEY_FRAME);
             }
         }
         ByteBuffer byteBuffer = decoderInputBuffer.data;
