@@ -30,7 +30,7 @@ public abstract class ReceiverRegistration {
                 // registers a new receiver.
                 owner = new RegistrationReceiver(0, this);
             }
-            ((ContextUtils) owner2).context.registerReceiver((RegistrationReceiver) owner, filterCreateIntentFilter);
+            ((ReceiverContext) owner2).context.registerReceiver((RegistrationReceiver) owner, filterCreateIntentFilter);
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class ReceiverRegistration {
         RegistrationReceiver broadcastReceiver = (RegistrationReceiver) owner;
         if (broadcastReceiver != null) {
             try {
-                ((ContextUtils) owner2).context.unregisterReceiver(broadcastReceiver);
+                ((ReceiverContext) owner2).context.unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException unused) {
             }
             owner = null;
@@ -89,8 +89,8 @@ public abstract class ReceiverRegistration {
         owner = context;
     }
 
-    public ReceiverRegistration(ContextUtils contextUtils) {
-        owner2 = contextUtils;
+    public ReceiverRegistration(ReceiverContext receiverContext) {
+        owner2 = receiverContext;
     }
 
     public abstract IntentFilter createIntentFilter();

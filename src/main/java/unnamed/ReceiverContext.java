@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Holds the context a ReceiverRegistration registers its receiver with.
  */
-public final class ContextUtils {
+public final class ReceiverContext {
     public final Context context;
 
-    public ContextUtils(Context context) {
+    public ReceiverContext(Context context) {
         this.context = context;
     }
 }
