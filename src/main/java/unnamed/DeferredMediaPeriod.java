@@ -1,18 +1,20 @@
 package unnamed;
 
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
  * Stands in until mediaSource creates the real period. The callback and the pending seek are held
  * here and replayed when createPeriod runs.
  */
-public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
+public final class DeferredMediaPeriod implements PreparablePeriod, MediaPeriodCallback {
     public final PeriodId periodId;
     public final long startPositionUs;
     public final LoginResponseListener allocator;
 
     public MediaPeriodSource mediaSource;
-    public p90 period;
+    public PreparablePeriod period;
     public MediaPeriodCallback callback;
     public long pendingSeekUs;
 
@@ -36,14 +38,14 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final void onPrepared(p90 mediaPeriod) {
+    public final void onPrepared(PreparablePeriod mediaPeriod) {
         callback.onPrepared(this);
     }
 
     public final void createPeriod(PeriodId id) {
         // A pending seek takes priority over the start position.
         long preparePositionUs = pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
-        p90 createdPeriod = mediaSource.createPeriod(id, this.allocator, preparePositionUs);
+        PreparablePeriod createdPeriod = mediaSource.createPeriod(id, this.allocator, preparePositionUs);
         period = createdPeriod;
         // Prepares now only if prepare() has already given a callback; otherwise prepare() prepares the period
         // later.
@@ -86,7 +88,7 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final long getAdjustedSeekPositionUs(long positionUs, oo0 seekParameters) {
+    public final long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
         return period.getAdjustedSeekPositionUs(positionUs, seekParameters);
     }
 
@@ -101,7 +103,7 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     }
 
     @Override
-    public final sw0 getTrackGroups() {
+    public final TrackGroupArray getTrackGroups() {
         return period.getTrackGroups();
     }
 
@@ -118,7 +120,7 @@ public final class DeferredMediaPeriod implements p90, MediaPeriodCallback {
     @Override
     public final void maybeThrowPrepareError() {
         // Before the period exists, the source's own error is raised instead.
-        p90 mediaPeriod = period;
+        PreparablePeriod mediaPeriod = period;
         if (mediaPeriod != null) {
             mediaPeriod.maybeThrowPrepareError();
         } else if (mediaSource != null) {

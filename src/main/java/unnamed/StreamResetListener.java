@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.media3.common.Timeline;
 
-public final class StreamResetListener implements ResultListener2 {
+public final class StreamResetListener implements SourceTimelineListener {
     public final SessionOwner owner;
 
     public StreamResetListener(SessionOwner ownerVar) {

@@ -91,7 +91,7 @@ public final class TaskRunnable implements Runnable {
                 ConditionVariable conditionVariable = (ConditionVariable) payload;
                 // The static field is set before open(), so a thread blocked on the condition sees
                 // it assigned once released.
-                MaterialThemeWrapper.audioManager = (AudioManager) context.getSystemService("audio");
+                AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
                 conditionVariable.open();
                 return;
             case 3:
@@ -129,7 +129,7 @@ public final class TaskRunnable implements Runnable {
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) payload;
                 AudioRouting.OnRoutingChangedListener routingListener = (AudioRouting.OnRoutingChangedListener) routingChangeRelay2.routingListener;
                 if (routingListener != null) {
-                    AudioSinkHost audioSinkHost = (AudioSinkHost) ((EventSink2) routingChangeRelay2.owner).target;
+                    AudioSinkHost audioSinkHost = (AudioSinkHost) ((EventSink) routingChangeRelay2.owner).target;
                     CapabilitiesReceiver capabilitiesReceiver = audioSinkHost.capabilitiesReceiver;
                     // With no receiver, or the same device already recorded, nothing is
                     // recomputed, so repeated reports of one device are cheap.

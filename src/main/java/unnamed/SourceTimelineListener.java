@@ -5,7 +5,7 @@ import androidx.media3.common.Timeline;
 /**
  * Callback that receives a source together with its timeline.
  */
-public interface ResultListener2
+public interface SourceTimelineListener
 {
     void onResult(MediaItemSource source, Timeline timeline);
 }
