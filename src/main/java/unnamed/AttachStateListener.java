@@ -78,13 +78,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // manager are private to them.
                 break;
             default:
-                StandardMenuPopup scrollListenerHolder = (StandardMenuPopup) obj;
-                ViewTreeObserver viewTreeObserver2 = scrollListenerHolder.treeObserver;
+                StandardMenuPopup menuPopup = (StandardMenuPopup) obj;
+                ViewTreeObserver viewTreeObserver2 = menuPopup.treeObserver;
                 if (viewTreeObserver2 != null) {
                     if (!viewTreeObserver2.isAlive()) {
-                        scrollListenerHolder.treeObserver = view.getViewTreeObserver();
+                        menuPopup.treeObserver = view.getViewTreeObserver();
                     }
-                    scrollListenerHolder.treeObserver.removeGlobalOnLayoutListener(scrollListenerHolder.globalLayoutListener);
+                    menuPopup.treeObserver.removeGlobalOnLayoutListener(menuPopup.globalLayoutListener);
                 }
                 view.removeOnAttachStateChangeListener(this);
                 break;

@@ -10,8 +10,8 @@ public final class EventDispatcher {
     public final Handler handler;
     public final MediaEventCollector listener;
 
-    public EventDispatcher(Handler handler, MediaEventCollector contentRenderer) {
+    public EventDispatcher(Handler handler, MediaEventCollector listener) {
         this.handler = handler;
-        this.listener = contentRenderer;
+        this.listener = listener;
     }
 }

@@ -14,35 +14,35 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
 
   public final FrameRenderedCallback renderer;
 
-  public FrameRenderedListener(MediaCodecWrapper mediaCodecAdapter, FrameRenderedCallback videoRenderer, int i) {
+  public FrameRenderedListener(MediaCodecWrapper mediaCodecAdapter, FrameRenderedCallback callback, int i) {
     this.kind = i;
-    this.renderer = videoRenderer;
+    this.renderer = callback;
   }
 
   @Override
   public final void onFrameRendered(MediaCodec mediaCodec, final long presentationTimeUs, final long j) {
-    FrameRenderedCallback videoRenderer = this.renderer;
+    FrameRenderedCallback callback = this.renderer;
     switch (this.kind) {
       case 0:
         {
-          Handler handler = videoRenderer.handler;
+          Handler handler = callback.handler;
           if (Build.VERSION.SDK_INT < 30) {
             // Below API 30, the 64-bit time is split across the two message ints: high half in
             // arg1, low half in arg2. For example, 0x100000005 gives 1 and 5. The message jumps to
             // the front of the queue.
             handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
           } else {
-            videoRenderer.onFrameRendered(presentationTimeUs);
+            callback.onFrameRendered(presentationTimeUs);
           }
           return;
         }
       default:
         {
-          Handler handler = videoRenderer.handler;
+          Handler handler = callback.handler;
           if (Build.VERSION.SDK_INT < 30) {
             handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
           } else {
-            videoRenderer.onFrameRendered(presentationTimeUs);
+            callback.onFrameRendered(presentationTimeUs);
           }
           return;
         }

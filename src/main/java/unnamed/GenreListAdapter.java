@@ -60,9 +60,9 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
                 // Loading rows bind nothing. Only genre rows get text, icon and a click.
                 if (baseViewHolder instanceof GenreHolder) {
                     GenreHolder genreHolder = (GenreHolder) baseViewHolder;
-                    GenreItem genreItem2 = (GenreItem) this.items.get(i);
+                    GenreItem genreItem = (GenreItem) this.items.get(i);
                     TextView textView = genreHolder.titleText;
-                    textView.setText(Html.fromHtml(genreItem2.name));
+                    textView.setText(Html.fromHtml(genreItem.name));
 
                     // Only "1" selects the day icon. Any other value gets the night one, and a
                     // null dayMode throws.
@@ -72,7 +72,7 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
                         genreHolder.iconView.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_mazamin_night));
                     }
                     RelativeLayout relativeLayout = genreHolder.rootLayout;
-                    relativeLayout.setOnClickListener(new DispatchClickListener(this, genreItem2, 11));
+                    relativeLayout.setOnClickListener(new DispatchClickListener(this, genreItem, 11));
                     return;
                 }
                 return;
@@ -84,12 +84,12 @@ public final class GenreListAdapter extends BaseRecyclerAdapter {
 
                     View relativeLayout = genreHomeHolder.rootLayout;
 
-                    GenreItem genreItem2 = (GenreItem) this.items.get(i);
+                    GenreItem genreItem = (GenreItem) this.items.get(i);
                     TextView textView = genreHomeHolder.titleText;
 
-                    textView.setText(Html.fromHtml(genreItem2.name));
+                    textView.setText(Html.fromHtml(genreItem.name));
 
-                    relativeLayout.setOnClickListener(new DispatchClickListener(this, genreItem2, 12));
+                    relativeLayout.setOnClickListener(new DispatchClickListener(this, genreItem, 12));
                     relativeLayout.setOnFocusChangeListener(new FocusChangeListener(this, genreHomeHolder, 3));
                 }
                 break;

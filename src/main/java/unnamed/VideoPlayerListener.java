@@ -46,10 +46,10 @@ public final class VideoPlayerListener implements PlayerEventListener {
         activity_video_player activityVideoPlayer = this.activity;
         ArrayList audioTracks = activityVideoPlayer.audioTracks;
         ArrayList subtitleTracks = activityVideoPlayer.subtitleTracks;
-        ReadOnlyList arrayUtilsList = tracks.groups;
+        ReadOnlyList groups = tracks.groups;
         // Only once at least one track group exists: the controls show (0 is VISIBLE), the loader
         // hides (8 is GONE), and a pending seek is applied.
-        if (!arrayUtilsList.isEmpty()) {
+        if (!groups.isEmpty()) {
             activityVideoPlayer.playerView.findViewById(R.id.layout_play).setVisibility(0);
             activityVideoPlayer.loading.setVisibility(8);
             // Only a position restored after a restart is sought, so the resume seek of onCreate
@@ -75,7 +75,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
             model.code = "";
             model.label = "غیرفعال";
             subtitleTracks.add(0, model);
-            ReadOnlyIterator it = arrayUtilsList.listIterator(0);
+            ReadOnlyIterator it = groups.listIterator(0);
             while (it.hasNext()) {
                 TrackGroupEntry trackGroup = (TrackGroupEntry) it.next();
                 if (trackGroup.group.trackType == 3) {
@@ -120,7 +120,7 @@ public final class VideoPlayerListener implements PlayerEventListener {
             // audioTracks with groups of type 1.
             activityVideoPlayer.subtitleAdapter = playerLanguageAdapter2;
             activityVideoPlayer.audioRecycler.setAdapter(activityVideoPlayer.subtitleAdapter);
-            ReadOnlyIterator it2 = arrayUtilsList.listIterator(0);
+            ReadOnlyIterator it2 = groups.listIterator(0);
             while (it2.hasNext()) {
                 TrackGroupEntry trackGroup2 = (TrackGroupEntry) it2.next();
                 if (trackGroup2.group.trackType == 1) {

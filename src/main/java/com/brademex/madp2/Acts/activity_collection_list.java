@@ -136,12 +136,12 @@ public class activity_collection_list extends StatusBarActivity {
 
                     // This is a POST, and two separate CollectionListResponseHandler instances act
                     // as the success and error handlers.
-                    SessionParamsRequest paramsBuilder = new SessionParamsRequest(Request.Method.POST,
+                    SessionParamsRequest sessionRequest = new SessionParamsRequest(Request.Method.POST,
                             activity_main.videoUrl + "collection_list&pageno=" + pageNumber,
                             new CollectionListResponseHandler(this, context), new CollectionListResponseHandler(this, context),
                             1);
 
-                    VolleyHelper.getRequestQueue(context).add(paramsBuilder);
+                    VolleyHelper.getRequestQueue(context).add(sessionRequest);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -100,10 +100,10 @@ public class activity_playlist extends StatusBarActivity {
                 String PlaylistUrl = activity_main.playlistUrl + "show_playlist_user&pageno=" + pageNo;
 
                 RequestQueue rQueue = VolleyHelper.getRequestQueue(mContext);
-                ListPageListener retryErrorListener = new ListPageListener(8);
+                ListPageListener pageListener = new ListPageListener(8);
 
                 ListResponseListener successListener = new ListResponseListener(mContext, 10);
-                SessionParamsRequest stringRequest = new SessionParamsRequest(1, PlaylistUrl, successListener, retryErrorListener, 8);
+                SessionParamsRequest stringRequest = new SessionParamsRequest(1, PlaylistUrl, successListener, pageListener, 8);
 
 
                 rQueue.add(stringRequest);

@@ -184,9 +184,9 @@ public class activity_playlist_show extends StatusBarActivity {
                 String video_url = activity_main.playlistUrl + "show_movie_playlist&pageno=" + pageNo;
 
                 RequestQueue rQueue = VolleyHelper.getRequestQueue(context);
-                ListPageListener retryErrorListener = new ListPageListener(9);
+                ListPageListener pageListener = new ListPageListener(9);
                 ListResponseListener successListener = new ListResponseListener(context, 11);
-                SessionParamsRequest stringRequest = new SessionParamsRequest(1, video_url, successListener, retryErrorListener, 9);
+                SessionParamsRequest stringRequest = new SessionParamsRequest(1, video_url, successListener, pageListener, 9);
 
                 rQueue.add(stringRequest);
             } catch (Exception e) {
