@@ -70,8 +70,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     obj = "شماره موبایل خود را صحیح وارد نمایید";
                 }
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity2, obj, 1).show();
+                Toast.makeText(activity2, obj, Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 activity = this.activity;

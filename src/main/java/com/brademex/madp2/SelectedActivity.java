@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.ui.PlayerView;
 
 import unnamed.ActivityContext;
 
@@ -43,8 +42,6 @@ public class SelectedActivity extends ActivityContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selected);
-
-        PlayerView exoPlayer = findViewById(R.id.player_view);
 
         brightLayout = findViewById(R.id.RelBright);
         soundLayout = findViewById(R.id.RelSound);
