@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.text.CuesWithTiming;
 import com.google.common.collect.Ordering;
 
@@ -55,10 +56,10 @@ public final class CueTimeline implements CueResolver {
     @Override
     public final long getNextTransitionTime(long timeUs) {
         int i = 0;
-        // -9223372036854775807L is Long.MIN_VALUE+1 and marks "unset". With [0,500) and [300,900)
+        // C.TIME_UNSET is Long.MIN_VALUE+1 and marks "unset". With [0,500) and [300,900)
         // at time 400, the result is 500. At 950 nothing lies ahead, and Long.MIN_VALUE is
         // returned.
-        long next = -9223372036854775807L;
+        long next = C.TIME_UNSET;
         while (true) {
             if (i >= this.entries.size()) {
                 break;
@@ -67,7 +68,7 @@ public final class CueTimeline implements CueResolver {
             long end = ((CuesWithTiming) this.entries.get(i)).endTimeUs;
             if (timeUs >= start) {
                 if (timeUs < end) {
-                    if (next == -9223372036854775807L) {
+                    if (next == C.TIME_UNSET) {
                         next = end;
                     } else {
                         next = Math.min(next, end);
@@ -75,7 +76,7 @@ public final class CueTimeline implements CueResolver {
                 }
                 i++;
             } else {
-                if (next == -9223372036854775807L) {
+                if (next == C.TIME_UNSET) {
                     next = start;
                 } else {
                     next = Math.min(next, start);
@@ -83,7 +84,7 @@ public final class CueTimeline implements CueResolver {
                 break;
             }
         }
-        return next != -9223372036854775807L ? next : Long.MIN_VALUE;
+        return next != C.TIME_UNSET ? next : Long.MIN_VALUE;
     }
 
     @Override
@@ -91,8 +92,8 @@ public final class CueTimeline implements CueResolver {
         long start = entry.startTimeUs;
         // Start and duration must both be set. The return value says whether the entry is already
         // active at renderTimeUs.
-        VolleyHelper.checkArgument(start != -9223372036854775807L);
-        VolleyHelper.checkArgument(entry.durationUs != -9223372036854775807L);
+        VolleyHelper.checkArgument(start != C.TIME_UNSET);
+        VolleyHelper.checkArgument(entry.durationUs != C.TIME_UNSET);
         boolean z = start <= renderTimeUs && renderTimeUs < entry.endTimeUs;
         // Entries stay ordered by start time.
         for (int i = this.entries.size() - 1; i >= 0; i--) {
@@ -110,7 +111,7 @@ public final class CueTimeline implements CueResolver {
         // Returns the unset marker when nothing starts at or before timeUs. With [0,500) and
         // [300,900) at 600, the result is max(500, 300) = 500.
         if (this.entries.isEmpty() || timeUs < ((CuesWithTiming) this.entries.get(0)).startTimeUs) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         long previous = ((CuesWithTiming) this.entries.get(0)).startTimeUs;
         for (int i = 0; i < this.entries.size(); i++) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.exoplayer.source.TrackGroupArray;
@@ -24,7 +25,7 @@ public final class DeferredMediaPeriod implements PreparablePeriod, MediaPeriodC
         this.allocator = allocator;
         this.startPositionUs = startPositionUs;
         // In this class this value is the marker for "no pending seek".
-        pendingSeekUs = -9223372036854775807L;
+        pendingSeekUs = C.TIME_UNSET;
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class DeferredMediaPeriod implements PreparablePeriod, MediaPeriodC
 
     public final void createPeriod(PeriodId id) {
         // A pending seek takes priority over the start position.
-        long preparePositionUs = pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
+        long preparePositionUs = pendingSeekUs != C.TIME_UNSET ? pendingSeekUs : startPositionUs;
         PreparablePeriod createdPeriod = mediaSource.createPeriod(id, this.allocator, preparePositionUs);
         period = createdPeriod;
         // Prepares now only if prepare() has already given a callback; otherwise prepare() prepares the period
@@ -64,12 +65,12 @@ public final class DeferredMediaPeriod implements PreparablePeriod, MediaPeriodC
         long positionToUse;
         // The pending seek replaces positionUs only when the caller asks for startPositionUs. It
         // is cleared either way, so it applies at most once.
-        if (pendingSeekUs != -9223372036854775807L && positionUs == startPositionUs) {
+        if (pendingSeekUs != C.TIME_UNSET && positionUs == startPositionUs) {
             positionToUse = pendingSeekUs;
         } else {
             positionToUse = positionUs;
         }
-        pendingSeekUs = -9223372036854775807L;
+        pendingSeekUs = C.TIME_UNSET;
         return period.selectTracks(selections, streamResetFlags, streams, mayRetainStreamFlags, positionToUse);
     }
 
@@ -97,7 +98,7 @@ public final class DeferredMediaPeriod implements PreparablePeriod, MediaPeriodC
         this.callback = callback;
         if (period != null) {
             long callbackPositionUs =
-                    pendingSeekUs != -9223372036854775807L ? pendingSeekUs : startPositionUs;
+                    pendingSeekUs != C.TIME_UNSET ? pendingSeekUs : startPositionUs;
             period.prepare(this, callbackPositionUs);
         }
     }

@@ -4,6 +4,7 @@ import android.hardware.display.DisplayManager;
 import android.view.Choreographer;
 import android.view.Display;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 
 public final class DisplayFrameSync extends RefreshRateTracker implements Choreographer.FrameCallback {
@@ -22,7 +23,7 @@ public final class DisplayFrameSync extends RefreshRateTracker implements Choreo
             period = (long) (1.0E9 / display.getRefreshRate());
         } else {
             HtmlUtils.logWarning("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            period = -9223372036854775807L;
+            period = C.TIME_UNSET;
         }
         this.vsyncPeriod = period;
     }
@@ -31,8 +32,8 @@ public final class DisplayFrameSync extends RefreshRateTracker implements Choreo
     public final void stop() {
         this.displayManager.unregisterDisplayListener(this);
         this.choreographer.removeFrameCallback(this);
-        this.vsyncTime = -9223372036854775807L;
-        this.vsyncPeriod = -9223372036854775807L;
+        this.vsyncTime = C.TIME_UNSET;
+        this.vsyncPeriod = C.TIME_UNSET;
     }
 
     @Override // android.view.Choreographer.FrameCallback
@@ -51,7 +52,7 @@ public final class DisplayFrameSync extends RefreshRateTracker implements Choreo
                 period = (long) (1.0E9 / display.getRefreshRate());
             } else {
                 HtmlUtils.logWarning("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-                period = -9223372036854775807L;
+                period = C.TIME_UNSET;
             }
             this.vsyncPeriod = period;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 public final class DroppedFrameTracker {
     public final SampleSink listener;
     public boolean started;
@@ -20,7 +22,7 @@ public final class DroppedFrameTracker {
     }
 
     public final void commitPending(int offset) {
-        if (startTime != -9223372036854775807L && frameCount != lastDropped) {
+        if (startTime != C.TIME_UNSET && frameCount != lastDropped) {
             listener.commitSample(startTime, playing ? 1 : 0, (int) (frameCount - lastDropped), offset, null);
         }
     }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaMetadata;
@@ -239,7 +240,7 @@ public final class MultiCallbackAdapter implements WindowInsetsListener, Message
                 // through.
                 queue.pendingSamples.add(sample);
                 long j = queue.startLimitUs;
-                if (j != -9223372036854775807L && timedCues.endTimeUs < j) {
+                if (j != C.TIME_UNSET && timedCues.endTimeUs < j) {
                     return;
                 }
                 queue.output(sample);

@@ -24,6 +24,7 @@ import android.view.Surface;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
@@ -199,7 +200,7 @@ public final class TaskRunnable implements Runnable {
                     boolean positionDiscontinuity = true;
                     int windowIndex = -1;
                     // This value is kept unless a discontinuity is reported below.
-                    long discontinuityPositionUs = -9223372036854775807L;
+                    long discontinuityPositionUs = C.TIME_UNSET;
                     if (player.pendingDiscontinuity) {
                         PlaybackState newInfo = (PlaybackState) update.playbackInfo;
                         boolean bothEmpty = newInfo.timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 import androidx.media3.ui.CaptionStyleCompat;
@@ -391,15 +392,15 @@ public class activity_video_player extends StatusBarActivity {
             subtitleConfigurations = ReadOnlyList.copyOf(trackList);
         }
         Uri uri = Uri.parse(videoURL);
-        // -9223372036854775807L equals Long.MIN_VALUE + 1. The same value is passed as the start
-        // position at 422 and converted at 436.
-        MediaSourceConfig mediaItem = (uri != null) ? new MediaSourceConfig(uri, null, null, initialSubtitles, subtitleConfigurations, -9223372036854775807L) : null;
+        // C.TIME_UNSET equals Long.MIN_VALUE + 1. The same value is passed as the start position
+        // to maskWindowPosition and converted by Util.msToUs below.
+        MediaSourceConfig mediaItem = (uri != null) ? new MediaSourceConfig(uri, null, null, initialSubtitles, subtitleConfigurations, C.TIME_UNSET) : null;
         Request request = new Request("", new ClippingSettings(clipBuilder), mediaItem, new PlaybackWindow(playbackBuilder), MediaMetadataInfo.EMPTY, requestMetadata);
         VideoPlayerEngine exoPlayer = player;
         FixedList builder = ReadOnlyList.of(request);
 
-        // Media list changes must run on the player's application thread; this is checked again at
-        // 395.
+        // Media list changes must run on the player's application thread; this is checked again
+        // once the sources are made.
         exoPlayer.verifyApplicationThread();
         ArrayList<MediaItemSource> sources = new ArrayList<>();
 
@@ -410,7 +411,7 @@ public class activity_video_player extends StatusBarActivity {
         exoPlayer.verifyApplicationThread();
         exoPlayer.getCurrentWindowIndexInternal(exoPlayer.playbackInfo);
         exoPlayer.getCurrentPosition();
-        // Counts the media-list update as pending before it is posted as message 17 at 438, so
+        // Counts the media-list update as pending before it is posted as message 17 below, so
         // this increment and that post must stay paired.
         exoPlayer.pendingOperationAcks++;
         // sourceSnapshots is cleared and refilled in step with newHolders, so index i in both
@@ -426,8 +427,8 @@ public class activity_video_player extends StatusBarActivity {
         RandomShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
         int holderCount = newHolders.size();
         // The new shuffle order is seeded with the next value from the previous order's Random and
-        // sized for holderCount entries; it has to be stored before 437 reads
-        // exoPlayer.shuffleOrder back.
+        // sized for holderCount entries; it has to be stored before message 17
+        // reads exoPlayer.shuffleOrder back.
         RandomShuffleOrder updatedOrder = new RandomShuffleOrder(new Random(shuffleOrder.random.nextLong())).cloneAndInsert(holderCount);
         exoPlayer.shuffleOrder = updatedOrder;
         PlaylistSnapshot timeline = new PlaylistSnapshot(holders, updatedOrder);
@@ -443,7 +444,7 @@ public class activity_video_player extends StatusBarActivity {
         int startIndex = timeline.getFirstWindowIndex(exoPlayer.shuffleModeEnabled);
 
         PlaybackInfoState updatedState = exoPlayer.maskTimelineAndPosition(exoPlayer.playbackInfo, timeline,
-                exoPlayer.maskWindowPosition(timeline, startIndex, -9223372036854775807L));
+                exoPlayer.maskWindowPosition(timeline, startIndex, C.TIME_UNSET));
 
         // 1 = rảnh, 2 = đang tải, 4 = đã kết thúc
         int playbackState = updatedState.playbackState;
@@ -460,7 +461,7 @@ public class activity_video_player extends StatusBarActivity {
 
         PlaybackInfoState finalState = VideoPlayerEngine.withPlaybackState(updatedState, playbackState);
         PlaybackLoop internalPlayer = exoPlayer.internalPlayer;
-        long positionUs = Util.msToUs(-9223372036854775807L);
+        long positionUs = Util.msToUs(C.TIME_UNSET);
         RandomShuffleOrder currentShuffleOrder = exoPlayer.shuffleOrder;
         // Message 17 carries the new holders, shuffle order, start index and position. It is
         // posted after the masked state is built so the playback loop and the masked state
@@ -683,7 +684,7 @@ public class activity_video_player extends StatusBarActivity {
                         MyScale = 1.3;
                     }
                     // Axis lock: once a vertical drag has started (m_MY), horizontal seeking is
-                    // ignored until ACTION_UP, and the reverse holds at 658.
+                    // ignored until ACTION_UP, and the reverse holds below.
                     if (m_move_x > m_X_RHS && !m_MY) {
                         m_MX = true;
                         m_movement_condition = "M_X_Right";
