@@ -18,7 +18,7 @@ public final class PlayerLanguageAdapter extends BaseRecyclerAdapter {
      */
     public ArrayList items;
     public int selectedIndex;
-    public PlayerTrackSelector listener;
+    public PlayerTrackSelector trackSelector;
     public final int viewType;
 
     public PlayerLanguageAdapter(int type) {

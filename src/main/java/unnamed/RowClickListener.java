@@ -44,7 +44,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // value come from position, which is captured when the listener is created.
                 if (selectedIndex != holder.getAdapterPosition()) {
                     Snackbar.make(holder.binding.root, items.get(position).label + " Selected", Snackbar.LENGTH_SHORT).show();
-                    dispatcher = adapter.listener;
+                    dispatcher = adapter.trackSelector;
                     current = dispatcher.getTrackParameters();
                     // getClass() fails fast with NullPointerException when no parameters are set.
                     current.getClass();
@@ -107,7 +107,7 @@ public final class RowClickListener implements View.OnClickListener {
                 TrackParametersBuilder builder;
                 PlayerLanguageAdapter adapter = (PlayerLanguageAdapter) target;
                 ArrayList<TrackItem> items = adapter.items;
-                dispatcher = adapter.listener;
+                dispatcher = adapter.trackSelector;
                 int selectedIndex = adapter.selectedIndex;
                 TrackViewHolder holder = (TrackViewHolder) payload;
                 if (selectedIndex != holder.getAdapterPosition()) {

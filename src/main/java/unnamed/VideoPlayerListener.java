@@ -60,11 +60,11 @@ public final class VideoPlayerListener implements PlayerEventListener {
             }
         }
         if (this.flags[0]) {
-            PlayerTrackSelector playerListener = activityVideoPlayer.player_listener;
+            PlayerTrackSelector trackSelector = activityVideoPlayer.trackSelector;
             PlayerLanguageAdapter playerLanguageAdapter = new PlayerLanguageAdapter(1);
             playerLanguageAdapter.items = new ArrayList();
             playerLanguageAdapter.selectedIndex = 0;
-            playerLanguageAdapter.listener = playerListener;
+            playerLanguageAdapter.trackSelector = trackSelector;
             // audioAdapter is the adapter attached to subtitleRecycler, and it is filled from
             // subtitleTracks.
             activityVideoPlayer.audioAdapter = playerLanguageAdapter;
@@ -111,11 +111,11 @@ public final class VideoPlayerListener implements PlayerEventListener {
             this.flags[0] = false;
         }
         if (this.flags[1]) {
-            PlayerTrackSelector playerListener2 = activityVideoPlayer.player_listener;
+            PlayerTrackSelector trackSelector = activityVideoPlayer.trackSelector;
             PlayerLanguageAdapter playerLanguageAdapter2 = new PlayerLanguageAdapter(0);
             playerLanguageAdapter2.items = new ArrayList();
             playerLanguageAdapter2.selectedIndex = 0;
-            playerLanguageAdapter2.listener = playerListener2;
+            playerLanguageAdapter2.trackSelector = trackSelector;
             // subtitleAdapter is the adapter attached to audioRecycler, and it is filled from
             // audioTracks with groups of type 1.
             activityVideoPlayer.subtitleAdapter = playerLanguageAdapter2;

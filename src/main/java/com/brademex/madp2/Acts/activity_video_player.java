@@ -93,7 +93,7 @@ public class activity_video_player extends StatusBarActivity {
     public RecyclerView subtitleRecycler, audioRecycler;
     public TextView subtitleCount, audioCount;
     public long savedPosition = 0L;
-    public PlayerTrackSelector player_listener;
+    public PlayerTrackSelector trackSelector;
     public ProgressBar loading;
     public SharedPreferences appPrefs;
     public SharedPreferences.Editor prefsEditor;
@@ -314,15 +314,15 @@ public class activity_video_player extends StatusBarActivity {
             subtitleView.setStyle(style);
         }
 
-        player_listener = new PlayerTrackSelector(this);
-        PlayerBuilder rendersFactory = new PlayerBuilder(this);
+        trackSelector = new PlayerTrackSelector(this);
+        PlayerBuilder playerBuilder = new PlayerBuilder(this);
         // The builder may only be changed while built is false. Setting built before handing it to
         // VideoPlayerEngine stops any later change.
-        Preconditions.checkState(!rendersFactory.built);
-        rendersFactory.bandwidthMeterSupplier = new ValueSupplier(2, player_listener);
-        Preconditions.checkState(!rendersFactory.built);
-        rendersFactory.built = true;
-        player = new VideoPlayerEngine(rendersFactory);
+        Preconditions.checkState(!playerBuilder.built);
+        playerBuilder.bandwidthMeterSupplier = new ValueSupplier(2, trackSelector);
+        Preconditions.checkState(!playerBuilder.built);
+        playerBuilder.built = true;
+        player = new VideoPlayerEngine(playerBuilder);
         playerView.setPlayer(player);
         // A failure while setting up the title or buttons is only logged, and playback setup below
         // still runs.
