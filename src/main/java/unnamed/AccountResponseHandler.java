@@ -11,7 +11,7 @@ import com.brademex.madp2.R;
 
 import org.json.JSONObject;
 
-public final class AccountResponseHandler implements ResponseListener, ErrorListener3 {
+public final class AccountResponseHandler implements ResponseListener, ErrorCallback {
     public final Context context;
     public final activity_get_free_acc activity;
 

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Handles the details request for the video screen. On success it fills the views; on failure it
  * shows a disconnect popup.
  */
-public final class ActivityDetailsResponseListener implements ResponseListener, ErrorListener3 {
+public final class ActivityDetailsResponseListener implements ResponseListener, ErrorCallback {
   public final activity_detials_video activity;
   public final Context context;
 

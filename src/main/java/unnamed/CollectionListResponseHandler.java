@@ -11,7 +11,7 @@ import com.brademex.madp2.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CollectionListResponseHandler implements ResponseListener, ErrorListener3 {
+public final class CollectionListResponseHandler implements ResponseListener, ErrorCallback {
     public final Context context;
     public final activity_collection_list activity;
 

@@ -11,7 +11,7 @@ import com.brademex.madp2.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CollectionMoviesCallback implements ResponseListener, ErrorListener3 {
+public final class CollectionMoviesCallback implements ResponseListener, ErrorCallback {
     public final activity_show_collection_movies activity;
     public final Context context;
 

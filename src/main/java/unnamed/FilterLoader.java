@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * and country lists and any other mode parses a page of videos. In onError, mode 1 shows the
  * disconnect popup and any other mode resets the list state.
  */
-public final class FilterLoader implements ResponseListener, ErrorListener3 {
+public final class FilterLoader implements ResponseListener, ErrorCallback {
     public final activity_filters activity;
     public final Context context;
     public final int mode;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the free-account request by filling the vote and referral views. The progress dialog is
  * dismissed on every path.
  */
-public final class FreeAccountResponseListener implements ResponseListener, ErrorListener3 {
+public final class FreeAccountResponseListener implements ResponseListener, ErrorCallback {
   public final activity_get_free_acc activity;
   public final activity_get_free_acc context;
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Fills a VitrinFragment from the home-screen response and shows a disconnect popup when the
  * request fails.
  */
-public final class HomeResponseHandler implements ResponseListener, ErrorListener3 {
+public final class HomeResponseHandler implements ResponseListener, ErrorCallback {
     public final VitrinFragment homeFragment;
     public final Context context;
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Receives a page of the cast's movie list for the activity, or the connection error.
  */
-public final class MovieListCallback implements ResponseListener, ErrorListener3 {
+public final class MovieListCallback implements ResponseListener, ErrorCallback {
     public final activity_casts activity;
     public final Context context;
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles both outcomes of a list request for SeriesFragment; kind picks which tab's list, adapter
  * and refresh layout are touched.
  */
-public final class SeriesListCallback implements ErrorListener3, ResponseListener {
+public final class SeriesListCallback implements ErrorCallback, ResponseListener {
     public final int kind;
     public final SeriesFragment host;
     public final Context context;
